@@ -1,0 +1,25 @@
+package tradeapp;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+final class AmountFocusListener
+    extends FocusAdapter {
+  
+  private AmountFrame frame;
+  
+  AmountFocusListener(final AmountFrame frame) {
+    super();
+    this.frame = frame;
+  }
+  
+  /**
+   * On focus, selects from position 0 to 10; text beyond ten characters stays unselected.
+   */
+  public final void focusGained(FocusEvent evt) {
+    final AmountFrame formFrame;
+    (formFrame = this.frame).amountField.setSelectionStart(0);
+    formFrame.amountField.setSelectionEnd(10);
+  }
+  
+}

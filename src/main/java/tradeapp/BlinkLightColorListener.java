@@ -1,0 +1,20 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class BlinkLightColorListener implements ActionListener {
+   private MainWindow window;
+   
+   BlinkLightColorListener (MainWindow mainWindow) {
+     window = mainWindow;
+   }  
+   
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+     // Each click builds a new dialog, so no chooser state carries over between clicks.
+     window.showDialog(
+     new ColorChooserDialog(window.dialogOwner, 
+                            window.colorPanel, "BlinkLightColor", true));
+   }
+}

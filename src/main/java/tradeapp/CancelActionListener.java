@@ -1,0 +1,19 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CancelActionListener implements ActionListener {
+    private ClientController owner;
+
+    CancelActionListener(ClientController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        ClientController clientController = owner;
+        // Goes straight to the order service; this listener changes no button state itself.
+        clientController.orderService.cancelOrder();
+    }
+}

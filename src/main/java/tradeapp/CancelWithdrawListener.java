@@ -1,0 +1,56 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+final class CancelWithdrawListener
+  implements ActionListener
+{
+  // CancelWithdrawListener.java
+
+  private WithdrawPanel panel;
+
+  // enable withdraw cancellation button
+  CancelWithdrawListener (WithdrawPanel parent)
+  {
+    panel = parent;
+  }
+
+  // trigger withdraw cancellation button
+  public final void actionPerformed (ActionEvent e)
+  {
+    int dCf;
+
+    // The dialog's OK answer returns 0, the same value as YES_OPTION, so OK confirms.
+    if ((dCf = JOptionPane.showConfirmDialog (panel,
+                                              " Are you sure you want to " +
+                                              "Cancel your all Cash " +
+                                              "Withdrawal " +
+                                              "Requests",
+                                              "Order Cancel Confirmation",
+                                              JOptionPane
+                                                .OK_CANCEL_OPTION)) ==
+        JOptionPane.YES_OPTION)
+    {
+      try
+      {
+        // An empty amount sends nothing, so the confirmed request has no effect.
+        if (TradeClient.amount.equals (""))
+          return;
+
+        // Both records carry the same amount, e.g. "500" sends "~CWITHDRAW|500$~BALANCE|500$".
+        TradeClient.submit ("~CWITHDRAW|" +
+                            TradeClient.amount +
+                            "$" +
+                            "~BALANCE|" +
+                            TradeClient.amount +
+                            "$");
+      }
+      catch (Exception ex)
+      {
+      }
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ChangePasswordAction
+	implements ActionListener
+{
+	private TradeClient client;
+
+	ChangePasswordAction(TradeClient tradeclient)
+	{
+		client = tradeclient;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		TradeClient tradeclient;
+		tradeclient = client;
+		// The dialog is created and shown only when isAllowed returns false for "Change Password".
+		if(!tradeclient.isAllowed("Change Password"))
+		{
+			ChangePasswordDialog changepassworddialog;
+			changepassworddialog = new ChangePasswordDialog();
+			tradeclient.desktop.add(changepassworddialog);
+			changepassworddialog.toFront();
+			changepassworddialog.grabFocus();
+			// Selection failure is ignored; the dialog is already added and raised by then.
+			try
+			{
+				changepassworddialog.setSelected(true);
+			}
+			catch(Exception exception) { }
+		}
+		return;
+	}
+}

@@ -1,0 +1,37 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final  class ChangePinAction
+		implements ActionListener
+	{
+		
+		 private TradeClient client;
+		 ChangePinAction(TradeClient tclient){
+			 this.client=tclient;
+		 }
+		@Override
+		public final void actionPerformed(ActionEvent actionevent) {
+			TradeClient tradeclient;
+			tradeclient=client;
+		// The PIN dialog opens only when isAllowed returns false for "Change Pin".
+		if(!tradeclient.isAllowed("Change Pin"))
+		{
+			ChangePinDialog changepin;
+			changepin = new ChangePinDialog(tradeclient);
+			tradeclient.desktop.add(changepin);
+			changepin.toFront();
+			changepin.grabFocus();
+			try
+			{
+				// Selection failure is ignored; the dialog is already on the desktop.
+				changepin.setSelected(true);
+			}
+			catch(Exception exception) { }
+			return;
+		}
+		}
+			
+	
+}

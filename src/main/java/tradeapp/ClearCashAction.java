@@ -1,0 +1,24 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hands each event straight to the client's clearCash, with no window or prompt.
+ */
+final class ClearCashAction implements ActionListener
+{
+	private TradeClient client;
+	
+	ClearCashAction(TradeClient client) {
+		this.client = client;
+	}	
+	
+    @Override
+    public final void actionPerformed (ActionEvent event) {
+
+        TradeClient local_client = client;
+		local_client.clearCash();
+        
+    }
+}

@@ -1,0 +1,56 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ClearRowsActionListener implements ActionListener
+{
+	private TableHolder holder;
+
+	ClearRowsActionListener(TableHolder holder)
+	{
+		this.holder = holder;
+	}
+
+	public final void actionPerformed(ActionEvent e)
+	{	
+		final ClearRowsActionListener l = this;
+		final ClearRowsActionListener l1 = l;
+		final String s = "~MARGINEQ|$";
+		
+		// Empty input returns before anything is cleared or sent.
+		if(t.inputText.equals(""))
+		{
+			return;
+		}
+		
+		try
+		{
+			TableHolder tableHolder;
+			int rowCount;
+		
+			tableHolder = l1.holder;
+			rowCount = tableHolder.view.model.getRowCount();
+		
+			// Each removal shifts the remaining rows up, so index 0 always holds the next row; the
+			// count is taken once beforehand.
+			for(int i = 0; i < rowCount; i++)
+			{
+				tableHolder.view.model.removeRow(0);
+			}
+
+			try
+			{
+				Thread.currentThread();
+				Thread.sleep(10L);
+			}catch(InterruptedException ie){}
+
+			t.sendCommand(s);
+
+		}catch(Exception ex)
+		{
+			return;			
+		}	 
+		
+	}
+}

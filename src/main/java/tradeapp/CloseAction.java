@@ -1,0 +1,25 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+final class CloseAction extends AbstractAction {
+
+	private TradeFrame frame;
+
+	CloseAction(TradeFrame frame) {
+
+		this.frame = frame;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent event) {
+
+		this.frame.dispose();
+
+		TradeFrame closedFrame = frame;
+		// Runs after dispose, so the owner reopens once this frame is disposed.
+		closedFrame.owner.reopen();
+	}
+}

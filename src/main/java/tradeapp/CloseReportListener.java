@@ -1,0 +1,12 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class CloseReportListener
+implements ActionListener {
+	private ReportWindow window;
+	CloseReportListener(ReportWindow window) { this.window = window; }
+	@Override
+	public final void actionPerformed(ActionEvent event) { window.dispose(); }
+}

@@ -1,0 +1,98 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableColumn;
+
+// Marks the pressed column header and re-sorts the rows when some headers are clicked.
+final class ColumnHeaderMouseListener
+    extends MouseAdapter
+{
+    private JTableHeader   tableHeader;
+    private HeaderRenderer headerRenderer;
+    private SortedRows     rows;
+
+    ColumnHeaderMouseListener(JTableHeader header,
+                              HeaderRenderer renderer,
+                              SortedRows rows)
+    {
+        this.rows           = rows;
+        this.tableHeader    = header;
+        this.headerRenderer = renderer;
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent event)
+    {
+        int column = tableHeader.columnAtPoint(event.getPoint());
+
+        tableHeader.getTable().convertColumnIndexToModel(column);
+        headerRenderer.sortColumn = column;
+        headerRenderer.setColumn(column);
+        tableHeader.repaint();
+
+        // Stop current edits
+        if (tableHeader.getTable().isEditing())
+        {
+            tableHeader.getTable().getCellEditor().stopCellEditing();
+        }
+
+        headerRenderer.updateSort(column);
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent event)
+    {
+        // The column is looked up again at release, so dragging off the pressed header sorts the
+        // column under the pointer instead.
+        int column = tableHeader.columnAtPoint(event.getPoint());
+        TableColumn sortColumn = rows.columnModel.getColumn(column);
+        String  headerValue = sortColumn.getHeaderValue().toString();
+        Object  rowArray[];
+
+        // Header text is matched ignoring case; releasing on any other header leaves the row order
+        // unchanged.
+        if (headerValue.equalsIgnoreCase("Symbol"))
+        {
+            rows.sortBySymbol();
+        }
+        else
+        if (headerValue.equalsIgnoreCase("Account#"))
+        {
+            rows.items.clear();
+            rows.resetSort();
+            rows.refreshItems();
+            rowArray = SortedRows.toArray();
+
+            // copyA and copyB refer to the same array as rowArray, so each sort reorders that one
+            // array.
+            Object copyA[] = rowArray;
+            Object copyB[] = rowArray;
+            // Arrays.sort on objects is stable, so the last comparator applied is the primary key
+            // and earlier ones break its ties.
+            Arrays.sort(rowArray, new ValueComparatorA());
+            Arrays.sort(copyA   , new ValueComparatorB());
+            Arrays.sort(copyA   , new SecondaryComparator());
+            Arrays.sort(copyA   , new SymbolComparator());
+            rows.sortRows(copyB, 2);
+        }
+        else
+        if (headerValue.equalsIgnoreCase("Remark"))
+        {
+            rows.items.clear();
+            rows.resetSort();
+            rows.refreshItems();
+            rowArray = SortedRows.toArray();
+
+            Object copyA[] = rowArray;
+
+            Arrays.sort(rowArray, new ValueComparatorA());
+            Arrays.sort(copyA   , new GreaterThanComparator());
+            Arrays.sort(copyA   , new SecondaryComparator());
+            rows.sortRows(copyA, 3);
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package tradeapp;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.net.Socket;
+
+public final class DataLoader implements Runnable {
+
+    private String host;
+    private int port;
+    Thread thread;
+    private GroupHeaderTable table;
+    private Socket socket;
+    private DataInputStream in;
+    DataOutputStream out;
+    /**
+     * Static, so shared by every DataLoader; send and close do nothing while it is false.
+     */
+    static boolean connected = false;
+    private TradeClient client;
+
+    public DataLoader(TradeClient TradeClient, GroupHeaderTable groupHeaderTable,
+            String host, int port) {
+        this.client = TradeClient;
+        this.table = groupHeaderTable;
+        this.host = host;
+        this.port = port;
+    }
+
+    @Override
+    public final void run() {
+        // Rows stay read-only until the login message has been written.
+        setTableEditable(false);
+        connect();
+        receive();
+    }
+
+    private void connect() {
+        // Retries every 2 seconds until a socket opens and the login is written; any exception
+        // restarts the attempt.
+        while (true) {
+            try {
+                System.setProperties(System.getProperties());
+                socket = new Socket(host, port);
+                out = new DataOutputStream(socket.getOutputStream());
+                in = new DataInputStream(socket.getInputStream());
+                Thread.sleep(100);
+                // Login message is "~LOGIN|" plus the login id plus "$", sent as UTF-8.
+                byte[] m = new StringBuilder("~LOGIN|").append
+                        (TradeClient.loginId).append("$").toString().getBytes("UTF-8");
+                out.write(m, 0, m.length);
+                setTableEditable(true);
+                connected = true;
+                client.setStatus(1);
+                KeepAlive keepAlive = new KeepAlive(client, out, 300000);
+                keepAlive.start();
+                // Blocks here reading until the connection fails.
+                receive();
+                return;
+            } catch (Exception ex) {
+                try {
+                    connected = false;
+                    Thread.currentThread().sleep(2000);
+                } catch (InterruptedException iEx) {
+                }
+            }
+        }
+    }
+
+    private void setTableEditable(boolean e) {
+        for (int i = 0; i < table.getRowCount(); i++) {
+            table.rows[i].setEditable(e);
+        }
+
+    }
+
+    public final void send(String m) {
+        // Messages are dropped silently while disconnected, and write errors are swallowed.
+        if (connected == false) {
+            return;
+        }
+        try {
+            byte[] b = m.getBytes("UTF-8");
+            out.write(b, 0, b.length);
+        } catch (Exception e) {
+        }
+    }
+
+    public final void close() {
+        if (connected == false) {
+            return;
+        }
+        try {
+            if (socket.isClosed()) {
+                return;
+            }
+            socket.close();
+        } catch (Exception e) {
+        }
+    }
+
+    private void receive() {
+        String m = "";
+        try {
+            while (true) {
+                int size = socket.getReceiveBufferSize();
+                byte[] b = new byte[size];
+                in.read(b, 0, size);
+                // Unfilled buffer bytes stay zero, and trim removes them along with surrounding
+                // whitespace.
+                m = new String(b).trim();
+                if (!m.equals("")) {
+                    OrderTableUpdater orderTableUpdater = new OrderTableUpdater
+                            (client, m, table);
+                    orderTableUpdater.update();
+                }
+
+            }
+        } catch (Exception e) {
+            // Any failure ends the read loop: the flag is cleared, then the socket is closed after
+            // 2 seconds.
+            try {
+                e.printStackTrace();
+                System.out.println("exception in MarketDataReceiver1:" + m);
+                connected = false;
+                Thread.currentThread().sleep(2000);
+                socket.close();
+            } catch (Exception ex) {
+            }
+        }
+    }
+}

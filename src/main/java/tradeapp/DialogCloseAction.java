@@ -1,0 +1,41 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * The <code>DialogCloseAction</code> is an action which updates and hides a
+ * specified <code>TradeDialog</code>.
+ * 
+ * @see Action
+ */
+final class DialogCloseAction extends AbstractAction {
+	/**
+	 * The <code>TradeDialog</code> to update and close.
+	 */
+	private TradeDialog dialog;
+
+	/**
+	 * Create a closing action for a specified <code>TradeDialog</code>.
+	 * 
+	 * @param dlg	the <code>TradeDialog</code> which receives this action.
+	 */
+	DialogCloseAction(final TradeDialog dlg) {
+		super();
+		dialog = dlg;
+	}
+
+	/**
+	 * Update the trades to match the dialog settings, then dispose of the
+	 * dialog.
+	 */
+	public final void actionPerformed(final ActionEvent event) {
+		DialogModelCreator mvc = dialog.resultPanel;
+		// Entries are validated before disposal, so the trades take the dialog's settings as
+		// shown; the history is cleared only after the dialog is gone.
+		mvc.validateEntries();
+		dialog.dispose();
+		dialog.clearHistory();
+	}
+}

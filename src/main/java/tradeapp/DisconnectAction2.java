@@ -1,0 +1,17 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DisconnectAction2 implements ActionListener
+{
+    private TradeClient client;
+
+    DisconnectAction2 (TradeClient client){this.client=client;}
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        // Disconnects on every click, with no confirmation step here.
+        client.disconnect();
+    }
+}

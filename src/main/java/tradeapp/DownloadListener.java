@@ -1,0 +1,37 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class DownloadListener implements ActionListener {
+
+	private DownloadButton downloadButton;
+
+	/**
+	 * Parameterized constructor that initializes the downloadButton
+	 * 
+	 * @param downloadButton
+	 *            The {@link DownloadButton} which this listener is associated
+	 *            to
+	 */
+	DownloadListener(DownloadButton downloadButton) {
+		this.downloadButton = downloadButton;
+	}
+
+	/**
+	 * {@inheritDoc} The action to be triggered when the
+	 * {@link DownloadListener#downloadButton} is clicked.
+	 */
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		DownloadButton button = this.downloadButton;
+
+		// The button is disabled before the download starts so further clicks cannot start another
+		// one; this listener never enables it again.
+		button.actionButton.setEnabled(false);
+		button.statusLabel.setText("Download in Progress...");
+
+		button.startDownload();
+	}
+
+}

@@ -1,0 +1,26 @@
+package tradeapp;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class EnterEscapeKeyListener
+        extends KeyAdapter {
+    private ConfirmDialog dialog;
+
+    EnterEscapeKeyListener(ConfirmDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent event) {
+        ConfirmDialog dialog = this.dialog;
+        // 10 = Enter confirms, 27 = Escape closes
+        if (event.getKeyCode() == 10) {
+            dialog.confirm();
+        }
+        // Not else-if, yet one key code never matches both, so at most one runs.
+        if (event.getKeyCode() == 27) {
+            dialog.dispose();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package tradeapp;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Forwards focus from the listened component to the table's component.
+ */
+final class FocusRequestHandler 
+    extends FocusAdapter 
+{
+    private GroupHeaderTable2 table;
+
+    FocusRequestHandler(GroupHeaderTable2 table)
+    {
+        this.table = table;
+    }
+
+    @Override
+    public final void focusGained(FocusEvent event)
+    {
+        this.table.component.requestFocus();
+    }
+}

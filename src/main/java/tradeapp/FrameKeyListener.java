@@ -1,0 +1,30 @@
+package tradeapp;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class FrameKeyListener
+    extends KeyAdapter {
+  
+  private TradeFrame frame;
+  
+  FrameKeyListener(final TradeFrame frame) {
+    this.frame = frame;
+  }
+  
+  /**
+   * Enter submits the trade and Escape closes the frame; other keys are ignored.
+   */
+  public final void keyPressed(KeyEvent evt) {
+    final TradeFrame formFrame =
+      this.frame;
+    if (evt.getKeyCode() == KeyEvent.VK_ENTER){
+      formFrame.submitTrade();
+    }
+    
+    if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
+      formFrame.dispose();
+    }
+  }
+  
+}

@@ -1,0 +1,26 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards header clicks and presses to the table; other mouse events are ignored.
+ */
+final class GroupHeaderMouseHandler
+extends MouseAdapter {
+    private GroupHeaderTable target;
+
+    GroupHeaderMouseHandler(GroupHeaderTable target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent event) {
+        this.target.onHeaderMouseClick(event);
+    }
+
+    @Override
+    public final void mousePressed(MouseEvent event) {
+        this.target.onHeaderMousePress(event);
+    }
+}

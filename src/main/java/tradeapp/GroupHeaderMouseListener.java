@@ -1,0 +1,26 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/*package*/ final class GroupHeaderMouseListener extends MouseAdapter {
+
+/*priv*/ private GroupHeaderTable owner;
+
+GroupHeaderMouseListener( GroupHeaderTable owner ) {
+    this.owner = owner;
+}
+
+/**
+ * Entering and exiting do nothing, and every other mouse event keeps MouseAdapter's empty default.
+ */
+@Override
+/*public*/ public final void mouseEntered( MouseEvent e ) {
+}
+
+@Override
+/*public*/ public final void mouseExited( MouseEvent e ) {
+}
+
+
+}

@@ -1,0 +1,29 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class HeaderSelectionListener implements ActionListener {
+
+    HeaderSelectionListener(FilterPanel filterpanel) {
+        panel = filterpanel;
+    }
+
+    /**
+     * Only unchecking acts; checking the box leaves the field text and GroupHeaderTable state
+     * unchanged.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent actionevent) {
+        FilterPanel owner = panel;
+
+        // Unchecking the filter clears its text and resets the shared filter state
+        if (!owner.filterCheckBox.isSelected()) {
+            owner.filterField.setText("");
+            GroupHeaderTable.enabledFlag = false;
+            GroupHeaderTable.filterText = "";
+        }       
+    }
+
+    private FilterPanel panel;
+}

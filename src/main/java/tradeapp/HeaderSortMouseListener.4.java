@@ -1,0 +1,74 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JCheckBox;
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableColumn;
+
+/**
+ * Press marks and toggles the header column in the renderer; release picks an action by the
+ * header's text.
+ */
+final class HeaderSortMouseListener
+  extends MouseAdapter
+{
+  private JTableHeader header;
+  private RowToggleRenderer renderer;
+  private GroupHeaderTable2 table;
+  
+  HeaderSortMouseListener(JTableHeader header, RowToggleRenderer renderer, GroupHeaderTable2 table)
+  {
+    this.table = table;
+    this.header = header;
+    this.renderer = renderer;
+  }
+  
+  @Override
+  public final void mousePressed(MouseEvent event)
+  {
+    int column = header.columnAtPoint(event.getPoint());
+    header.getTable().convertColumnIndexToModel(column);
+    int pressedColumn = column;
+    // Set before the repaint so the header is drawn with the pressed column.
+    renderer.pressedColumn = pressedColumn;
+    renderer.selectColumn(column);
+    header.repaint();
+    // Commits any open cell edit before the column is toggled.
+    if (header.getTable().isEditing()) {
+      header.getTable().getCellEditor().stopCellEditing();
+    }
+    renderer.toggleColumn(column);
+  }
+  
+  @Override
+  public final void mouseReleased(MouseEvent event)
+  {
+    int column = header.columnAtPoint(event.getPoint());
+    TableColumn tableColumn = table.columnModel.getColumn(column);
+    String headerText = tableColumn.getHeaderValue().toString();
+    // Matching ignores case, so "SYMBOL" also triggers this.
+    if (headerText.equalsIgnoreCase("Symbol"))
+    {
+      table.handleSymbolClick();
+      return;
+    }
+    if (headerText.equalsIgnoreCase("Select"))
+    {
+      // Flip the select-all state and apply it to every row's checkbox
+      table.allSelected = (!table.allSelected);
+      int rowCount = table.dataTable.getRowCount();
+      for (int row = 0; row < rowCount; row++)
+      {
+        // Column 0 must hold JCheckBox values, or the cast throws.
+        JCheckBox checkBox = (JCheckBox)table.dataTable.getValueAt(row, 0);
+        checkBox.setSelected(table.allSelected);
+      }
+      return;
+    }
+    if (headerText.equalsIgnoreCase("Account#")) {
+      table.sortByAccount();
+    }
+  }
+}

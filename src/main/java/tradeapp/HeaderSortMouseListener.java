@@ -1,0 +1,59 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Copies the client of the selected table row into the client label and the open order,
+ * equity and portfolio panels.
+ */
+final class HeaderSortMouseListener extends MouseAdapter {
+
+    HeaderSortMouseListener(final TradeTablePanel outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void mousePressed(final MouseEvent e) {
+        final TradeTablePanel outer = this.outer;
+        int selectedRow = outer.table.getSelectedRow();
+        // Column 0 holds the client id, which is stored in the shared static field so every panel
+        // works on the same current client.
+        TradeClient.clientId = (String) outer.table.getValueAt(selectedRow, 0);
+        outer.record = (ClientRecord) TradeClient.clientsById.get(TradeClient.clientId);
+        final TradeClient tradeClient = outer.tradeClient;
+        String id = TradeClient.clientId;
+        ClientRecord record;
+        String name = (record = outer.record).name;
+        String idCopy = id;
+        tradeClient.clientLabel.setText("Client ID: " + idCopy + "-" + name);
+        TradeClient.clientId = idCopy;
+        // Panels are found by their title. A panel that findPanel does not return is skipped.
+        OrderPanel sellPanel = (OrderPanel) tradeClient.findPanel("Sell Order");
+        if (sellPanel != null) {
+            // Order panels show the id upper-cased, while the equity and portfolio panels get it
+            // unchanged.
+            sellPanel.clientIdField.setText(idCopy.toUpperCase());
+            sellPanel.clientNameField.setText(name);
+        }
+        OrderPanel buyPanel = (OrderPanel) tradeClient.findPanel("Buy Order");
+        if (buyPanel != null) {
+            buyPanel.clientIdField.setText(idCopy.toUpperCase());
+            buyPanel.clientNameField.setText(name);
+        }
+        EquityPanel equityPanel = (EquityPanel) tradeClient.findPanel("Net Equity / Exposure Equation");
+        if (equityPanel != null) {
+            equityPanel.clientIdField.setText(idCopy);
+            equityPanel.clientNameField.setText(name);
+            // Runs after both fields are set, so the panel recomputes for the new client.
+            equityPanel.update();
+        }
+        PortfolioPanel portfolioPanel = (PortfolioPanel) tradeClient.findPanel("Portfolio");
+        if (portfolioPanel != null) {
+            portfolioPanel.clientIdField.setText(idCopy);
+            portfolioPanel.update();
+        }
+    }
+
+    private TradeTablePanel outer;
+}

@@ -1,0 +1,157 @@
+package tradeapp;
+
+import java.awt.BorderLayout;
+import java.text.DateFormat;
+import java.util.Locale;
+
+import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.TableColumnModel;
+
+public class JTableComponentGrpHeader extends JPanel
+{
+    public SessionTableModel model;
+    public JTable table;
+    public boolean initialized;
+    String[] columnTypes;
+
+    static {
+        DateFormat.getDateInstance(DateFormat.SHORT, Locale.JAPAN);
+    }
+
+    /**
+     * Leaves model and table null and sets no layout.
+     */
+    public JTableComponentGrpHeader() {
+    }
+
+    public JTableComponentGrpHeader(String[] columnNames, int[] columnWidths, String[] columnTypes) {
+        this(columnNames, columnWidths, columnTypes, false);
+    }
+
+    /**
+     * Group setup below reads columns 0 to 11 by fixed index, so columnNames must hold at least 12
+     * names or getColumn throws ArrayIndexOutOfBoundsException.
+     */
+    private JTableComponentGrpHeader(String[] columnNames, int[] columnWidths, String[] columnTypesP, boolean autoCreate) {
+        setLayout(new BorderLayout());
+        columnTypes = columnTypesP;
+        initialized = false;
+
+        model = new GroupHeaderTableModel(this);
+
+
+        model.setDataVector(null, columnNames);
+
+
+        table = new GroupHeaderTable(this, model);
+
+        TableColumnModel cm = table.getColumnModel();
+        // All sub-groups nest under this single top group: 1 + 2 + 2 + 2 + 3 + 2 = 12 columns.
+        ColumnGroup g_name = new ColumnGroup("Current Session");
+
+
+
+        ColumnGroup g_id;
+        g_id = new ColumnGroup(" ");
+        g_id.add(cm.getColumn(0));
+        g_name.add(g_id);
+        ColumnGroup g_first;
+        g_first = new ColumnGroup("Bought");
+        g_first.add(cm.getColumn(1));
+        g_first.add(cm.getColumn(2));
+        g_name.add(g_first);
+        ColumnGroup g_last;
+        g_last = new ColumnGroup("Sold");
+        g_last.add(cm.getColumn(3));
+        g_last.add(cm.getColumn(4));
+        g_name.add(g_last);
+
+        ColumnGroup g_last1;
+        g_last1 = new ColumnGroup("net");
+        g_last1.add(cm.getColumn(5));
+        g_last1.add(cm.getColumn(6));
+        g_name.add(g_last1);
+
+
+        ColumnGroup g_first1;
+        g_first1 = new ColumnGroup("Profit / Loss (Rs.)");
+        g_first1.add(cm.getColumn(7));
+        g_first1.add(cm.getColumn(8));
+        g_first1.add(cm.getColumn(9));
+        g_name.add(g_first1);
+
+        ColumnGroup g_last2;
+        g_last2 = new ColumnGroup("Pending Orders");
+        g_last2.add(cm.getColumn(10));
+        g_last2.add(cm.getColumn(11));
+        g_name.add(g_last2);
+
+
+
+
+
+        // This cast holds only if GroupHeaderTable installs a GroupableTableHeader; any other
+        // header throws ClassCastException.
+        GroupableTableHeader header = (GroupableTableHeader) table.getTableHeader();
+        header.add(g_name);
+        // set grid
+        table.setShowVerticalLines(true);
+        table.setShowHorizontalLines(true);
+
+        // key listener
+        table.addKeyListener(new HeaderKeyAdapter(this));
+        // mouse listener
+        table.addMouseListener(new HeaderMouseAdapter(this));
+        // renderer
+        RowToggleRenderer renderer = new RowToggleRenderer();
+        TableColumnModel cmm = table.getColumnModel();
+        int n = columnNames.length;
+        // Widths are read with the same index, so columnWidths needs at least as many entries as
+        // columnNames.
+        for (int i = 0; i < n; i++)
+        { cmm.getColumn(i).setHeaderRenderer(renderer);
+         cmm.getColumn(i).setPreferredWidth(columnWidths[i]);
+        }
+
+        // The same renderer instance set on every column is passed here, so the listener works on
+        // the renderer the header actually uses.
+        header.addMouseListener(new HeaderMouseListener(this, header, renderer));
+
+        JScrollPane scroll = new JScrollPane(table);
+        add(scroll, BorderLayout.CENTER);
+    }
+
+
+
+    /**
+     * Each call appends two rows of five values; three calls in main give six rows.
+     */
+    private void addData() {
+        model.addRow(new Object[]{"a", new Integer("1234"), new Integer("12434"), new Float("1234.5"),
+                    new Integer("1234")
+                });
+        model.addRow(new Object[]{"z", new Integer("3455"), new Integer("14564"), new Float("45678.30"),
+                    new Integer("144434")
+                });
+    }
+
+    public static void main(String[] args) {
+        JFrame frame = new JFrame("SortableTable Example");
+
+        String[] colheads = new String[]{"Symbol", "Quantity", "Sold Qty", "S Rate", "OutStanding"};
+        String[] types = new String[]{"string", "int", "int", "float", "int"};
+        int[] colwids = new int[]{100, 150, 100, 50, 100};
+
+        JTableComponentGrpHeader cardgui = new JTableComponentGrpHeader(colheads, colwids, types);
+        frame.getContentPane().add(cardgui, BorderLayout.CENTER);
+        cardgui.addData();
+        cardgui.addData();
+        cardgui.addData();
+        frame.setSize(400, 160);
+        frame.setVisible(true);
+        frame.addWindowListener(new IgnoreCloseWindowListener());
+    }
+}

@@ -1,0 +1,21 @@
+package tradeapp;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Key release handling for the key input window does nothing.
+ */
+final class KeyReleaseListener extends KeyAdapter
+{
+	private KeyInputWindow window;
+	KeyReleaseListener(KeyInputWindow window)
+	{
+		this.window=window;
+	}
+	@Override
+	public final void keyReleased(KeyEvent keyevent)
+	{
+		// no action on key release
+	}
+}

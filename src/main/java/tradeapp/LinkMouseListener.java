@@ -1,0 +1,42 @@
+package tradeapp;
+
+import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JOptionPane;
+
+final class LinkMouseListener extends MouseAdapter {
+    private TradeWindow window;
+
+    LinkMouseListener(TradeWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void mouseEntered(MouseEvent event) {
+        TradeWindow window;
+        (window = this.window).linkLabel.setForeground(new Color(0, 98, 0));
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent event) {
+        TradeWindow window;
+        (window = this.window).linkLabel.setForeground(Color.BLUE);
+    }
+
+    @Override
+    public final void mouseClicked(MouseEvent event) {
+        TradeWindow window = this.window;
+        // Any non-empty client code returns here without a dialog, and only an empty code shows
+        // the message.
+        if (!client.clientCode.equalsIgnoreCase("")) {
+            new StringBuilder("https://www.brokerage.example/redirector.asp?wVarintCdfrcusinfo=985")
+                    .append(client.clientCode)
+                    .append("&wVarinterfacetobeopened=19235158476");
+            String status = client.statusText;
+            return;
+        }
+        JOptionPane.showMessageDialog(window, " Client not Selected");
+    }
+}

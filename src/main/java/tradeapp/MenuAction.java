@@ -1,0 +1,20 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final  class MenuAction
+	implements ActionListener
+{
+	private TradeClient client;
+	MenuAction(TradeClient tclient){
+		this.client=tclient;
+	}
+	@Override
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		TradeClient tradeclient=this.client;
+		// Ignores the event and defers entirely to the client.
+		tradeclient.showMenu();
+	}
+}

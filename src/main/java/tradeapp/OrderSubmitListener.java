@@ -1,0 +1,177 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+final class OrderSubmitListener implements ActionListener {
+   private OrderForm accountField;
+
+   OrderSubmitListener(OrderForm f) {
+      this.accountField = f;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent e) {
+      OrderForm f;
+      (f = this.accountField).setEnabled(false);
+      if (f.accountInput.getText().trim().toUpperCase().equalsIgnoreCase("")) {
+         f.messageField.setText("Invalid Kats or Account #  ");
+         f.setEnabled(true);
+         f.accountInput.grabFocus();
+      } else {
+         f.setEnabled(false);
+         OrderRecord or;
+         // Look up by account code first, then by name, both keyed by the trimmed upper-case
+         // input.
+         if ((or = (OrderRecord) app.accountRecords.get(f.accountInput.getText().trim().toUpperCase())) == null) {
+            or = (OrderRecord) app.accountRecordsByName.get(f.accountInput.getText().trim().toUpperCase());
+         }
+
+         if (or == null) {
+            f.messageField.setText("Dont have rights to place order for this Client.");
+            f.setEnabled(true);
+         } else if (app.tradingBlocked && !or.restricted) {
+            f.messageField.setText("Dont have rights to place order for this Client.");
+            f.setEnabled(true);
+         } else {
+            app.lastAccountCode = f.accountInput.getText().trim().toUpperCase();
+            f.setEnabled(false);
+            String side = f.sideBox.getSelectedItem().toString();
+            String market = f.marketBox.getSelectedItem().toString();
+            String orderType = f.orderTypeBox.getSelectedItem().toString();
+            String volume = f.volumeInput.getText().trim();
+            String symbol = f.symbolInput.getText().trim().toUpperCase();
+            // Market orders always carry price "0" whatever the price field holds.
+            String price = orderType.equalsIgnoreCase("MARKET") ? "0" : f.priceInput.getText().trim();
+            String account = f.accountInput.getText().trim().toUpperCase();
+            String transactionNo = f.expiryInput.getText().trim();
+            // at most 20 characters, single quotes blanked out
+            if (transactionNo.equalsIgnoreCase("")) {
+               // An empty value is sent as "-". A 25-character value is cut to its first 20
+               // characters.
+               transactionNo = "-";
+            } else if (transactionNo.length() > 20) {
+               transactionNo = transactionNo.substring(0, 20).replace('\'', ' ');
+            } else {
+               transactionNo = transactionNo.replace('\'', ' ');
+            }
+
+            if (f.checkOrderValid(orderType, volume, symbol, price, account, new String(f.passwordInput.getPassword()).trim(), f.codeInput.getText().trim(), f.pinInput.getText().trim(), f.tagInput.getText().trim())) {
+               // Volume and price are cleared once validation passes, even if the dialog is then
+               // cancelled.
+               f.volumeInput.setText("");
+               f.priceInput.setText("");
+               String msg;
+               // The confirmation text shows the account code only in demo, blocked or locked
+               // mode.
+               if (!app.demoMode && !app.tradingBlocked && !app.locked) {
+                  msg = "The following order is going to place:\nMarket : " + market + "\nSymbol : " + symbol + "\nTransaction Type: " + side + "\nVolume : " + volume + "\nPrice : " + (!orderType.equalsIgnoreCase("market") ? price : "MKT") + "\nOrder Type : " + orderType;
+               } else {
+                  msg = "The following order is going to place:\nMarket : " + market + "\nSymbol : " + symbol + "\nTransaction Type: " + side + "\nVolume : " + volume + "\nPrice : " + (!orderType.equalsIgnoreCase("market") ? price : "MKT") + "\nOrder Type : " + orderType + "\nKats Code :" + account;
+               }
+
+               int confirm;
+               // CANCEL and CHANGE act on the order held in orderPanel.lastRecord rather than the
+               // form fields, and are sent without a confirmation dialog. Any exception ends the
+               // step silently before resetForm.
+               if (orderType.equals("CANCEL")) {
+                  try {
+                     // side code sent to the server
+                     String code = "1Y";
+                     if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
+                        code = "2Y";
+                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
+                        code = "GY";
+                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
+                        code = "5N";
+                     }
+
+                     String data = app.sessionId + "|F|" + code + "|" + f.orderPanel.lastRecord.account + "|" + f.orderPanel.lastRecord.symbol + "|" + f.orderPanel.lastRecord.volume + "|" + f.orderPanel.lastRecord.price + "|" + f.orderPanel.lastRecord.expiry + "||||" + app.sessionKey + "||" + f.orderPanel.lastRecord.market + "|" + f.orderPanel.lastRecord.tag + "|";
+                     app.sendMessage("~EODR|" + MessageCodec.encode(data) + "|$");
+                     f.resetForm();
+                  } catch (Exception ignored) {
+                  }
+               } else if (orderType.equals("CHANGE")) {
+                  try {
+                     TradeRecord tr = null;
+                     // the pending record stands in for the selected one while the change is sent
+                     if (f.pendingRecord != null) {
+                        tr = f.orderPanel.lastRecord;
+                        f.orderPanel.lastRecord = f.pendingRecord;
+                     }
+
+                     String code = "1Y";
+                     if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
+                        code = "2Y";
+                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
+                        code = "GY";
+                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
+                        code = "5N";
+                     }
+
+                     f.orderPanel.lastRecord.price = price;
+                     String data = app.sessionId + "|G|" + code + "|" + f.orderPanel.lastRecord.account + "|" + f.orderPanel.lastRecord.symbol + "|" + f.orderPanel.lastRecord.volume + "|" + f.orderPanel.lastRecord.price + "|" + f.orderPanel.lastRecord.expiry + "||||" + app.sessionKey + "|LIMIT|" + f.orderPanel.lastRecord.market + "|" + f.orderPanel.lastRecord.tag + "|";
+                     app.sendMessage("~EODR|" + MessageCodec.encode(data) + "|$");
+                     // Put the earlier selection back and clear the pending record so the next
+                     // change uses the selection again.
+                     if (f.pendingRecord != null) {
+                        f.orderPanel.lastRecord = tr;
+                        f.pendingRecord = null;
+                     }
+
+                     f.resetForm();
+                  } catch (Exception ignored) {
+                  }
+               } else {
+                  // Accounts whose type starts with 'C' must confirm in a dialog and get an
+                  // encoded "~EODR" message. All other accounts send a plain "~ORDER" frame at
+                  // once, without confirmation.
+                  if (app.accountType.charAt(0) == 'C') {
+                     // Option type 2 gives OK and Cancel buttons, and 0 means OK was chosen.
+                     if ((confirm = JOptionPane.showConfirmDialog(f, msg, "Order Placement Confirmation", 2)) == 0) {
+                        try {
+                           String code = "1Y";
+                           if (side.equalsIgnoreCase("SELL")) {
+                              code = "2Y";
+                           } else if (side.equalsIgnoreCase("LBUY")) {
+                              code = "GY";
+                           } else if (side.equalsIgnoreCase("SHORT")) {
+                              code = "5N";
+                           }
+
+                           String data = app.sessionId + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + app.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|0|" + orderType + "|||";
+                           app.sendMessage("~EODR|" + MessageCodec.encode(data) + "|$");
+                           // Remember the order just sent, so a later CANCEL or CHANGE refers to
+                           // it.
+                           f.orderPanel.lastRecord = new TradeRecord(symbol, price, volume, app.lastAccountCode, "", side, "I", app.lastAccountCode, transactionNo, "", "", market, "", false);
+                           f.resetForm();
+                        } catch (Exception ignored) {
+                        }
+                     }
+
+                     // On Cancel, focus returns to the volume field and nothing is sent.
+                     if (confirm == 2) {
+                        f.volumeInput.grabFocus();
+                        return;
+                     }
+                  } else {
+                     try {
+                        String data = "~ORDER|" + app.sessionId + "|D|" + side + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + app.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|" + app.sessionKey + "|" + orderType + "|||$";
+                        app.sendMessage(data);
+                        f.orderPanel.lastRecord = new TradeRecord(symbol, price, volume, app.lastAccountCode, "", side, "I", app.lastAccountCode, transactionNo, "", "", market, "", false);
+                        f.resetForm();
+                     } catch (Exception ignored) {
+                     }
+                  }
+               }
+            } else {
+               // Validation failed, so the form is enabled again for correction.
+               f.setEnabled(true);
+            }
+
+         }
+      }
+   }
+}

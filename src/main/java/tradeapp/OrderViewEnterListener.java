@@ -1,0 +1,26 @@
+package tradeapp;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class OrderViewEnterListener
+  extends KeyAdapter
+{
+  // OrderViewEnterListener.java
+
+  private OrderView table;
+
+  // initialize OrderView enter key listener
+  OrderViewEnterListener (OrderView forTable)
+  {
+    table = forTable;
+  }
+
+  // activate table function with enter button
+  public final void keyPressed (KeyEvent ke)
+  {
+    // Only the enter key calls table; every other key press is ignored here.
+    if (ke.getKeyCode () == KeyEvent.VK_ENTER)
+      table.table ();
+  }
+}

@@ -1,0 +1,17 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RefreshAction2 implements ActionListener
+{
+    private TradeClient client;
+
+    RefreshAction2(TradeClient client){this.client=client;}
+
+    public final void actionPerformed(ActionEvent event)
+    {
+        // Hands the refresh to the client; the event is not inspected.
+        client.refreshData();
+    }
+}

@@ -1,0 +1,24 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards every event to the client's rate refresh, with no checks.
+ */
+final class RefreshRatesAction implements ActionListener
+{
+	private TradeClient client;
+	
+	RefreshRatesAction(TradeClient client) {
+		this.client = client;
+	}	
+	
+    @Override
+    public final void actionPerformed (ActionEvent event) {
+
+        client.refreshRates();
+        
+    }
+	
+}

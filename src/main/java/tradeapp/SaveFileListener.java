@@ -1,0 +1,34 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+
+final class SaveFileListener implements ActionListener {
+
+  private TradePanel panel;
+
+  SaveFileListener(TradePanel panel) {
+    this.panel = panel;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+    TradePanel p1 = this.panel; TradePanel p2 = p1; TradePanel p = p2;
+    p.repaint();
+    // The trimmed field text plus ".txt" is the suggested name, e.g. " q3 " becomes "q3.txt".
+    String text = p.fileNameField.getText().trim() + ".txt";
+    File file = new File(text);
+    p.fileChooser.setSelectedFile(file);
+    // 0 is JFileChooser.APPROVE_OPTION; cancel or error only repaints.
+    if(p.fileChooser.showSaveDialog(p) == 0) {
+      String path =
+        p.fileChooser.getSelectedFile().getPath();
+      p.repaint();
+      p.saveToPath(path);
+    }
+    else {
+      p.repaint();
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ScrollListener
+    implements ActionListener {
+
+    private ListView view;
+
+    ScrollListener(ListView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        ListView target = this.view;
+        if (target.scrollBox.isSelected()) {
+            target.scrollEnabled = false;
+            ListView.save("Scroll.inf", "0");
+        }
+        // Runs whether or not scrollBox was selected, so scrollBox always ends checked and
+        // scrollOnBox cleared.
+        target.scrollOnBox.setSelected(false);
+        target.scrollBox.setSelected(true);
+    }
+}

@@ -1,0 +1,22 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SelectionRepaintListener implements ActionListener {
+    private GraphHistoryView owner;
+
+    SelectionRepaintListener(GraphHistoryView view) {
+        this.owner = view;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent actionEvent) {
+        GraphHistoryView view = this.owner;
+        GraphHistroy histroy = view.graph;
+        // Shifted by one, so the first entry sets range 1; repainting shows it at once.
+        int i = view.rangeBox.getSelectedIndex() + 1;
+        histroy.range = i;
+        histroy.repaint();
+    }
+}

@@ -1,0 +1,22 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SellerColorListener implements ActionListener
+{
+	private ColorSettingsWindow window;
+	SellerColorListener(ColorSettingsWindow window)
+	{
+		this.window=window;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent actionevent)
+	{
+		// Opens a color chooser on the window's table and settings, for the SellerColumnColor
+		// setting.
+		this.window.showDialog(new ColorChooserDialog(this.window.table, this.window.colorSettings,
+				  "SellerColumnColor", true));
+	}
+}

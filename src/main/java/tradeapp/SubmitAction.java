@@ -1,0 +1,26 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+final class SubmitAction
+    extends AbstractAction {
+  
+  private ConfirmFrame frame;
+  
+  SubmitAction(final ConfirmFrame frame) {
+    super();
+    this.frame = frame;
+  }
+  
+  /**
+   * The quantity field is validated first, then the frame is disposed.
+   */
+  public final void actionPerformed(ActionEvent evt) {
+    final ConfirmFrame formFrame;
+    (formFrame = this.frame).quantityField.validate();
+    this.frame.dispose();
+  }
+  
+}

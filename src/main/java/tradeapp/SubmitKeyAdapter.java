@@ -1,0 +1,21 @@
+package tradeapp;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class SubmitKeyAdapter extends KeyAdapter {
+    
+    private TradePanel panel;
+    
+    SubmitKeyAdapter(TradePanel panel){
+        this.panel = panel;
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent event){
+
+            this.panel.submit();
+
+    }
+    
+}

@@ -1,0 +1,21 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class TabListener
+    implements ActionListener {
+
+    private TabHost tabs;
+
+    TabListener(TabHost tabs) {
+        this.tabs = tabs;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        TabHost target = this.tabs;
+        // Ignores the event; every click selects tab 2.
+        target.setTab(2);
+    }
+}

@@ -1,0 +1,39 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The <code>TableFocusActionListener</code> is an action listener which
+ * requests focus on a table.
+ * 
+ * @see ActionListener
+ * @see GroupHeaderTable2 
+ */
+final class TableFocusActionListener implements ActionListener {
+	/**
+	 * The <code>GroupHeaderTable2</code> to focus.
+	 */
+	private GroupHeaderTable2 table;
+
+	/**
+	 * Create an action listener requesting focus on a specified
+	 * <code>GroupHeaderTable2</code>.
+	 * 
+	 * @param targ	the <code>GroupHeaderTable2</code> focus target.
+	 */
+	TableFocusActionListener(final GroupHeaderTable2 targ) {
+		table = targ;
+	}
+
+	/**
+	 * Request focus on the table's focus target if its selection is active.
+	 * 
+	 * @param event	the <code>ActionEvent</code> which wants focus on a table.
+	 */
+	public final void actionPerformed(final ActionEvent event) {
+		// Focus goes to the table's focusTarget rather than to the table, and only while
+		// isSelectionActive is true; otherwise the press does nothing.
+		if (table.isSelectionActive()) table.focusTarget.grabFocus();
+	}
+}

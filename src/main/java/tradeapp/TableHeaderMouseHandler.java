@@ -1,0 +1,65 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.table.JTableHeader;
+
+/**
+ * Header clicks mark the column as pressed in the renderer while the button is down, and sort the
+ * model by that column.
+ */
+final class TableHeaderMouseHandler extends MouseAdapter {
+
+  TableHeaderMouseHandler(JTableComponent component, JTableHeader header, RowToggleRenderer renderer) {
+    super();
+    this.component = component;
+    this.header = header;
+    this.renderer = renderer;
+  }
+
+
+  private JTableComponent component;
+  private JTableHeader header;
+  private RowToggleRenderer renderer;
+
+  @Override
+  public final void mousePressed(MouseEvent event) {
+    //Grab the column that was hit and convert the
+    //table's column-view index into a model index.
+    int columnV = header.columnAtPoint(event.getPoint());
+    // The view and model indexes differ once columns are moved: the renderer takes the view index,
+    // while the model sort takes the model index.
+    int columnM = header.getTable().
+      convertColumnIndexToModel(columnV);
+    renderer.selectedColumn = columnV;
+    renderer.updateColumn(columnV);
+    header.repaint();
+    //If we're editing, stop the editing session
+    //in an orderly way.
+    if (header.getTable().isEditing()) {
+      // Editing stops before the sort so the edited value is committed to its own row, not to
+      // whatever row moves into that place.
+      header.getTable().getCellEditor().stopCellEditing();
+    }
+    //Do the actual sort.
+    boolean doSort;
+    // A column state of 1 sorts with true; any other state sorts with false.
+    if (1 == renderer.getColumnState(columnV)) {
+      doSort = true;
+    } else {
+      doSort = false;
+    }
+    ((SortedTableModel)header.getTable().getModel())
+        .sortColumn(columnM, doSort, component.sortState);
+  } //mousePressed
+
+  @Override
+  public final void mouseReleased(MouseEvent event) {
+    int columnV = header.columnAtPoint(event.getPoint());
+    // -1 clears the pressed column before the header repaints.
+    renderer.selectedColumn = -1;
+    header.repaint();
+  }
+
+} //class handler

@@ -1,0 +1,24 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class TableMouseAdapter
+        extends MouseAdapter {
+
+    private TableHeader owner;
+
+    TableMouseAdapter(final TableHeader header) {
+        super();
+        owner = header;
+    }
+
+    /**
+     * 鼠标在组件上被单击(按下并释放)时调用。
+     */
+    @Override
+    public final void mouseClicked(final MouseEvent etv) {
+        // Every click is forwarded unfiltered; the header decides what the click means.
+        owner.processClick(etv);
+    }
+}

@@ -1,0 +1,145 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTable;
+
+/**
+ * Double-clicking a session or security row fills an order window with the side, kind and size
+ * that would close that position.
+ */
+final class TableRowDoubleClickListener extends MouseAdapter {
+
+	private OrderFormPanel orderForm;
+	private String type;
+	private JTable table;
+	private JTableComponentGrpHeader header;
+
+	TableRowDoubleClickListener(final JTable tableX,
+
+	final String kind,
+
+	final JTableComponentGrpHeader headerSuper,
+
+	final OrderFormPanel originalForm
+	) {
+		orderForm = originalForm;
+		table = tableX;
+		type = kind;
+		header = headerSuper;
+	}
+
+	@Override
+	public final void mousePressed(final MouseEvent e) {
+		// Acts only on the second press of a double click; single presses only reach the repaint
+		// below.
+		if (e.getClickCount() >= 2) {
+			int row = table.rowAtPoint(e.getPoint());
+			OrderFormPanel form = orderForm;
+			JTableComponentGrpHeader header = this.header;
+			String type = this.type;
+			int r = row;
+			String kind = type;
+			JTableComponentGrpHeader fc = header;
+			OrderFormPanel form2 = form;
+
+			String ticker = "";
+			int quantity = 0;
+
+			// work out which side and size of order would close the open position
+			String action = "none";
+			if (kind.equalsIgnoreCase("session")) {
+				ticker = fc.table.getValueAt(r, 0).toString();
+				// Cells are parsed from their text, so a non-integer value throws
+				// NumberFormatException.
+				quantity = new Integer(fc.table.getValueAt(r, 5).toString());
+				int buys = new Integer(fc.table.getValueAt(r, 10).toString());
+				int sells = new Integer(fc.table.getValueAt(r, 11).toString());
+				// Quantity 100 with sells 30 gives sell 70; quantity -50 with buys 20 gives buy
+				// 30; anything else leaves "none".
+				if (quantity - sells > 0) {
+					quantity = quantity - sells;
+					action = "sell";
+				} else if (quantity + buys < 0) {
+					quantity = -(quantity + buys);
+					action = "buy";
+				}
+			} else if (kind.equalsIgnoreCase("security")) {
+				ticker = fc.table.getValueAt(r, 0).toString();
+				quantity = new Integer(fc.table.getValueAt(r, 1).toString());
+				int buys = new Integer(fc.table.getValueAt(r, 3).toString());
+				int sells = new Integer(fc.table.getValueAt(r, 5).toString());
+				// Both buys and sells are subtracted here: 100, 10 and 30 give sell 60.
+				if (quantity - buys - sells > 0) {
+					quantity = quantity - sells - buys;
+					action = "sell";
+				}
+			}
+			if (!action.equals("none")) {
+				// reuse an already open order window, otherwise open a new one
+				OrderWidget oW = null;
+				// An open window is reused, searched in this order, and only its side is switched.
+				if ((oW = ((OrderWidget) form2.widgets.find("Buy Order"))) == null) {
+					oW = ((OrderWidget) form2.widgets.find("Sell Order"));
+				}
+				if (oW == null) {
+					oW = ((OrderWidget) form2.widgets.find("Change former order (not recommended)"));
+				}
+				if (oW == null) {
+					oW = ((OrderWidget) form2.widgets.find("Cancel order"));
+				}
+				if (oW == null) {
+					if (action.equalsIgnoreCase("BUY")) {
+						form2.widgets.selectBuy("BUY", "REG");
+						oW = ((OrderWidget) form2.widgets.find("Buy Order"));
+					} else if (action.equalsIgnoreCase("SELL")) {
+						form2.widgets.selectSell("SELL", "REG");
+						oW = ((OrderWidget) form2.widgets.find("Sell Order"));
+					}
+				} else {
+					if (action.equalsIgnoreCase("buy")) {
+						oW.sideBox.setSelectedItem("BUY");
+					} else {
+						oW.sideBox.setSelectedItem("SELL");
+					}
+				}
+				try {
+					oW.setSelected(true);
+				} catch (Exception ex) {
+				}
+				// A dash after the first character marks FUT, or IPO when "-PRO" appears; other
+				// tickers are REG.
+				if (ticker.indexOf("-") > 0) {
+					if (ticker.indexOf("-PRO") > 0) {
+						oW.kindBox.setSelectedItem("IPO");
+					} else {
+						oW.kindBox.setSelectedItem("FUT");
+					}
+				} else {
+					oW.kindBox.setSelectedItem("REG");
+				}
+				oW.remarkField.setText(ticker);
+				oW.priceField.setText(t.defaultText);
+				oW.quantityField.setText(quantity + "");
+				oW.toFront();
+				try {
+					oW.setSelected(true);
+					oW.remarkField.grabFocus();
+					oW.requestTarget.requestFocus();
+				} catch (Exception ex) {
+				}
+			}
+		}
+		// Runs on every press, ending any cell edit the click began.
+		table.repaint();
+		if (table.isEditing()) {
+			table.getCellEditor().stopCellEditing();
+		}
+	}
+
+	@Override
+	public final void mouseReleased(final MouseEvent f) {
+		int vc = table.columnAtPoint(f.getPoint());
+	}
+}

@@ -1,0 +1,19 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class TextApplyListener implements ActionListener {
+	private TextInput input;
+
+	TextApplyListener(TextInput input) {
+		this.input = input;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		TextInput owner = this.input;
+		// Sends the field's current text with flag true; the event itself is unused.
+		owner.target.apply(true, owner.textField.getText());
+	}
+}

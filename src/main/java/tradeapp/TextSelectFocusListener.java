@@ -1,0 +1,23 @@
+package tradeapp;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+/**
+ * Ignores which component gained focus; the selection is always applied to the owner's inputField.
+ */
+final class TextSelectFocusListener extends FocusAdapter {
+  private TradeForm owner;
+  
+  TextSelectFocusListener(TradeForm owner) {
+    this.owner = owner;
+  }
+  
+  @Override
+  public final void focusGained(FocusEvent event) {
+    TradeForm tradeForm = this.owner;
+    // select the first ten characters of the field when it gains focus
+    tradeForm.inputField.setSelectionStart(0);
+    tradeForm.inputField.setSelectionEnd(10);
+  }
+}

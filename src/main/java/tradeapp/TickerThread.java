@@ -1,0 +1,26 @@
+package tradeapp;
+
+// This thread counts a tick and calls tick on the ticker every 1000 ms until interrupted
+final class TickerThread extends Thread {
+
+    private Ticker panel;
+
+    public TickerThread(Ticker panel) {
+        this.panel = panel;
+    }
+
+    public final void run() {
+        while(true) {
+            try {
+                // count this second, then wait one second
+                Ticker.ticks++;
+                sleep(1000L);
+            } catch(InterruptedException ie) {
+                break;
+            }
+            // Runs only after a full uninterrupted sleep; an interrupt exits the loop before this
+            // tick.
+            this.panel.tick();
+        }
+    }
+}

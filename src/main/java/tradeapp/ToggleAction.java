@@ -1,0 +1,22 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final  class ToggleAction
+		implements ActionListener
+	{
+		@Override
+		public final void actionPerformed(ActionEvent actionevent)
+		{
+			TradeClient tradeclient;
+			(tradeclient = this.client).updateStatus(false,
+				"null");
+		}
+
+		public ToggleAction(TradeClient tclient)
+		{
+			this.client=tclient;
+		}
+		private TradeClient client;
+	}

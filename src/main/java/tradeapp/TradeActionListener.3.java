@@ -1,0 +1,28 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class TradeActionListener
+       implements ActionListener {
+
+    private ClientPanel client;
+
+
+    TradeActionListener(ClientPanel param) {
+
+        this.client = param;
+    }
+
+
+    // ACHTION PREFORMED
+    public final void actionPerformed(ActionEvent evt) {
+
+        ClientPanel tClient = this.client;
+
+
+        // Every action event, whatever its source or command, leads to the same performAction
+        // call.
+        tClient.performAction();
+    }
+}

@@ -1,0 +1,26 @@
+package tradeapp;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+final class TradeFormEnterListener
+  extends KeyAdapter
+{
+  // TradeFormEnterListener.java
+
+  private TradeFormView table;
+
+  // create enter button listener
+  TradeFormEnterListener (TradeFormView forTable)
+  {
+    table = forTable;
+  }
+
+  // activate table function with enter button
+  public final void keyPressed (KeyEvent ke)
+  {
+    // Only enter calls table on the form; other keys do nothing.
+    if (ke.getKeyCode () == KeyEvent.VK_ENTER)
+      table.table ();
+  }
+}

@@ -1,0 +1,38 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens the "Trade & Margin Equation" window, keeping at most one open: a repeat click while it is
+ * open does nothing.
+ */
+final class TradeMarginAction implements ActionListener
+{
+	private TradeClient client;
+	
+	TradeMarginAction(TradeClient client) {
+		this.client = client;
+	}
+	
+	/**
+	 * Displays the "Trade & Margin Equation" window if it is not already open.
+	 */
+    @Override
+    public final void actionPerformed (ActionEvent event) {
+        
+        TradeClient local_client = client;        
+        
+        if (!local_client.isWindowOpen("Trade & Margin Equation")) {
+            TradeMarginFrame f = new TradeMarginFrame(local_client);
+            local_client.desktopPane.add(f);                
+			f.setBounds(TradeClient.TRADE_MARGIN_BOUNDS);
+            f.toFront();
+	        f.grabFocus();
+            // A vetoed or failed selection is ignored, so the window stays added and in front.
+            try {f.setSelected(true);} catch (Exception e) {}
+        }
+        
+    }	
+	
+}

@@ -1,0 +1,59 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+final class WithdrawListener
+	implements ActionListener {
+
+	private WithdrawForm form;
+	
+	WithdrawListener(WithdrawForm form) {
+		this.form = form;
+	}
+
+	@Override
+	public final void actionPerformed(ActionEvent event) {
+		
+		String pass = new String(form.passwordField.getPassword());
+		String amount = new String(form.amountField.getText()).toString().trim();
+		
+		// The amount is put into the request unescaped, so '~', '|' and '$', which open, separate
+		// and close each request, are rejected.
+		if(amount.equalsIgnoreCase("")) {
+			JOptionPane.showMessageDialog(form,"Pleae enter your Amount","Empty Amount Field",JOptionPane.ERROR_MESSAGE);
+			form.passwordField.transferFocus();
+		}else if(amount.indexOf('~') >= 0 || amount.indexOf('|') >= 0 || amount.indexOf('$') >= 0) {
+			JOptionPane.showMessageDialog(form,"Please enter a valid Amount","Invalid Amount Field",JOptionPane.ERROR_MESSAGE);
+			form.passwordField.transferFocus();
+		}else {
+			int choice = JOptionPane.showConfirmDialog(form," Are you sure you want to place Cash Withdrawal Request Amount : "+amount,
+					"Order Placement Confirmation",JOptionPane.OK_CANCEL_OPTION);
+			if(choice == JOptionPane.OK_OPTION){
+			try{
+			
+				// With no account number nothing is sent and both fields keep their values.
+				if(Session.accountNumber.equals("")) {
+					return;
+				}else {
+					// One send carries two requests: the withdrawal, then a balance query for the
+					// same account.
+					String withdraw = "~WITHDRAW|"+Session.accountNumber+"|"+amount+"$"+"~BALANCE|"+Session.accountNumber+"$";
+					Session.send(withdraw);
+					form.passwordField.setText("");
+					form.amountField.setText("");
+				}
+				
+			}catch(Exception e) {
+			}
+			
+			}else
+				if(choice == JOptionPane.CANCEL_OPTION){
+					form.focusField.transferFocus();
+				}
+			}
+		
+	}
+}
