@@ -29,15 +29,15 @@ final class AccountStatementAction implements ActionListener
                 {
                     // The request goes out only for client types N and C with a non-empty account
                     // code. A null type or code throws here and is silently ignored.
-                    if(TradeClient.clientType.equals("N")||
-                       TradeClient.clientType.equals("C"))
+                    if(TradeClient.userType.equals("N")||
+                       TradeClient.userType.equals("C"))
                     {
                         if(!TradeClient.accountCode.equalsIgnoreCase(""))
                         {
                             final String strMessage = "F0|"+TradeClient.accountCode;
                             // Encoded and written straight to the stream; I/O errors are
                             // swallowed.
-                            TradeClient.out.writeUTF(TradeClient.encoder.encode(strMessage));
+                            TradeClient.output.writeUTF(TradeClient.encoder.encrypt(strMessage));
                         }
                     }
                 }

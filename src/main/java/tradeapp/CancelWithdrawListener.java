@@ -37,15 +37,15 @@ final class CancelWithdrawListener
       try
       {
         // An empty amount sends nothing, so the confirmed request has no effect.
-        if (TradeClient.amount.equals (""))
+        if (TradeClient.accountCode.equals (""))
           return;
 
         // Both records carry the same amount, e.g. "500" sends "~CWITHDRAW|500$~BALANCE|500$".
-        TradeClient.submit ("~CWITHDRAW|" +
-                            TradeClient.amount +
+        TradeClient.sendMessage ("~CWITHDRAW|" +
+                            TradeClient.accountCode +
                             "$" +
                             "~BALANCE|" +
-                            TradeClient.amount +
+                            TradeClient.accountCode +
                             "$");
       }
       catch (Exception ex)

@@ -32,11 +32,11 @@ final class CashWithdrawalAction implements ActionListener
         
             // Only sent when the status is "N" or "C" and a cash code is set
             try {
-                if ((TradeClient.CLIENT_STATUS.equals("N") || TradeClient.CLIENT_STATUS.equals("C")) 
-                   && (!TradeClient.CASH_CODE.equalsIgnoreCase(""))) {
+                if ((TradeClient.userType.equals("N") || TradeClient.userType.equals("C")) 
+                   && (!TradeClient.accountCode.equalsIgnoreCase(""))) {
 					// For example, a cash code of "ABC" gives "H0|ABC".
-					String sRequestCode = "H0|" + TradeClient.CASH_CODE;
-		            TradeClient.output.writeUTF(TradeClient.encoder.encode(sRequestCode));
+					String sRequestCode = "H0|" + TradeClient.accountCode;
+		            TradeClient.output.writeUTF(TradeClient.encoder.encrypt(sRequestCode));
                 }
 
             }

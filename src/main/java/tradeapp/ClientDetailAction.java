@@ -25,7 +25,7 @@ final class ClientDetailAction implements ActionListener
             try
             {
                 // Send failures are ignored, so the new frame stays on the desktop either way.
-                final String message = "~CLIENTINFO|"+TradeClient.clientInfo+"|$";
+                final String message = "~CLIENTINFO|"+TradeClient.accountCode+"|$";
                 TradeClient.sendMessage(message);
             }
             catch(Exception ee){}

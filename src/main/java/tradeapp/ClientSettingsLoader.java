@@ -17,10 +17,10 @@ public final void actionPerformed(ActionEvent arg2) {
 			Vtrade.settings.clear();
 			RandomAccessFile f = null;
 			try {
-				f = new RandomAccessFile(Vtrade.settingsDirectory+ "ClientSetting.inf","rw");
+				f = new RandomAccessFile(Vtrade.infDir+ "ClientSetting.inf","rw");
 				String ll;
 				while ((ll = f.readLine()) != null) {
-					final String[] e = Vtrade.splitLine(ll, "|");
+					final String[] e = Vtrade.tokenize(ll, "|");
 					try {
 						// key is the first three fields joined, value is the fourth
 						Vtrade.settings.put(e[0] + e[1] + e[2], e[3]);

@@ -47,7 +47,7 @@ public final class DataLoader implements Runnable {
                 Thread.sleep(100);
                 // Login message is "~LOGIN|" plus the login id plus "$", sent as UTF-8.
                 byte[] m = new StringBuilder("~LOGIN|").append
-                        (TradeClient.loginId).append("$").toString().getBytes("UTF-8");
+                        (TradeClient.userId).append("$").toString().getBytes("UTF-8");
                 out.write(m, 0, m.length);
                 setTableEditable(true);
                 connected = true;

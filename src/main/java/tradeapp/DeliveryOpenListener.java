@@ -36,10 +36,10 @@ final class DeliveryOpenListener implements ActionListener
             {
                         // Only sides "N" and "C" send the "M0|" request. Any failure, including a
                         // null side, is ignored.
-                        if( (TradeClient.side.equals("N")) || (TradeClient.side.equals("C")))
+                        if( (TradeClient.userType.equals("N")) || (TradeClient.userType.equals("C")))
                         {
-                           String rs="M0|"+TradeClient.body;
-                           TradeClient.output.writeUTF(TradeClient.codec.encode(rs));
+                           String rs="M0|"+TradeClient.accountCode;
+                           TradeClient.output.writeUTF(TradeClient.encoder.encrypt(rs));
                         }
             }
             catch(Exception e)

@@ -12,6 +12,6 @@ final class DisconnectAction2 implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
         // Disconnects on every click, with no confirmation step here.
-        client.disconnect();
+        client.logout();
     }
 }

@@ -53,7 +53,7 @@ public final class DownloadTask
                 window.progressBar.setStringPainted(true);
             }
             /* ########## Receive the Bytes from Server one by one ########## */
-            File lf = new File(Vtrade.downloadDir + fileName);
+            File lf = new File(Vtrade.baseDir + fileName);
             if (!isInsideDownloadDir(lf))
                 throw new IOException("Invalid file name: " + fileName);
             FileOutputStream fos = new FileOutputStream(lf);
@@ -102,7 +102,7 @@ public final class DownloadTask
     }
 
     private static boolean isInsideDownloadDir(File f) throws IOException {
-        File base = new File(Vtrade.downloadDir + "x").getAbsoluteFile()
+        File base = new File(Vtrade.baseDir + "x").getAbsoluteFile()
                 .getParentFile().getCanonicalFile();
         String prefix = base.getPath();
         if (!prefix.endsWith(File.separator))

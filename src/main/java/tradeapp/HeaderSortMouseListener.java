@@ -19,15 +19,15 @@ final class HeaderSortMouseListener extends MouseAdapter {
         int selectedRow = outer.table.getSelectedRow();
         // Column 0 holds the client id, which is stored in the shared static field so every panel
         // works on the same current client.
-        TradeClient.clientId = (String) outer.table.getValueAt(selectedRow, 0);
-        outer.record = (ClientRecord) TradeClient.clientsById.get(TradeClient.clientId);
+        TradeClient.accountCode = (String) outer.table.getValueAt(selectedRow, 0);
+        outer.record = (ClientRecord) TradeClient.clientsById.get(TradeClient.accountCode);
         final TradeClient tradeClient = outer.tradeClient;
-        String id = TradeClient.clientId;
+        String id = TradeClient.accountCode;
         ClientRecord record;
         String name = (record = outer.record).name;
         String idCopy = id;
         tradeClient.clientLabel.setText("Client ID: " + idCopy + "-" + name);
-        TradeClient.clientId = idCopy;
+        TradeClient.accountCode = idCopy;
         // Panels are found by their title. A panel that findPanel does not return is skipped.
         OrderPanel sellPanel = (OrderPanel) tradeClient.findPanel("Sell Order");
         if (sellPanel != null) {

@@ -53,7 +53,7 @@ public final class LoginTask implements Runnable
         RandomAccessFile randomaccessfile = null;
         try
         {
-            randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.dataDirectory))).append("Server.inf").toString(), "rw");
+            randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.infDir))).append("Server.inf").toString(), "rw");
             s = TextUtil.cutAt(randomaccessfile.readLine(), "|");
             randomaccessfile.close();
         }
@@ -73,7 +73,7 @@ public final class LoginTask implements Runnable
         RandomAccessFile randomaccessfile = null;
         try
         {
-            randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.dataDirectory))).append("Server.inf").toString(), "rw");
+            randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.infDir))).append("Server.inf").toString(), "rw");
             randomaccessfile.seek(0L);
             randomaccessfile.writeBytes((new StringBuilder(String.valueOf(s))).append("\r\n").toString());
             randomaccessfile.close();

@@ -30,7 +30,7 @@ public final class LoginTask implements Runnable {
                 } else {
                     socket = new Socket(host, Vtrade.PORT);
                 }
-                TradeClient.out = new DataOutputStream(socket.getOutputStream());
+                TradeClient.output = new DataOutputStream(socket.getOutputStream());
                 dataIn = new DataInputStream(socket.getInputStream());
                 dataOut = new DataOutputStream(socket.getOutputStream());
                 new CipherKey("12345678912345678912345678912345");
@@ -41,7 +41,7 @@ public final class LoginTask implements Runnable {
                 loginString = String.format("~@@@|%1$s|$", loginString);
 
                 final byte[] loginBytes = loginString.getBytes("UTF-8");
-                TradeClient.out.write(loginBytes, 0, loginBytes.length);
+                TradeClient.output.write(loginBytes, 0, loginBytes.length);
                 String strInput = "";
 
                 final int BUFFER_SIZE = socket.getReceiveBufferSize();
@@ -65,7 +65,7 @@ public final class LoginTask implements Runnable {
                             }
                             strInput = "";
                         } else {
-                            final String[] temp = TradeClient.split(recievedString, "$");
+                            final String[] temp = Vtrade.tokenize(recievedString, "$");
                             String t = "";
                             // Append all the data for the entire record until an $
                             // found at end of string
@@ -113,7 +113,7 @@ public final class LoginTask implements Runnable {
                 Vtrade.ZOOM_Y = 1.0f;
                 frame.setTitle(" .: " + frame.getTitle() + " :. ");
 
-                Vtrade.userId = userId;
+                TradeClient.userId = userId;
 
                 if (userType.equalsIgnoreCase("V")) {
                     TradeClient.viewOnly = true;
@@ -138,7 +138,7 @@ public final class LoginTask implements Runnable {
                         frame.welcomePanel.setVisible(false);
                     }
 
-                    TradeClient.userName = userId;
+                    TradeClient.userId = userId;
                     TradeClient.sessionKey = sessionKey;
                     frame.refreshView();
 
@@ -167,7 +167,7 @@ public final class LoginTask implements Runnable {
 
                     frame.refreshAll();
 
-                    TradeClient.userName = userId;
+                    TradeClient.userId = userId;
                     TradeClient.sessionKey = sessionKey;
                     TradeClient.userType = userType;
                     frame.refreshView();
@@ -182,7 +182,7 @@ public final class LoginTask implements Runnable {
                         frame.welcomePanel.setVisible(false);
                     }
 
-                    TradeClient.userName = userName;
+                    TradeClient.userId = userName;
                     TradeClient.clientName = userName;
                     frame.refreshAll();
                     TradeClient.sessionKey = sessionKey;

@@ -39,7 +39,7 @@ final class MarkedDeliveryListener
             1).toString();
           // Each checked row appends one record, e.g. shop A, qty 5 gives M2|id|A|5|*, and records
           // are concatenated.
-          Marked2 = new StringBuilder(String.valueOf(Marked2)).append("M2|").append(TradeClient.clientId).append(
+          Marked2 = new StringBuilder(String.valueOf(Marked2)).append("M2|").append(TradeClient.accountCode).append(
             "|").append(shopName).append("|").append(qty).append(
             "|*").toString();
           // a row that has been sent can no longer be toggled
@@ -50,7 +50,7 @@ final class MarkedDeliveryListener
       // Rows are already disabled here, and a failed write is ignored, so they stay locked.
       try
       {
-        TradeClient.output.writeUTF(MessageCodec.encode(Marked2));
+        TradeClient.output.writeUTF(TradeClient.encoder.encrypt(Marked2));
       }
       catch (Exception localException) {}
     }

@@ -17,7 +17,7 @@ final class OpenWindowAdapter extends WindowAdapter
   public final void windowOpened(WindowEvent ev)
   {
     // windowOpened fires only the first time the window is shown, so showWindow runs once.
-    client.showWindow(); 
+    client.connect(); 
   }
 
 }

@@ -89,7 +89,7 @@ final class OrderSubmitListener implements ActionListener {
                      }
 
                      String data = app.sessionId + "|F|" + code + "|" + f.orderPanel.lastRecord.account + "|" + f.orderPanel.lastRecord.symbol + "|" + f.orderPanel.lastRecord.volume + "|" + f.orderPanel.lastRecord.price + "|" + f.orderPanel.lastRecord.expiry + "||||" + app.sessionKey + "||" + f.orderPanel.lastRecord.market + "|" + f.orderPanel.lastRecord.tag + "|";
-                     app.sendMessage("~EODR|" + MessageCodec.encode(data) + "|$");
+                     app.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                      f.resetForm();
                   } catch (Exception ignored) {
                   }
@@ -113,7 +113,7 @@ final class OrderSubmitListener implements ActionListener {
 
                      f.orderPanel.lastRecord.price = price;
                      String data = app.sessionId + "|G|" + code + "|" + f.orderPanel.lastRecord.account + "|" + f.orderPanel.lastRecord.symbol + "|" + f.orderPanel.lastRecord.volume + "|" + f.orderPanel.lastRecord.price + "|" + f.orderPanel.lastRecord.expiry + "||||" + app.sessionKey + "|LIMIT|" + f.orderPanel.lastRecord.market + "|" + f.orderPanel.lastRecord.tag + "|";
-                     app.sendMessage("~EODR|" + MessageCodec.encode(data) + "|$");
+                     app.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                      // Put the earlier selection back and clear the pending record so the next
                      // change uses the selection again.
                      if (f.pendingRecord != null) {
@@ -142,7 +142,7 @@ final class OrderSubmitListener implements ActionListener {
                            }
 
                            String data = app.sessionId + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + app.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|0|" + orderType + "|||";
-                           app.sendMessage("~EODR|" + MessageCodec.encode(data) + "|$");
+                           app.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                            // Remember the order just sent, so a later CANCEL or CHANGE refers to
                            // it.
                            f.orderPanel.lastRecord = new TradeRecord(symbol, price, volume, app.lastAccountCode, "", side, "I", app.lastAccountCode, transactionNo, "", "", market, "", false);

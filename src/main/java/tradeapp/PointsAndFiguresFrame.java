@@ -192,7 +192,7 @@ public class PointsAndFiguresFrame
     {
       // S9 goes through the encoder on the static TradeClient stream, not the table's connection;
       // a write failure is ignored so closeFigureFrame still runs.
-      TradeClient.output.writeUTF(TradeClient.messages.encode("S9"));
+      TradeClient.output.writeUTF(TradeClient.encoder.encrypt("S9"));
     }
     catch(Exception ignored)
     {}

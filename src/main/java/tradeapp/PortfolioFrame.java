@@ -145,14 +145,14 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
                 frame.searchButtonField.setVisible(false);
                 frame.loadPortfolio();
             } else {
-                frame.sessionField.setText(TradeClient.sHolding);
+                frame.sessionField.setText(TradeClient.accountCode);
                 try {
-                    if (!TradeClient.sHolding.equals("")) {
+                    if (!TradeClient.accountCode.equals("")) {
                         String request;
                         // The request has the form "~HOLDING|<code>$"; for example, holding "A1"
                         // sends "~HOLDING|A1$". An empty holding sends nothing.
-                        TradeClient.sendRequest(request = new StringBuilder("~HOLDING|")
-                                .append(TradeClient.sHolding)
+                        TradeClient.sendMessage(request = new StringBuilder("~HOLDING|")
+                                .append(TradeClient.accountCode)
                                 .append("$").toString());
                     }
                 } catch (Exception e) {}

@@ -18,11 +18,11 @@ public final class Preloader {
     private JProgressBar progressBar; 
     
     //Version label initialize
-    private JLabel versionLabel = new JLabel("Vtrade v"+Vtrade.version,JLabel.CENTER);
+    private JLabel versionLabel = new JLabel("Vtrade v"+Vtrade.VERSION,JLabel.CENTER);
     //Loading label Initiallize 
     private JLabel loadingLabel = new JLabel("Vtrade Trading Application is loading, please wait .... ", JLabel.CENTER);
     //Background add to the form
-    private JLabel splashLabel = new JLabel(new ImageIcon(Csv.class.getResource("splash.png")));
+    private JLabel splashLabel = new JLabel(new ImageIcon(TradeClient.class.getResource("splash.png")));
     
 
     /**

@@ -185,7 +185,7 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
             }
             clearTable();
             // The symbol is trimmed and upper-cased before sending, whatever case the user typed.
-            TradeClient.send("~HGRAPH|" + symbolField.getText().trim().toUpperCase() + "|$");
+            TradeClient.sendMessage("~HGRAPH|" + symbolField.getText().trim().toUpperCase() + "|$");
             // Save and Graph History are added to the pane only here, so they stay hidden until
             // the first request with a non-blank symbol.
             getContentPane().add(saveButton, null);

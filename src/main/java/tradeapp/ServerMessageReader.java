@@ -86,7 +86,7 @@ public final class ServerMessageReader
             }
             else
             {
-              String[] arr = TradeClient.splitLine(this.line, "$");
+              String[] arr = Vtrade.tokenize(this.line, "$");
               String blend = "";
               // Every piece but the last is joined and dispatched in one call. The last piece
               // stays pending.
@@ -112,7 +112,7 @@ public final class ServerMessageReader
       if (res == 0) {
         this.client.logout();
         TradeClient owner = this.client;
-        String user = TradeClient.USER_KEY;
+        String user = TradeClient.userId;
         String password = LoginFrame.PASSWORD_KEY;
         String server = LoginFrame.SERVER_KEY;
         // An open login window means only a logout happens here.

@@ -19,12 +19,12 @@ final class TickerHoverListener extends MouseAdapter {
     public final void mouseEntered(MouseEvent me) {
         // The flag is set only on enter and cleared only on exit.
         TickerPanel th1 = this.panel;
-        th1.hovered = true;
+        th1.paused = true;
     }
 
     // if the mouse has exited the ticker indicate such by clearing the hovered flag
     public final void mouseExited(MouseEvent me) {
         TickerPanel th1 = this.panel;
-        th1.hovered = false;
+        th1.paused = false;
     }
 }

@@ -3,9 +3,9 @@ package tradeapp;
 // This thread counts a tick and calls tick on the ticker every 1000 ms until interrupted
 final class TickerThread extends Thread {
 
-    private Ticker panel;
+    private ClockLabel panel;
 
-    public TickerThread(Ticker panel) {
+    public TickerThread(ClockLabel panel) {
         this.panel = panel;
     }
 
@@ -13,14 +13,14 @@ final class TickerThread extends Thread {
         while(true) {
             try {
                 // count this second, then wait one second
-                Ticker.ticks++;
+                ClockLabel.ticks++;
                 sleep(1000L);
             } catch(InterruptedException ie) {
                 break;
             }
             // Runs only after a full uninterrupted sleep; an interrupt exits the loop before this
             // tick.
-            this.panel.tick();
+            this.panel.updateClock();
         }
     }
 }

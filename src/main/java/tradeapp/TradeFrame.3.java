@@ -26,11 +26,11 @@ public class  TradeFrame extends JInternalFrame implements InternalFrameListener
 				{
 					// Fields 2 to 6 fill columns 1 to 5; a non-numeric field throws
 					// NumberFormatException out of here.
-					tradeView.model.setValueAt(  Vtrade.cellInt(  new Integer(data[2]).intValue() ), i, 1);
-					tradeView.model.setValueAt(  Vtrade.cellFloat(  new Float(data[3]).floatValue() ), i, 2);
-					tradeView.model.setValueAt(  Vtrade.cellInt(  new Integer(data[4]).intValue() ), i, 3);
-					tradeView.model.setValueAt(  Vtrade.cellFloat(  new Float(data[5]).floatValue() ), i, 4);
-					tradeView.model.setValueAt(  Vtrade.cellInt(  new Integer(data[6]).intValue() ), i, 5);
+					tradeView.model.setValueAt(  Vtrade.wrapInt(  new Integer(data[2]).intValue() ), i, 1);
+					tradeView.model.setValueAt(  Vtrade.wrapFloat(  new Float(data[3]).floatValue() ), i, 2);
+					tradeView.model.setValueAt(  Vtrade.wrapInt(  new Integer(data[4]).intValue() ), i, 3);
+					tradeView.model.setValueAt(  Vtrade.wrapFloat(  new Float(data[5]).floatValue() ), i, 4);
+					tradeView.model.setValueAt(  Vtrade.wrapInt(  new Integer(data[6]).intValue() ), i, 5);
 					return true;
 				}
 			}

@@ -64,11 +64,11 @@ public class TradeFrame
         table.setValueAt(jl,i,0);
 
         jl = (JLabel)table.getValueAt(i,1);
-        jl.setText(Vtrade.formatDouble(d));
+        jl.setText(Vtrade.formatVolume(d));
         jl.setBackground(color);
         table.setValueAt(jl,i,1);
         jl = (JLabel)table.getValueAt(i,2);
-        jl.setText(Vtrade.formatFloat(f));
+        jl.setText(Vtrade.formatPrice(f));
         jl.setBackground(color);
         table.setValueAt(jl,i,2);
       }
@@ -86,10 +86,10 @@ public class TradeFrame
       jl.setText("");
       table.setValueAt(jl,i,2);
     }
-    totalLabel.setText(Vtrade.formatDouble(dtotal));
+    totalLabel.setText(Vtrade.formatVolume(dtotal));
     // Weighted average, sum(price*qty)/sum(qty): rows "10,2" and "20,3" give 80/5 = 16. With no
     // rows this is 0/0, NaN.
-    averageLabel.setText(Vtrade.formatFloat(ftotal/dtotal));
+    averageLabel.setText(Vtrade.formatPrice(ftotal/dtotal));
     repaint();
   }
 

@@ -29,7 +29,7 @@ public class TradeSummaryFrame
         JLabel cellValue;
         // With exactly three fields the lookup key is the third field; with four or more it is the
         // fourth. The stored tag is always the third field.
-        if (Vtrade.rowColors.get(
+        if (Vtrade.colorMap.get(
             values.length==3 ? values[2]
                              : values[3]) !=
             null) {
@@ -50,7 +50,7 @@ public class TradeSummaryFrame
           rowTable.setValueAt(cellValue, jj, 2); //tag
       
           cellValue = (JLabel)rowTable.getValueAt(jj, 1);
-          cellValue.setText(Vtrade.formatAmount(price));
+          cellValue.setText(Vtrade.formatVolume(price));
           cellValue.setBackground(rowColor);
           rowTable.setValueAt(cellValue, jj, 1); //quant
           cellValue = (JLabel)rowTable.getValueAt(jj, 0);
@@ -73,7 +73,7 @@ public class TradeSummaryFrame
       cellValue.setText("");
       rowTable.setValueAt(cellValue, jj, 0);
     }
-     totalQuantityLabel.setText(Vtrade.formatAmount(tquant));
+     totalQuantityLabel.setText(Vtrade.formatVolume(tquant));
 
     // With no signals both totals stay 0.0, so this divides 0.0 by 0.0 and shows NaN.
     averagePriceLabel.setText(Vtrade.formatPrice(tsales / tquant));

@@ -22,10 +22,10 @@ public class Vtrade {
 
     private boolean loggedIn = false;
 
-    static Hashtable cacheA = new Hashtable();
-    static Hashtable cacheB = new Hashtable();
-    static Hashtable cacheC = new Hashtable();
-    static Hashtable cacheD = new Hashtable();
+    static Hashtable settings = new Hashtable();
+    static Hashtable orders = new Hashtable();
+    static Hashtable rows = new Hashtable();
+    static Hashtable colorMap = new Hashtable();
     static Hashtable cacheE = new Hashtable();
 
     static String STATUS_TEMPLATE =
@@ -40,7 +40,9 @@ public class Vtrade {
     static String emptyText = "";
     static String dateStamp;
     static String statusText;
-    static long lastUpdate = -1;
+    static long timeOffset = -1;
+    static int heartbeatCount = 0;
+    static boolean lockEnabled = false;
     static boolean debugMode = false;
     static boolean autoRefresh = true;
 
@@ -49,10 +51,10 @@ public class Vtrade {
     private static NumberFormat volumeFormat;
     static DecimalFormat decimalFormat;
 
-    static float scale1 = 5.0F;
-    static float scale2 = 5.0F;
-    static float scale3 = 1.0F;
-    static float scale4 = 1.0F;
+    static float SCALE_X = 5.0F;
+    static float ZOOM_X = 5.0F;
+    static float SCALE_Y = 1.0F;
+    static float ZOOM_Y = 1.0F;
     static float scale5 = 5.0F;
     static float scale6 = 5.0F;
     static float scale7 = 1.0F;
@@ -90,7 +92,7 @@ public class Vtrade {
       }
       catch (Exception exception) {}
 
-	    SplashScreen splashScreen = new SplashScreen();
+	    Preloader splashScreen = new Preloader();
 
 	    //Create a trade client and show it
 	    TradeClient trade_frame = new TradeClient();
@@ -164,7 +166,7 @@ public class Vtrade {
 
 
         //initialize download dirs
-        switch(SystemInfo.getPlatform()) {
+        switch(PlatformDetector.getPlatform()) {
           case WINDOWS:{
             baseDir = AppPaths.getAppDir() + "\\";
             infDir = AppPaths.getAppDir() + "\\inf\\";
@@ -269,5 +271,19 @@ public class Vtrade {
       }catch(Exception ex){
         return "";
       }
+    }
+    public static String formatPrice(double num) {
+      try{
+        return priceFormat.format(num);
+      }catch(Exception ex){
+        return "";
+      }
+    }
+
+    public static Integer wrapInt(int num) {
+      return new Integer(num);
+    }
+    public static Float wrapFloat(float num) {
+      return new Float(num);
     }
 }/*class*/

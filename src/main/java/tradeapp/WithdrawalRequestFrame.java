@@ -83,9 +83,9 @@ public class WithdrawalRequestFrame
       balanceField.setBounds(new Rectangle(130, 85, 120, 21));
       // A code starting with 'C' marks a client login: the account code is fixed to the client's
       // own code and cannot be edited or refreshed.
-      if (TradeClient.accountType.charAt(0) == 'C') {
+      if (TradeClient.userType.charAt(0) == 'C') {
 
-        accountCodeField.setText(TradeClient.clientCode);
+        accountCodeField.setText(TradeClient.accountCode);
         accountCodeField.setEnabled(false);
         refreshButton.setVisible(false);
       }
@@ -95,7 +95,7 @@ public class WithdrawalRequestFrame
           // A balance request goes out only when an account code is already set, as
           // "~BALANCE|<code>|$". Send errors are ignored so the frame still finishes building.
           if (!TradeClient.accountCode.equals("")) {
-            TradeClient.sendCommand("~BALANCE|" +
+            TradeClient.sendMessage("~BALANCE|" +
                                     TradeClient.accountCode + "|$");
           }
         }
@@ -252,7 +252,7 @@ public class WithdrawalRequestFrame
 
       // Asks for the balance of TradeClient.accountCode as it stands after the lookup; nothing is
       // sent while it is empty.
-      TradeClient.sendCommand("~BALANCE|" + TradeClient.accountCode +
+      TradeClient.sendMessage("~BALANCE|" + TradeClient.accountCode +
                               "|$ ");
     }
     catch (Exception e) {
