@@ -63,10 +63,10 @@ public final class TradeServer {
     final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     final List<Session> sessions = new ArrayList<>();
     final List<ServerSocket> listeners = new ArrayList<>();
-    final File dataDir;
+    final State state;
 
-    public TradeServer(File dataDir) {
-        this.dataDir = dataDir;
+    public TradeServer(File dataDir) throws Exception {
+        this.state = State.load(dataDir);
     }
 
     public void on(String code, Handler handler) {
