@@ -3,10 +3,10 @@
  */
 package stubserver;
 
-final class Desks {
+public final class Desks {
 
     private Desks() {}
 
-    static void registerAll(TradeServer server) throws Exception {
+    public static void registerAll(TradeServer server) throws Exception {
     }
 }

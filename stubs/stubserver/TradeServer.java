@@ -82,9 +82,11 @@ public final class TradeServer {
         return found;
     }
 
-    public void start(int... ports) throws Exception {
+    public void start(String host, int... ports) throws Exception {
         for (int port : ports) {
-            ServerSocket ss = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+            ServerSocket ss = new ServerSocket();
+            ss.setReuseAddress(true);
+            ss.bind(new java.net.InetSocketAddress(InetAddress.getByName(host), port), 50);
             listeners.add(ss);
             Thread t = new Thread(() -> accept(ss, port), "stub-accept-" + port);
             t.setDaemon(true);
@@ -157,7 +159,7 @@ public final class TradeServer {
     public static void main(String[] args) throws Exception {
         TradeServer server = new TradeServer(new File(args.length > 0 ? args[0] : "stubs/data"));
         Desks.registerAll(server);
-        server.start(5004, 5008, 5005);
+        server.start(System.getProperty("stub.host", "127.0.0.1"), 5004, 5008, 5005);
         System.out.println("stand-in trading server listening on 127.0.0.1:5004, 5008, 5005");
         Thread.currentThread().join();
     }
