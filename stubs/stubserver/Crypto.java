@@ -25,4 +25,14 @@ final class Crypto {
     static String decrypt(String base64) throws Exception {
         return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getDecoder().decode(base64.trim())), "UTF-8");
     }
+
+    /** The client's XOR-hex encoding (LoginTask.encodeXorHex): char i XOR key[(i+1)%24], two upper-case hex digits. */
+    static String encodeXorHex(String s) {
+        String key = "197010041977110219801208";
+        StringBuilder out = new StringBuilder();
+        for (int i = 1; i <= s.length(); i++) {
+            out.append(String.format("%02X", s.charAt(i - 1) ^ key.charAt(i % key.length())));
+        }
+        return out.toString();
+    }
 }

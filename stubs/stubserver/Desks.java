@@ -8,5 +8,13 @@ public final class Desks {
     private Desks() {}
 
     public static void registerAll(TradeServer server) throws Exception {
+        LoginDesk.register(server);
+        AccountDesk.register(server);
+        MboDesk.register(server);
+        ChartDesk.register(server);
+        MarketDesk.register(server);
+        PortfolioDesk.register(server);
+        PasswordDesk.register(server);
+        OrderDesk.register(server);
     }
 }

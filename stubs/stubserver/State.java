@@ -7,6 +7,8 @@
  *   holdings.txt  accountCode|symbol|quantity|averagePrice
  *   prices.txt    symbol|date(dd-MM-yyyy)|open|high|low|close|volume   (daily history, oldest first)
  *   indices.txt   index|symbol|symbol|...
+ *   ledger.txt    accountCode|date(dd/MM/yyyy)|particulars|debit|credit  (past statement entries)
+ *   Vtrade.jar    the update file served to a client of another version (LoginDesk)
  */
 package stubserver;
 
@@ -41,7 +43,7 @@ final class State {
 
     static final class Order {
         long id;
-        String userId, account, side, symbol, market, type;
+        String userId, account, side, symbol, market, type, reference = "-", tag = "";
         int volume;
         double price;
         long time;
@@ -69,9 +71,11 @@ final class State {
     final Map<String, List<Bar>> history = new LinkedHashMap<>();
     final Map<String, List<String>> indices = new LinkedHashMap<>();
     long nextOrderId = 1;
+    File dir;
 
     static State load(File dir) throws Exception {
         State s = new State();
+        s.dir = dir;
         for (String[] f : rows(new File(dir, "users.txt"))) {
             User u = new User();
             u.id = f[0]; u.password = f[1]; u.type = f[2]; u.locked = "Y".equals(f[3]); u.accountCode = f[4];
@@ -93,6 +97,9 @@ final class State {
             b.date = f[1]; b.open = Double.parseDouble(f[2]); b.high = Double.parseDouble(f[3]);
             b.low = Double.parseDouble(f[4]); b.close = Double.parseDouble(f[5]); b.volume = Long.parseLong(f[6]);
             s.history.computeIfAbsent(f[0], k -> new ArrayList<>()).add(b);
+        }
+        for (String[] f : rows(new File(dir, "ledger.txt"))) {
+            s.accounts.get(f[0]).ledger.add(f[1] + "|" + f[2] + "|" + f[3] + "|" + f[4]);
         }
         for (String[] f : rows(new File(dir, "indices.txt"))) {
             List<String> symbols = new ArrayList<>();

@@ -63,6 +63,7 @@ public final class TradeServer {
     final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     final List<Session> sessions = new ArrayList<>();
     final List<ServerSocket> listeners = new ArrayList<>();
+    final List<Thread> acceptors = new ArrayList<>();
     final State state;
 
     public TradeServer(File dataDir) throws Exception {
@@ -91,12 +92,17 @@ public final class TradeServer {
             Thread t = new Thread(() -> accept(ss, port), "stub-accept-" + port);
             t.setDaemon(true);
             t.start();
+            acceptors.add(t);
         }
     }
 
     public void stop() {
         for (ServerSocket ss : listeners) {
             try { ss.close(); } catch (Exception e) {}
+        }
+        // a listener blocked in accept is released only when its thread leaves accept
+        for (Thread t : acceptors) {
+            try { t.join(2000); } catch (Exception e) {}
         }
         synchronized (this) {
             for (Session s : sessions) s.close();
@@ -123,6 +129,7 @@ public final class TradeServer {
             for (;;) {
                 int b = in.read();
                 if (b < 0) break;
+                if (b == ' ') continue; // WithdrawalRequestFrame.submit ends its ~BALANCE with "$ "
                 String request;
                 if (b == '~') {
                     ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -134,7 +141,9 @@ public final class TradeServer {
                     int length = (b << 8) | in.readUnsignedByte();
                     byte[] bytes = new byte[length];
                     in.readFully(bytes);
-                    request = Crypto.decrypt(new String(bytes, "UTF-8"));
+                    request = new String(bytes, "UTF-8");
+                    // F|SYM|block|reversal comes by writeUTF without the encoding (PointsAndFiguresFrame)
+                    try { request = Crypto.decrypt(request); } catch (Exception plain) {}
                 }
                 dispatch(session, request);
             }

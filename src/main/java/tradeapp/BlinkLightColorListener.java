@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class BlinkLightColorListener implements ActionListener {
-   private MainWindow window;
+   private ColorSettingsWindow window;
    
-   BlinkLightColorListener (MainWindow mainWindow) {
+   BlinkLightColorListener (ColorSettingsWindow mainWindow) {
      window = mainWindow;
    }  
    
@@ -14,7 +14,7 @@ final class BlinkLightColorListener implements ActionListener {
    public final void actionPerformed(ActionEvent event) {
      // Each click builds a new dialog, so no chooser state carries over between clicks.
      window.showDialog(
-     new ColorChooserDialog(window.dialogOwner, 
-                            window.colorPanel, "BlinkLightColor", true));
+     new ColorChooserDialog(window.parentFrame, 
+                            window.blinkLightColorLabel, "BlinkLightColor", true));
    }
 }

@@ -28,19 +28,19 @@ final class ButtonCellRenderer extends JButton
   public ButtonCellRenderer() {
     setMargin(new Insets(0, 0, 0, 0));
     setHorizontalTextPosition(JButton.LEFT);
-    setIcon(new BlankIcon());
+    setIcon(new SizedSquareIcon());
     
     selectedButton = new JButton();
     selectedButton.setMargin(new Insets(0, 0, 0, 0));
     selectedButton.setHorizontalTextPosition(JButton.LEFT);
-    selectedButton.setIcon(new StateIcon(1, false, false));
-    selectedButton.setPressedIcon(new StateIcon(1, false, true));
+    selectedButton.setIcon(new ToggleIcon(1, false, false));
+    selectedButton.setPressedIcon(new ToggleIcon(1, false, true));
      
     plainButton = new JButton();
     plainButton.setMargin(new Insets(0, 0, 0, 0));
     plainButton.setHorizontalTextPosition(JButton.LEFT);
-    plainButton.setIcon(new StateIcon(0, false, false));
-    plainButton.setPressedIcon(new StateIcon(0, false, true));
+    plainButton.setIcon(new ToggleIcon(0, false, false));
+    plainButton.setPressedIcon(new ToggleIcon(0, false, true));
   }
   
   public final Component getTableCellRendererComponent(JTable table,

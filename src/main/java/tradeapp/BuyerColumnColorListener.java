@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class BuyerColumnColorListener
 implements ActionListener
 {
-  private TradeFrame tradeFrame;
+  private ColorSettingsWindow tradeFrame;
   
-  BuyerColumnColorListener(TradeFrame frame)
+  BuyerColumnColorListener(ColorSettingsWindow frame)
   {
     this.tradeFrame = frame;
   }
@@ -16,10 +16,10 @@ implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    TradeFrame localTradeFrame = this.tradeFrame;
+    ColorSettingsWindow localTradeFrame = this.tradeFrame;
     // A new dialog is built on every action, so it always reads the frame's current
-    // colorSelection.
-    ColorChooserDialog dialog = new ColorChooserDialog(localTradeFrame.parentFrame, localTradeFrame.colorSelection, "BuyerColumnColor", true);
+    // buyerColumnColorLabel.
+    ColorChooserDialog dialog = new ColorChooserDialog(localTradeFrame.parentFrame, localTradeFrame.buyerColumnColorLabel, "BuyerColumnColor", true);
     
     localTradeFrame.showDialog(dialog);
   }

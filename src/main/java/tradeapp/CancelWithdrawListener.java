@@ -10,10 +10,10 @@ final class CancelWithdrawListener
 {
   // CancelWithdrawListener.java
 
-  private WithdrawPanel panel;
+  private WithdrawalRequestFrame panel;
 
   // enable withdraw cancellation button
-  CancelWithdrawListener (WithdrawPanel parent)
+  CancelWithdrawListener (WithdrawalRequestFrame parent)
   {
     panel = parent;
   }
@@ -36,11 +36,11 @@ final class CancelWithdrawListener
     {
       try
       {
-        // An empty amount sends nothing, so the confirmed request has no effect.
+        // An empty account code sends nothing, so the confirmed request has no effect.
         if (TradeClient.accountCode.equals (""))
           return;
 
-        // Both records carry the same amount, e.g. "500" sends "~CWITHDRAW|500$~BALANCE|500$".
+        // Both records carry the account code, e.g. "1001" sends "~CWITHDRAW|1001$~BALANCE|1001$".
         TradeClient.sendMessage ("~CWITHDRAW|" +
                             TradeClient.accountCode +
                             "$" +

@@ -8,9 +8,9 @@ import java.awt.event.KeyEvent;
 
 final class CapsLockHelpListener extends FocusAdapter
 {
-	private ToolTipHolder holder;
+	private LoginFrame holder;
 	
-	CapsLockHelpListener(ToolTipHolder holder)
+	CapsLockHelpListener(LoginFrame holder)
 	{
 		this.holder = holder;
 	}
@@ -27,7 +27,7 @@ final class CapsLockHelpListener extends FocusAdapter
 		if(Toolkit.getDefaultToolkit()
 			.getLockingKeyState(KeyEvent.VK_CAPS_LOCK))
 		{
-			l1.holder.toolTipComponent.setToolTipText("Caps Lock is On");
+			l1.holder.passwordField.setToolTipText("Caps Lock is On");
 			c = (Component)e1.getSource();
 			// Ctrl+F1 is the Swing key binding that shows a component's tooltip, so the warning
 			// pops up at once.
@@ -35,7 +35,7 @@ final class CapsLockHelpListener extends FocusAdapter
 				0L, KeyEvent.CTRL_MASK, KeyEvent.VK_F1, ' '));
 		}else
 		{
-			l1.holder.toolTipComponent.setToolTipText(" ");
+			l1.holder.passwordField.setToolTipText(" ");
 		}
 	}
 }

@@ -23,8 +23,8 @@ final class CashWithdrawalAction implements ActionListener
         
         // The H0 request goes out only when the window is newly opened, never on repeat clicks.
         if (!local_client.isWindowOpen("Cash Withdrawal Request")) {
-            CashWithdrawalFrame f = new CashWithdrawalFrame(local_client);
-            local_client.desktopPane.add(f);                
+            WithdrawalRequestFrame f = new WithdrawalRequestFrame(local_client);
+            local_client.desktop.add(f);                
 			f.setBounds(new Rectangle(150, 150, 280, 225));
             f.toFront();
 	        f.grabFocus();

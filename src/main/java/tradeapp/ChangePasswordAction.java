@@ -18,11 +18,11 @@ final class ChangePasswordAction
 	{
 		TradeClient tradeclient;
 		tradeclient = client;
-		// The dialog is created and shown only when isAllowed returns false for "Change Password".
-		if(!tradeclient.isAllowed("Change Password"))
+		// The dialog is created and shown only when isWindowOpen returns false for "Change Password".
+		if(!tradeclient.isWindowOpen("Change Password"))
 		{
-			ChangePasswordDialog changepassworddialog;
-			changepassworddialog = new ChangePasswordDialog();
+			ChangePasswordFrame changepassworddialog;
+			changepassworddialog = new ChangePasswordFrame();
 			tradeclient.desktop.add(changepassworddialog);
 			changepassworddialog.toFront();
 			changepassworddialog.grabFocus();

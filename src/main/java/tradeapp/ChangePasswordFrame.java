@@ -95,7 +95,7 @@ public class ChangePasswordFrame extends JInternalFrame implements ActionListene
         this.setFrameIcon( null );
         this.show();
 		// Add Close Action and Key Stroke ( ESC key ) to Close the Frame.                
-		Action closeAction = new CloseChangePasswordAction(this);
+		Action closeAction = new CloseWindowAction(this);
 		this.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeChangePassword");
 		this.getActionMap().put("closeChangePassword", closeAction);
 		confirmPasswordField.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeChangePassword");
@@ -240,12 +240,12 @@ public class ChangePasswordFrame extends JInternalFrame implements ActionListene
             if ( choice == JOptionPane.OK_OPTION ) {
             	 try {
                       // Send the change request.
-                 		if (Session.userId.equalsIgnoreCase("")){
-             				userId = Session.userId;
+                 		if (TradeClient.userId.equalsIgnoreCase("")){
+             				userId = TradeClient.userId;
              			}else{
-             				userId = Session.userId;
+             				userId = TradeClient.userId;
              			}
-                 		Session.sendMessage( "~CHANGEP|PWD|"+userId+"|"+Session.clientId+"|"+ encrypt( newPassword ) +"|"+ encrypt( confirmPassword ) +"|"+ encrypt(oldPassword)+"$" );
+                 		TradeClient.sendMessage( "~CHANGEP|PWD|"+userId+"|"+TradeClient.accountCode+"|"+ encrypt( newPassword ) +"|"+ encrypt( confirmPassword ) +"|"+ encrypt(oldPassword)+"$" );
                             disableFields();
                       }               
                       catch( Exception e ) {
@@ -369,15 +369,15 @@ public class ChangePasswordFrame extends JInternalFrame implements ActionListene
         newPasswordField.setNextFocusableComponent( confirmPasswordField );
         newPasswordField.setText( "" );
         newPasswordField.setBounds( new Rectangle( 123, 31, 109, 21 ) );
-        newPasswordField.addKeyListener( new NewPasswordFieldKeyListener( this ) );
+        newPasswordField.addKeyListener( new ChangeButtonKeyListener( this ) );
         confirmPasswordField.setNextFocusableComponent( changeButton );
         confirmPasswordField.setText( "" );
         confirmPasswordField.setBounds( new Rectangle( 123, 57, 109, 21 ) );
-        confirmPasswordField.addKeyListener( new ConfirmPasswordFieldKeyListener( this ) );
+        confirmPasswordField.addKeyListener( new ChangeButtonKeyListener( this ) );
         changeButton.setBounds( new Rectangle( 46, 96, 72, 21 ) );
         changeButton.setNextFocusableComponent( oldPasswordField );
         changeButton.setText( "Change" );
-        changeButton.addActionListener( new ChangeButtonActionListener( this ) );
+        changeButton.addActionListener( this );
         changeButton.addKeyListener( new ChangeButtonKeyListener( this ) );
         oldPasswordLabel.setToolTipText( "" );
         oldPasswordLabel.setText( "Old Password" );
@@ -387,13 +387,13 @@ public class ChangePasswordFrame extends JInternalFrame implements ActionListene
         oldPasswordField.setOpaque( true );
         oldPasswordField.setText( "" );
         oldPasswordField.setBounds( new Rectangle( 123, 8, 109, 21 ) );
-        oldPasswordField.addKeyListener( new OldPasswordFieldKeyListener( this ) );
+        oldPasswordField.addKeyListener( new ChangeButtonKeyListener( this ) );
         this.setFrameIcon( new ImageIcon( ChangePasswordFrame.class
 				.getResource( "/tradeapp/vtraeInnerFrame.png" ) ) );
 		this.getContentPane().setBackground(Color.lightGray);
         cancelButton.setBounds( new Rectangle( 126, 96, 72, 21 ) );
         cancelButton.setText( "Cancel" );
-        cancelButton.addActionListener( new CancelButtonActionListener( this ) );
+        cancelButton.addActionListener( new DisposeActionListener( this ) );
         this.getContentPane()
             .add( oldPasswordLabel, null );
         this.getContentPane()

@@ -15,11 +15,11 @@ final  class ChangePinAction
 		public final void actionPerformed(ActionEvent actionevent) {
 			TradeClient tradeclient;
 			tradeclient=client;
-		// The PIN dialog opens only when isAllowed returns false for "Change Pin".
-		if(!tradeclient.isAllowed("Change Pin"))
+		// The PIN dialog opens only when isWindowOpen returns false for "Change Pin".
+		if(!tradeclient.isWindowOpen("Change Pin"))
 		{
-			ChangePinDialog changepin;
-			changepin = new ChangePinDialog(tradeclient);
+			ChangePinFrame changepin;
+			changepin = new ChangePinFrame(tradeclient);
 			tradeclient.desktop.add(changepin);
 			changepin.toFront();
 			changepin.grabFocus();

@@ -44,7 +44,7 @@ public class ChangePinFrame extends JInternalFrame
 		setBounds(280, 150, 250, 150);
 		setFrameIcon(null);
 		this.show();
-		CloseChangePinAction closeAction = new CloseChangePinAction(this);
+		CloseWindowAction closeAction = new CloseWindowAction(this);
 		this.getInputMap().put(
 				KeyStroke.getKeyStroke("ESCAPE"),
 				"closeChangePin");
@@ -85,11 +85,11 @@ public class ChangePinFrame extends JInternalFrame
 		newPinField.setNextFocusableComponent(confirmPinField);
 		newPinField.setText("");
 		newPinField.setBounds(new Rectangle(104, 30, 109, 21));
-		newPinField.addKeyListener(new NewPinKeyListener(this));
+		newPinField.addKeyListener(new SubmitKeyListener(this));
 		confirmPinField.setNextFocusableComponent(submitButton);
 		confirmPinField.setText("");
 		confirmPinField.setBounds(new Rectangle(104, 56, 109, 21));
-		confirmPinField.addKeyListener(new ConfirmPinKeyListener(this));
+		confirmPinField.addKeyListener(new SubmitKeyListener(this));
 		submitButton.setBounds(new Rectangle(44, 90, 68, 23));
 		submitButton.setNextFocusableComponent(oldPinField);
 		submitButton.setText("Submit");
@@ -97,7 +97,7 @@ public class ChangePinFrame extends JInternalFrame
 		submitButton.addKeyListener(new SubmitKeyListener(this));
 		oldPinField.setText("");
 		oldPinField.setBounds(new Rectangle(104, 7, 109, 21));
-		oldPinField.addKeyListener(new OldPinKeyListener(this));
+		oldPinField.addKeyListener(new SubmitKeyListener(this));
 		oldPinField.setVerifyInputWhenFocusTarget(true);
 		oldPinField.setNextFocusableComponent(newPinField);
 		oldPinField.setOpaque(true);
@@ -111,7 +111,7 @@ public class ChangePinFrame extends JInternalFrame
 		this.getContentPane().setBackground(Color.lightGray);
 		cancelButton.setBounds(new Rectangle(122, 90, 68, 23));
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new CancelActionListener(this));
+		cancelButton.addActionListener(new DisposeActionListener(this));
 		this.getContentPane().add(oldPinField, null);
 		this.getContentPane().add(oldPinLabel, null);
 		this.getContentPane().add(newPinLabel);
@@ -133,7 +133,7 @@ public class ChangePinFrame extends JInternalFrame
 		if(splitCommand.length>1) {
 			TradeClient.encodedPin=splitCommand[1];
 		}
-		 JOptionPane.showMessageDialog(tradeClient.mainFrame,
+		 JOptionPane.showMessageDialog(tradeClient,
 				message, 
 				title,
 				JOptionPane.ERROR_MESSAGE,

@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ClearListener implements ActionListener
 {
-    private OrderPanel panel;
+    private OrderForm panel;
 
-    ClearListener(OrderPanel panel)
+    ClearListener(OrderForm panel)
     {
         this.panel = panel;
     }
@@ -21,8 +21,8 @@ final class ClearListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        OrderPanel panel = this.panel;
-        OrderPanel p = panel;
-        p.reset();
+        OrderForm panel = this.panel;
+        OrderForm p = panel;
+        p.resetForm();
     }
 }

@@ -5,36 +5,36 @@ import java.awt.event.FocusEvent;
 
 final class ClientFieldFocusHandler
 extends FocusAdapter {
-    private GroupHeaderTable2 table;
+    private OrderForm table;
 
-    ClientFieldFocusHandler(GroupHeaderTable2 table) {
+    ClientFieldFocusHandler(OrderForm table) {
         this.table = table;
     }
 
     @Override
     public final void focusLost(FocusEvent event) {
         // Cleared first so a failed lookup leaves no earlier client's name showing.
-        GroupHeaderTable2 table;
-        (table = this.table).statusLabel.setText("");
+        OrderForm table;
+        (table = this.table).clientNameField.setText("");
         // Look the entered text up as a client code first, then as a client name.
-        Client client;
+        ClientRecord client;
         // Keys are matched trimmed and upper-cased, so both maps need upper-case keys.
-        if ((client = (Client)lookup.codeFields.get(table.codeEntryField.getText().trim().toUpperCase())) == null) {
-            client = (Client)lookup.nameFields.get(table.codeEntryField.getText().trim().toUpperCase());
+        if ((client = (ClientRecord)TradeClient.accountRecords.get(table.accountInput.getText().trim().toUpperCase())) == null) {
+            client = (ClientRecord)TradeClient.accountRecordsByName.get(table.accountInput.getText().trim().toUpperCase());
         } else {
-            table.statusLabel.setText(client.name);
+            table.clientNameField.setText(client.name);
         }
         if (client == null) {
-            table.errorLabel.setText("Not Valid Client.");
+            table.messageField.setText("Not Valid Client.");
             return;
         }
-        table.statusLabel.setText(client.name);
+        table.clientNameField.setText(client.name);
     }
 
     @Override
     public final void focusGained(FocusEvent event) {
         // Selects the first ten characters so new typing replaces the old entry.
-        this.table.codeEntryField.setSelectionStart(0);
-        this.table.codeEntryField.setSelectionEnd(10);
+        this.table.accountInput.setSelectionStart(0);
+        this.table.accountInput.setSelectionEnd(10);
     }
 }

@@ -5,8 +5,8 @@ import java.awt.event.ActionListener;
 
 final class CloseReportListener
 implements ActionListener {
-	private ReportWindow window;
-	CloseReportListener(ReportWindow window) { this.window = window; }
+	private AccountStatementFrame window;
+	CloseReportListener(AccountStatementFrame window) { this.window = window; }
 	@Override
 	public final void actionPerformed(ActionEvent event) { window.dispose(); }
 }

@@ -3,12 +3,13 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
+import javax.swing.JInternalFrame;
 
 final class CloseWindowAction extends AbstractAction
 {
-    private InfoWindow window;
+    private JInternalFrame window;
 
-    CloseWindowAction(InfoWindow owner)
+    CloseWindowAction(JInternalFrame owner)
     {
         this.window = owner;
     }
@@ -16,7 +17,7 @@ final class CloseWindowAction extends AbstractAction
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        // Disposes the owning info window; the event itself is never read.
+        // Disposes the owning window; the event itself is never read.
         this.window.dispose();
     }
 }

@@ -5,17 +5,17 @@ import java.awt.event.ActionListener;
 
 final class ColorChooserAction
     implements ActionListener {
-  private TradeEditor owner;
+  private ColorSettingsWindow owner;
 
-  ColorChooserAction( TradeEditor owner ) {
+  ColorChooserAction( ColorSettingsWindow owner ) {
     this.owner = owner;
   }
 
   @Override
   public final void actionPerformed( ActionEvent e ) {
-    // new dialog per action, tied to owner's frame and color panel
+    // new dialog per action, tied to owner's frame and its blink light minus swatch
     ColorChooserDialog dialog
-        = new ColorChooserDialog( owner.frame, owner.colorPanel, "BlinkLightMinusColor", true );
+        = new ColorChooserDialog( owner.parentFrame, owner.blinkLightMinusColorLabel, "BlinkLightMinusColor", true );
     owner.showDialog( dialog );
   }
 }

@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 final class ColorChooserListener implements ActionListener {
 
-	private MarketPanel owner;
+	private ColorSettingsWindow owner;
 
-	ColorChooserListener(MarketPanel owner) {
+	ColorChooserListener(ColorSettingsWindow owner) {
 		this.owner = owner;
 	}
 
 	public final void actionPerformed(ActionEvent e) {
 		// Always opens the chooser for the MarketChangeMinusColor key, whichever source fired the
 		// event.
-		owner.addDialog(new ColorChooserDialog(owner.frame, owner.colors, "MarketChangeMinusColor", true));
+		owner.showDialog(new ColorChooserDialog(owner.parentFrame, owner.marketChangeMinusColorLabel, "MarketChangeMinusColor", true));
 	}
 
 }

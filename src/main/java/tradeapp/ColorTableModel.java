@@ -1,7 +1,7 @@
 package tradeapp;
 
 final class ColorTableModel
-    extends SortedTableModel2
+    extends SortedTableModel
 {
     ColorTableModel( JTableComponentWithColor color)
     {

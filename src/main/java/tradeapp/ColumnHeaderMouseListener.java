@@ -12,11 +12,11 @@ final class ColumnHeaderMouseListener
     extends MouseAdapter
 {
     private JTableHeader   tableHeader;
-    private HeaderRenderer headerRenderer;
+    private RowToggleRenderer headerRenderer;
     private SortedRows     rows;
 
     ColumnHeaderMouseListener(JTableHeader header,
-                              HeaderRenderer renderer,
+                              RowToggleRenderer renderer,
                               SortedRows rows)
     {
         this.rows           = rows;
@@ -30,8 +30,8 @@ final class ColumnHeaderMouseListener
         int column = tableHeader.columnAtPoint(event.getPoint());
 
         tableHeader.getTable().convertColumnIndexToModel(column);
-        headerRenderer.sortColumn = column;
-        headerRenderer.setColumn(column);
+        headerRenderer.toggleColumn = column;
+        headerRenderer.toggleRow(column);
         tableHeader.repaint();
 
         // Stop current edits
@@ -40,7 +40,7 @@ final class ColumnHeaderMouseListener
             tableHeader.getTable().getCellEditor().stopCellEditing();
         }
 
-        headerRenderer.updateSort(column);
+        headerRenderer.getState(column);
     }
 
     @Override
@@ -90,7 +90,7 @@ final class ColumnHeaderMouseListener
             Object copyA[] = rowArray;
 
             Arrays.sort(rowArray, new ValueComparatorA());
-            Arrays.sort(copyA   , new GreaterThanComparator());
+            Arrays.sort(copyA   , new TradeRecordComparator());
             Arrays.sort(copyA   , new SecondaryComparator());
             rows.sortRows(copyA, 3);
         }

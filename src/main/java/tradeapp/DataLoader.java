@@ -9,7 +9,7 @@ public final class DataLoader implements Runnable {
     private String host;
     private int port;
     Thread thread;
-    private GroupHeaderTable table;
+    private MarketWatch table;
     private Socket socket;
     private DataInputStream in;
     DataOutputStream out;
@@ -19,7 +19,7 @@ public final class DataLoader implements Runnable {
     static boolean connected = false;
     private TradeClient client;
 
-    public DataLoader(TradeClient TradeClient, GroupHeaderTable groupHeaderTable,
+    public DataLoader(TradeClient TradeClient, MarketWatch groupHeaderTable,
             String host, int port) {
         this.client = TradeClient;
         this.table = groupHeaderTable;
@@ -52,7 +52,7 @@ public final class DataLoader implements Runnable {
                 setTableEditable(true);
                 connected = true;
                 client.setStatus(1);
-                KeepAlive keepAlive = new KeepAlive(client, out, 300000);
+                Heartbeat keepAlive = new Heartbeat(client, out, 300000);
                 keepAlive.start();
                 // Blocks here reading until the connection fails.
                 receive();
@@ -68,7 +68,7 @@ public final class DataLoader implements Runnable {
     }
 
     private void setTableEditable(boolean e) {
-        for (int i = 0; i < table.getRowCount(); i++) {
+        for (int i = 0; i < table.rowCount; i++) {
             table.rows[i].setEditable(e);
         }
 
@@ -105,7 +105,10 @@ public final class DataLoader implements Runnable {
             while (true) {
                 int size = socket.getReceiveBufferSize();
                 byte[] b = new byte[size];
-                in.read(b, 0, size);
+                // the end of the stream (-1) is a failure too; it would otherwise loop on empty reads
+                if (in.read(b, 0, size) < 0) {
+                    throw new java.io.EOFException();
+                }
                 // Unfilled buffer bytes stay zero, and trim removes them along with surrounding
                 // whitespace.
                 m = new String(b).trim();

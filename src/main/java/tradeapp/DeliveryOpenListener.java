@@ -21,7 +21,7 @@ final class DeliveryOpenListener implements ActionListener
             TradeClient client1 = client;
                         // Leaves an existing Delivery window as it is instead of adding a second
                         // one.
-                        if(client1.hasOpenWindow("Delivery"))return;
+                        if(client1.isWindowOpen("Delivery"))return;
                         DeliveryFrame mdf = new DeliveryFrame(client1);
             client1.desktop.add(mdf);
                         mdf.toFront();

@@ -3,20 +3,22 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JInternalFrame;
+
 /**
- * Disposes the dialog on any action event; nothing is confirmed or checked first.
+ * Disposes the window on any action event; nothing is confirmed or checked first.
  */
 final class DisposeActionListener
         implements ActionListener {
-    private ClosableDialog window;
+    private JInternalFrame window;
 
-    DisposeActionListener(ClosableDialog window) {
+    DisposeActionListener(JInternalFrame window) {
         this.window = window;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ClosableDialog dialog;
+        JInternalFrame dialog;
         (dialog = this.window).dispose();
     }
 }

@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 final class DownloadListener implements ActionListener {
 
-	private DownloadButton downloadButton;
+	private DownloadWindow downloadButton;
 
 	/**
 	 * Parameterized constructor that initializes the downloadButton
 	 * 
 	 * @param downloadButton
-	 *            The {@link DownloadButton} which this listener is associated
+	 *            The {@link DownloadWindow} which this listener is associated
 	 *            to
 	 */
-	DownloadListener(DownloadButton downloadButton) {
+	DownloadListener(DownloadWindow downloadButton) {
 		this.downloadButton = downloadButton;
 	}
 
@@ -24,7 +24,7 @@ final class DownloadListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		DownloadButton button = this.downloadButton;
+		DownloadWindow button = this.downloadButton;
 
 		// The button is disabled before the download starts so further clicks cannot start another
 		// one; this listener never enables it again.

@@ -11,13 +11,13 @@ import java.awt.event.KeyEvent;
 final class EnterKeyListener
 	extends KeyAdapter
 {
-	private SearchPanel panel;		
+	private SearchSymbolFrame panel;		
 	
 	/**
 	 * Constructor for the EnterKeyListener class. 
 	 * @param p is the search panel
 	 */
-	EnterKeyListener(SearchPanel p)
+	EnterKeyListener(SearchSymbolFrame p)
 	{
 		panel = p;
 	}		

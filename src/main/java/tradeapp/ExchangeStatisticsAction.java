@@ -25,7 +25,7 @@ final class ExchangeStatisticsAction implements ActionListener
 			// by at most five pixels.
 			f.setMaximumSize(new Dimension(570, 185));
             f.setMinimumSize(new Dimension(565, 180));                
-            local_client.desktopPane.add(f);
+            local_client.desktop.add(f);
             
             f.toFront();
 			f.grabFocus();                    

@@ -45,7 +45,7 @@ final class GraphMouseMotionHandler
                             .append("  Close: ")
                             .append(target.candles[i][4])
                             .append("  Volume: ")
-                            .append(Vtrade.volumeFormat.format(new Double
+                            .append(Vtrade.formatVolume(new Double
                                 (target.candles[i][5])
                             .doubleValue()))
                             .toString());

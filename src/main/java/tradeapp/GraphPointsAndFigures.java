@@ -75,7 +75,7 @@ public class GraphPointsAndFigures extends JPanel {
         g.drawLine(margin, topMargin, margin, bottomEdge + 3); //Left
         g.drawLine(rightEdge, topMargin, rightEdge, bottomEdge + 3); //Right
         
-        if (data != ""){
+        if (!data.equals("")){
             //preprocess data:
             //find maxUpSquares and maxDownSquares:
             for (i=0;i<data.length();i++){

@@ -10,7 +10,7 @@ import javax.swing.table.TableColumn;
  */
 final class GroupHeaderTable2 extends JTable {
 
-    GroupHeaderTable2(FormPanel panel) {
+    GroupHeaderTable2(Object owner) {
     }
     /**
      * Returns the column's renderer, or the default renderer for the cell value's class

@@ -26,8 +26,8 @@ final class HeaderMouseHandler
       // call gets the model index while the renderer keeps the view index. A press outside every
       // column gives -1 on both.
       int modelPosition = this.header.getTable().convertColumnIndexToModel( mousePosition );
-      renderer.pressedColumn = mousePosition;
-      this.renderer.setPressedColumn( mousePosition);
+      renderer.toggleColumn = mousePosition;
+      this.renderer.toggleRow( mousePosition);
       this.header.repaint();
 
       // A pending edit is committed before the model toggles the column.
@@ -37,14 +37,14 @@ final class HeaderMouseHandler
 
       boolean isAscent;
       // Only state 1 sorts ascending; every other state passes false.
-      if (1 == renderer.getColumnState(mousePosition)) {
+      if (1 == renderer.getState(mousePosition)) {
         isAscent = true;
       } else {
         isAscent = false;
       }
 
-      ( ( SortedTableModel ) this.header.getTable().getModel() ).toggleColumn
-        ( modelPosition, isAscent, this.section.headerGroup );
+      ( ( SortedTableModel ) this.header.getTable().getModel() ).sortRows
+        ( modelPosition, isAscent, this.section.initialized );
     }
 
     @Override
@@ -53,7 +53,7 @@ final class HeaderMouseHandler
       int mousePosition = this.header.columnAtPoint( e.getPoint() );
 
       // -1 marks no pressed column; the repaint drops the pressed look.
-      renderer.pressedColumn = -1;                                             // clear
+      renderer.toggleColumn = -1;                                             // clear
       this.header.repaint();
     }
 

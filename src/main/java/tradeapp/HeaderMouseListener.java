@@ -6,16 +6,16 @@ import java.awt.event.MouseEvent;
 import javax.swing.table.JTableHeader;
 
 /**
- * Marks a header column as pressed and pushes its selection state into the table's DataModel.
+ * Marks a header column as pressed and sorts the table's model by that column.
  */
 final class HeaderMouseListener extends MouseAdapter {
   private JTableHeader headerTable;
-  private HeaderRenderer headerRenderer;
+  private RowToggleRenderer headerRenderer;
   private JTableComponentGrpHeader objJTGroupHeaderRef;
 
   HeaderMouseListener(JTableComponentGrpHeader objRef,
                       JTableHeader headerTable,
-                      HeaderRenderer headerRenderer) {
+                      RowToggleRenderer headerRenderer) {
 
     objJTGroupHeaderRef = objRef;
     this.headerTable = headerTable;
@@ -24,12 +24,12 @@ final class HeaderMouseListener extends MouseAdapter {
 
   @Override
   public final void mousePressed(MouseEvent event) {
-    // View index for the renderer, model index for DataModel, so clicks stay right after columns
+    // View index for the renderer, model index for the model sort, so clicks stay right after columns
     // are reordered.
     final int headerTableCol = headerTable.columnAtPoint(event.getPoint());
     final int col = headerTable.getTable().convertColumnIndexToModel(headerTableCol);
-    headerRenderer.column = headerTableCol;
-    headerRenderer.setColumn(headerTableCol);
+    headerRenderer.toggleColumn = headerTableCol;
+    headerRenderer.toggleRow(headerTableCol);
     headerTable.repaint();
 
     // Commit any open edit before the model's selection changes under it.
@@ -38,17 +38,17 @@ final class HeaderMouseListener extends MouseAdapter {
     }
 
     // The renderer reports selection as an int; only 1 counts as selected.
-    boolean isSelected = (1 == headerRenderer.isColumnSelected(headerTableCol));
+    boolean isSelected = (1 == headerRenderer.getState(headerTableCol));
     // Update table
-    ((DataModel) headerTable.getTable().getModel())
-        .updateSelection(col, isSelected, objJTGroupHeaderRef.sections);
+    ((SortedTableModel) headerTable.getTable().getModel())
+        .sortRows(col, isSelected, objJTGroupHeaderRef.initialized);
   }
 
   @Override
   public final void mouseReleased(MouseEvent event) {
     final int headerTableCol = headerTable.columnAtPoint(event.getPoint());
     // -1 marks no column as pressed until the next press.
-    headerRenderer.column = -1;
+    headerRenderer.toggleColumn = -1;
     headerTable.repaint();
   }
 }

@@ -32,14 +32,14 @@ final class HeaderSortMouseListener
     header.getTable().convertColumnIndexToModel(column);
     int pressedColumn = column;
     // Set before the repaint so the header is drawn with the pressed column.
-    renderer.pressedColumn = pressedColumn;
-    renderer.selectColumn(column);
+    renderer.toggleColumn = pressedColumn;
+    renderer.toggleRow(column);
     header.repaint();
     // Commits any open cell edit before the column is toggled.
     if (header.getTable().isEditing()) {
       header.getTable().getCellEditor().stopCellEditing();
     }
-    renderer.toggleColumn(column);
+    renderer.getState(column);
   }
   
   @Override

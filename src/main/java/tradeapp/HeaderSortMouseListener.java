@@ -29,16 +29,16 @@ final class HeaderSortMouseListener extends MouseAdapter {
         tradeClient.clientLabel.setText("Client ID: " + idCopy + "-" + name);
         TradeClient.accountCode = idCopy;
         // Panels are found by their title. A panel that findPanel does not return is skipped.
-        OrderPanel sellPanel = (OrderPanel) tradeClient.findPanel("Sell Order");
+        OrderForm sellPanel = (OrderForm) tradeClient.findWindow("Sell Order");
         if (sellPanel != null) {
             // Order panels show the id upper-cased, while the equity and portfolio panels get it
             // unchanged.
-            sellPanel.clientIdField.setText(idCopy.toUpperCase());
+            sellPanel.accountInput.setText(idCopy.toUpperCase());
             sellPanel.clientNameField.setText(name);
         }
-        OrderPanel buyPanel = (OrderPanel) tradeClient.findPanel("Buy Order");
+        OrderForm buyPanel = (OrderForm) tradeClient.findWindow("Buy Order");
         if (buyPanel != null) {
-            buyPanel.clientIdField.setText(idCopy.toUpperCase());
+            buyPanel.accountInput.setText(idCopy.toUpperCase());
             buyPanel.clientNameField.setText(name);
         }
         EquityPanel equityPanel = (EquityPanel) tradeClient.findPanel("Net Equity / Exposure Equation");

@@ -4,22 +4,22 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class IndexSelectionListener implements ActionListener {
-	private GroupHeaderTable table;
-	IndexSelectionListener(GroupHeaderTable owner) {
+	private MarketWatch table;
+	IndexSelectionListener(MarketWatch owner) {
 		table = owner;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent E) {
-		GroupHeaderTable owner = table;
+		MarketWatch owner = table;
 		ActionEvent e = E;
-		GroupHeaderTable target = owner;
+		MarketWatch target = owner;
 		// row selection not locked
-		if (!GroupHeaderTable.selectionLocked) {
+		if (!Vtrade.lockEnabled) {
 			// A source outside the first rowCount buttons selects no row, but the table still gets
 			// focus back.
-			for (int i = 0; i < GroupHeaderTable.rowCount; i++) {
-				if (e.getSource() == GroupHeaderTable.rows[i]) {
+			for (int i = 0; i < target.rowCount; i++) {
+				if (e.getSource() == target.rows[i]) {
 					// the clicked button selects its row
 					target.selectRow(i);
 					break;

@@ -12,7 +12,7 @@ import javax.swing.table.TableColumnModel;
 
 public class JTableComponentGrpHeader extends JPanel
 {
-    public SessionTableModel model;
+    public SortedTableModel model;
     public JTable table;
     public boolean initialized;
     String[] columnTypes;
@@ -96,7 +96,7 @@ public class JTableComponentGrpHeader extends JPanel
         // This cast holds only if GroupHeaderTable installs a GroupableTableHeader; any other
         // header throws ClassCastException.
         GroupableTableHeader header = (GroupableTableHeader) table.getTableHeader();
-        header.add(g_name);
+        header.addGroup(g_name);
         // set grid
         table.setShowVerticalLines(true);
         table.setShowHorizontalLines(true);

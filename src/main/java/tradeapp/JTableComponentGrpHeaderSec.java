@@ -11,7 +11,7 @@ import javax.swing.JTable;
 import javax.swing.table.TableColumnModel;
 
 public class JTableComponentGrpHeaderSec extends JPanel {
-    public DataModel dataModel;
+    public SortedTableModel dataModel;
     public JTable table;
     public boolean initialized;
     String[] columnTypes;
@@ -40,7 +40,7 @@ public class JTableComponentGrpHeaderSec extends JPanel {
         dataModel = new SectionTableModel(this);
         // Passing null data starts the model with no rows, only the given column names.
         dataModel.setDataVector(null, columnNames);
-        table = new GroupHeaderTable2(this, dataModel);
+        table = new GroupHeaderTable(this, dataModel);
 
         // Nest the column groups under a common header
         TableColumnModel cm = table.getColumnModel();
@@ -74,10 +74,10 @@ public class JTableComponentGrpHeaderSec extends JPanel {
         g_bal.add(cm.getColumn(8));
         g_h_d.add(g_bal);
 
-        // This cast holds only while GroupHeaderTable2 installs a GroupableTableHeader; any other
+        // This cast holds only while GroupHeaderTable installs a GroupableTableHeader; any other
         // header type throws ClassCastException here.
         GroupableTableHeader header = (GroupableTableHeader) table.getTableHeader();
-        header.addColumnGroup(g_h_d);
+        header.addGroup(g_h_d);
 
         table.setShowVerticalLines(true);
         table.setShowHorizontalLines(true);
@@ -85,7 +85,7 @@ public class JTableComponentGrpHeaderSec extends JPanel {
         table.addKeyListener(new SectionKeyAdapter(this));
         table.addMouseListener(new SectionMouseAdapter(this));
 
-        HeaderRenderer renderer = new HeaderRenderer();
+        RowToggleRenderer renderer = new RowToggleRenderer();
         TableColumnModel columnModel = table.getColumnModel();
         int num = columnNames.length;
         // Set cell and header renderers and widths per column

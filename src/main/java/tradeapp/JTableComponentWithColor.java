@@ -2,6 +2,8 @@ package tradeapp;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.text.DateFormat;
 import java.util.Locale;
 
@@ -22,7 +24,7 @@ public class JTableComponentWithColor extends JPanel
     /**
      * Panel holding a table whose header has a sort listener, with a sample frame in main.
      */
-    private SortableTableModel model;
+    private SortedTableModel model;
     private JTable table;
 
     static {
@@ -36,18 +38,18 @@ public class JTableComponentWithColor extends JPanel
         setLayout(new BorderLayout());
         // Set before the model and table are built, because both are handed this panel.
         columnTypes = colTypes;
-        model = new SortableTableModel2(this);
+        model = new ColorTableModel(this);
         // Starts with the column names only and no rows, which come later through addRow.
         model.setDataVector(null,columnNames);
         table = new ColorTable(this);
         table.setShowVerticalLines(true);
         table.setShowHorizontalLines(true);
 
-        ColumnSorter sorter = new ColumnSorter();
+        ButtonCellRenderer sorter = new ButtonCellRenderer();
         // set header mouse listener
         JTableHeader header = table.getTableHeader();
         {
-            header.addMouseListener(new HeaderSortListener(this, header,
+            header.addMouseListener(new HeaderSortMouseListener(this, header,
                 sorter));
         }
         add(new JScrollPane(table),BorderLayout.CENTER);
@@ -105,6 +107,86 @@ public class JTableComponentWithColor extends JPanel
         frame.setSize(400, 160);
         frame.setVisible(true);
 
-        frame.addWindowListener(new WindowCloseListener());
+        frame.addWindowListener(new WindowCloseAdapter());
+    }
+
+    /**
+     * Header click handler: each press cycles the clicked column's sort direction and re-sorts the
+     * table; release clears the pressed look.
+     */
+    static final class HeaderSortMouseListener extends MouseAdapter
+    {
+        private JTableHeader header;
+        private ButtonCellRenderer renderer;
+
+        HeaderSortMouseListener(JTableComponentWithColor table, JTableHeader header, ButtonCellRenderer renderer)
+        {
+            this.header = header;
+            this.renderer = renderer;
+        }
+
+        @Override
+        public final void mousePressed(MouseEvent event)
+        {
+            int column = this.header.columnAtPoint(event.getPoint());
+            int modelColumn = this.header.getTable().convertColumnIndexToModel(column);
+            // Stored before the bounds check, so a press outside every column stores -1, the same
+            // value release stores.
+            this.renderer.pressedColumn = column;
+            if (column >= (int) 0x0)
+            {
+                // Toggle the clicked column between state 1 and 2; other columns are reset
+                int newState = (int) 0x1;
+                Object state = null;
+                if ((state = this.renderer.columnStates.get(column)) == null)
+                {
+                    newState = (int) 0x1;
+                }
+                else if ((Integer) state == (int) 0x1)
+                {
+                    newState = (int) 0x2;
+                }
+                else
+                {
+                    newState = (int) 0x1;
+                }
+                // Clearing first leaves at most one column, keyed by view index, with a state.
+                this.renderer.columnStates.clear();
+                this.renderer.columnStates.put(column, newState);
+            }
+            this.header.repaint();
+            // Ends any open edit before the rows are reordered, so the typed value is saved first.
+            if (this.header.getTable().isEditing())
+            {
+                this.header.getTable().getCellEditor().stopCellEditing();
+            }
+            int sortState = 0x0;
+            Object currentState = null;
+            if ((currentState = this.renderer.columnStates.get(column)) == null)
+            {
+                sortState = (int) 0x0;
+            }
+            else if ((Integer) currentState == (int) 0x1)
+            {
+                sortState = (int) 0x1;
+            }
+            else
+            {
+                sortState = (int) 0x2;
+            }
+            // Only state 1 sorts ascending; state 2, or no state after a press outside the columns,
+            // sorts descending.
+            boolean ascending = (int) 0x1 == sortState ? true : false;
+            SortedTableModel model = (SortedTableModel) this.header.getTable().getModel();
+            model.sortRows(modelColumn, ascending, false);
+        }
+
+        @Override
+        public final void mouseReleased(MouseEvent event)
+        {
+            this.header.columnAtPoint(event.getPoint());
+            this.renderer.pressedColumn = -0x1;
+            this.header.repaint();
+        }
     }
 }

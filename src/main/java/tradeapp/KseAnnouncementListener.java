@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class KseAnnouncementListener implements ActionListener {
 
-	private TradeDialog dialog;
+	private TradeClient dialog;
 
-	KseAnnouncementListener(TradeDialog dialog) {
+	KseAnnouncementListener(TradeClient dialog) {
 
 		this.dialog = dialog;
 	}

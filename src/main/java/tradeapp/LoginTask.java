@@ -1,7 +1,17 @@
 package tradeapp;
+import java.awt.Color;
+import java.io.BufferedInputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.MalformedURLException;
 import java.net.Socket;
+import java.net.URL;
+
+import javax.net.ssl.SSLSocketFactory;
+import javax.swing.JOptionPane;
 
 public final class LoginTask implements Runnable {
 
@@ -14,15 +24,15 @@ public final class LoginTask implements Runnable {
     /**
      * Default-Input
      */
-    private DataInputStream input;
+    private DataInputStream dataIn;
     /**
      * Default-Output
      */
-    private DataOutputStream output;
+    private DataOutputStream dataOut;
     /**
      * Username
      */
-    private String user;
+    private String userId;
     /**
      * Password
      */
@@ -30,35 +40,37 @@ public final class LoginTask implements Runnable {
     /**
      * Servername
      */
-    private String server;
-    private String versionA = "1.1.1.1";
-    private String versionB = "1.1.1.1";
-    private String versionC = "1.1.1.1";
+    private String serverSuffix;
+    private String serverHost = "1.1.1.1";
+    private String sessionToken = "1.1.1.1";
+    private String deviceId = "1.1.1.1";
 
-    private int count;
+    private int serverPort;
 
-    private boolean running = false;
+    private boolean ok = false;
+    // false: the login link is plain TCP
+    private boolean secure = false;
 
-    private Csv csv;
-    private TradeModel model;
-    private boolean ready;
+    private TradeClient frame;
+    private LoginFrame loginDialog;
+    private boolean saveSettings;
 
     public LoginTask() {}
 
     /**
      * Stores the collaborators and login data; the boolean argument is not used.
      */
-    public LoginTask(Csv csv,
-            TradeModel model,
-            String user, String password, String server, boolean ready) {
-        this.model = model;
-        this.csv = csv;
-        this.user = user;
+    public LoginTask(TradeClient frame,
+            LoginFrame loginDialog,
+            String userId, String password, String serverSuffix, boolean ready) {
+        this.loginDialog = loginDialog;
+        this.frame = frame;
+        this.userId = userId;
         this.password = password;
-        this.server = server;
-        // ready is always true after this constructor; only the no-argument constructor leaves it
-        // false.
-        this.ready = true;
+        this.serverSuffix = serverSuffix;
+        // saveSettings is always true after this constructor; only the no-argument constructor
+        // leaves it false.
+        this.saveSettings = true;
     }
 
     /**
@@ -70,5 +82,550 @@ public final class LoginTask implements Runnable {
         // Priority 6 is one above Thread.NORM_PRIORITY (5); the platform may ignore it.
         thread.setPriority(6);
         thread.start();
+    }
+
+    @Override
+    public final void run() {
+    
+    // ok is true only when userId starts with a digit; a null or empty userId throws here and
+    // leaves ok false.
+    try{new Integer(userId.substring(0,1));ok=true;}catch( Exception e){ok=false;}
+    // A digit-led userId is itself the host and both fallback hosts, and only this path honours
+    // saveSettings.
+    if(this.ok){
+        this.serverPort=5004;
+        this.sessionToken=userId;
+        this.deviceId=userId;
+        this.serverHost=this.userId;
+        if(this.saveSettings)
+        {
+            saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.sessionToken+"|"
+            +this.deviceId+"|");
+        }
+    }
+    else {
+        this.serverPort=5004;
+        String serverDt=loadServerInfo();
+        // The saved record is reused only when its first '|' field matches userId, ignoring case.
+        if (serverDt!=null && this.userId.equalsIgnoreCase( serverDt.substring(0,serverDt.indexOf('|'))) ){
+            String values[] = Vtrade.tokenize(serverDt,"|");
+            this.serverHost = normalizeHost(values[1].trim());
+            this.sessionToken = normalizeHost(values[2].trim());
+            // The record may lack a fourth field; deviceId then keeps its previous value.
+            try{
+                this.deviceId = normalizeHost(values[3].trim()); }
+            catch (Exception ei){}
+                    }else {
+                String serverTo=this.defaultServers();
+                try{
+                    // defaultServers is read as three CRLF-separated lines: main host, then two
+                    // fallbacks.
+                    String serverDts[] = Vtrade.tokenize(serverTo,"\r\n");
+                     this.serverPort=5004;
+                     this.serverHost = normalizeHost(serverDts[0].trim());
+                     this.sessionToken = normalizeHost(serverDts[1].trim());
+                     this.deviceId = normalizeHost(serverDts[2].trim());
+
+                     // Defaults are saved even when saveSettings is false, so the next run finds a
+                     // record for this user.
+                     saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.sessionToken+"|"
+                     +this.deviceId+"|");
+                }catch(Exception e11){}
+            }
+        }
+        
+        try {
+            this.socket = new Socket(this.serverHost, this.serverPort);
+            if (!login(this.serverHost)){
+                // a failed login throws here, so the catch below tries the other hosts
+                for(int sd=0;sd<1;sd++)
+                System.out.print(9211/sd);
+            }
+       } catch (Exception e) {
+            // Digit-led ids get no fallback hosts.
+            if(this.ok){
+                if(this.loginDialog != null){
+                    this.loginDialog.stopWaiting();
+                    JOptionPane.showMessageDialog(this.loginDialog,"Unable to connect with Server, Please check Connection and try to Log In Again.");
+                    return;
+                }
+                this.showError("Unable to connect with Server, Please check Connection and try to Log In Again.");
+                return;
+            }
+             // Fallbacks are tried in order; once a socket opens, a failed login is ignored and no
+             // later host is tried.
+             try {
+                this.socket = new Socket(this.sessionToken, this.serverPort);
+                
+                try {
+                    login(this.sessionToken);
+                } catch (Exception e1) {
+                }
+                return;
+            } catch (Exception e1) {
+                try {
+                    this.socket = new Socket(this.deviceId, this.serverPort);
+                    try {
+                        login(this.deviceId);
+                    } catch (Exception e2) {
+                    }
+                    return;
+                    }catch(Exception e2){
+
+                            String values[] = null;
+
+                                // Once every host has failed, the defaults are reloaded and saved
+                                // so the next attempt starts from them.
+                                try {
+                                    values=Vtrade.tokenize(this.defaultServers(),"\r\n");
+
+                                    this.serverPort=5004;
+                                    this.serverHost = normalizeHost(values[0].trim());
+                                    this.sessionToken = normalizeHost(values[1]);
+                                    this.deviceId = normalizeHost(values[2]);
+                                
+                                    saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.sessionToken+"|"
+                                    +this.deviceId+"|");
+                                } catch (Exception e3) {
+                                }
+                                
+                            
+                            if(this.loginDialog != null){
+                              this.loginDialog.stopWaiting();
+                              JOptionPane.showMessageDialog(this.loginDialog,"Unable to connect with Server, Please check Connection and try to Log In Again.");
+                              return;
+                             }
+                            this.showError("Unable to connect with Server, Please check Connection and try to Log In Again.");
+                            return;
+                    } 
+                
+                }
+            
+            }
+        return;
+    }
+
+
+
+    // Probes whether the first two characters parse as a number; the input is returned unchanged either way.
+    private static String normalizeHost(String s)
+    {
+        try
+        {
+            new Integer(s.substring(0, 2));
+        }
+        catch(Exception exception)
+        {
+            s = s;
+        }
+        return s;
+    }
+
+    private String defaultServers()
+    {
+        String s = "";
+        String s1 = (new StringBuilder("http://updates.example/vtrade/vtrade_")).append(serverSuffix).append("/server.inf").toString().toLowerCase();
+        try
+        {
+            URL url;
+            InputStream inputstream = (url = new URL(s1)).openStream();
+            BufferedInputStream bufferedinputstream = new BufferedInputStream(inputstream);
+            int i;
+            while((i = bufferedinputstream.read()) != -1) 
+                s = (new StringBuilder(String.valueOf(s))).append((char)i).toString();
+        }
+        catch(MalformedURLException malformedurlexception)
+        {
+            System.err.println("Invalid URL");
+        }
+        catch(IOException ioexception)
+        {
+            System.err.println((new StringBuilder("I/O Error - ")).append(ioexception).toString());
+        }
+        return s;
+    }
+
+    private static String loadServerInfo()
+    {
+        String s = null;
+        RandomAccessFile randomaccessfile = null;
+        try
+        {
+            randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.infDir))).append("Server.inf").toString(), "rw");
+            s = TextUtil.cutAt(randomaccessfile.readLine(), "|");
+            randomaccessfile.close();
+        }
+        catch(Exception exception)
+        {
+            try
+            {
+                randomaccessfile.close();
+            }
+            catch(Exception exception1) { }
+        }
+        return s;
+    }
+
+    private static void saveServerInfo(String s)
+    {
+        RandomAccessFile randomaccessfile = null;
+        try
+        {
+            randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.infDir))).append("Server.inf").toString(), "rw");
+            randomaccessfile.seek(0L);
+            randomaccessfile.writeBytes((new StringBuilder(String.valueOf(s))).append("\r\n").toString());
+            randomaccessfile.close();
+        }
+        catch(Exception exception)
+        {
+            try
+            {
+                randomaccessfile.close();
+            }
+            catch(IOException ioexception) { }
+        }
+    }
+
+    // XORs each character with a repeating key and returns the result as two-digit uppercase hex.
+    private static String encodeXorHex(String s)
+    {
+        String s1 = "";
+        try
+        {
+            String s2 = "197010041977110219801208";
+            for(int i = 1; i <= s.length(); i++)
+            {
+                int j = new Integer(s.charAt(i - 1) ^ s2.charAt(i % s2.length()));
+                String s3;
+                if((s3 = Integer.toHexString(j).toUpperCase()).length() == 1)
+                    s3 = (new StringBuilder("0")).append(s3).toString();
+                s1 = (new StringBuilder(String.valueOf(s1))).append(s3).toString();
+            }
+
+        }
+        catch(Exception exception)
+        {
+            s1 = s1;
+        }
+        return s1;
+    }
+
+
+
+    /**
+     * Connects to the server, sends the login request and handles the reply.
+     *
+     * @param host the server address
+     * @return false when the connection was dropped during the handshake,
+     *         true otherwise
+     * @throws IOException when the streams of the current socket cannot be opened
+     */
+    private boolean login(final String host) throws IOException {
+        dataIn = new DataInputStream(socket.getInputStream());
+        dataOut = new DataOutputStream(socket.getOutputStream());
+        String recievedString = "";
+        try {
+            try {
+
+                if (secure) {
+                    socket = SSLSocketFactory.getDefault().createSocket(host, Vtrade.PORT);
+                } else {
+                    socket = new Socket(host, Vtrade.PORT);
+                }
+                TradeClient.output = new DataOutputStream(socket.getOutputStream());
+                dataIn = new DataInputStream(socket.getInputStream());
+                dataOut = new DataOutputStream(socket.getOutputStream());
+                TradeClient.encoder = new StringEncrypter("DESede", "12345678912345678912345678912345");
+
+                String loginString = String.format("%1$s|%2$s|%3$s||", userId, encodeXorHex(password), Vtrade.VERSION);
+                loginString = TradeClient.encoder.encrypt(loginString);
+
+                loginString = String.format("~@@@|%1$s|$", loginString);
+
+                final byte[] loginBytes = loginString.getBytes("UTF-8");
+                TradeClient.output.write(loginBytes, 0, loginBytes.length);
+                String strInput = "";
+
+                final int BUFFER_SIZE = socket.getReceiveBufferSize();
+                boolean endOfData = true;
+
+                while (endOfData) {
+                    final byte[] buffer = new byte[BUFFER_SIZE];
+                    if (dataIn.read(buffer, 0, BUFFER_SIZE) < 0) {
+                        // Connection closed before the reply was complete
+                        break;
+                    }
+                    recievedString = new String(buffer).trim();
+
+                    // Check for "$" delimiter: the buffer contains the closing $
+
+                    if (recievedString.indexOf("$") >= 0) {
+                        // Check for last set of data
+                        if (recievedString.charAt(recievedString.length() - 1) == '$') {
+                            if ((strInput + recievedString).contains("LOGIN")) {
+                                endOfData = false;
+                            }
+                            strInput = "";
+                        } else {
+                            final String[] temp = Vtrade.tokenize(recievedString, "$");
+                            String t = "";
+                            // Append all the data for the entire record until an $
+                            // found at end of string
+                            for (int i = 0; i < (temp.length - 1); i++) {
+                                t = t + temp[i];
+                            }
+                            if ((strInput + t).contains("LOGIN")) {
+                                // No more data
+                                endOfData = false;
+                            }
+                            strInput = strInput + temp[temp.length - 1];
+                        }
+                    } else {
+                        // Embed the current data info with the data in the string so far
+                        strInput = strInput + recievedString;
+                    }
+
+                }
+            } catch (final Exception e) {
+                String messageString;
+                messageString = "Error Connecting, Please try again. ||" + e.toString();
+                JOptionPane.showMessageDialog(frame.desktop, messageString);
+                loginDialog.stopWaiting();
+            }
+
+            final String[] tempvalues = recievedString.split("\\|");
+            final String lastCommand = tempvalues[0];
+
+            if (lastCommand.equalsIgnoreCase("~LOGINSUCCESS")) {
+                frame.clearError();
+
+                final String userName = userId;
+                final String sessionKey = userId;
+                final String role = tempvalues[4];
+                final String userType = tempvalues[1];
+                final String accountName = tempvalues[2];
+                TradeClient.serverTime = tempvalues[6];
+                // the account of the trading pin and the pin as ChangePinFrame encodes it
+                TradeClient.compNo = tempvalues[3];
+                TradeClient.encodedPin = tempvalues[5];
+                // the clock shows the server's time (milliseconds since 1970)
+                Vtrade.timeOffset = Long.parseLong(TradeClient.serverTime) - System.currentTimeMillis();
+
+                frame.sessionCipher = new SessionCipher(TradeClient.serverTime, "YOUR_16_CHAR_KEY");
+                TradeClient.connected = 'Y';
+
+                Vtrade.SCALE_X = 5.0f;
+                Vtrade.SCALE_Y = 1.0f;
+                Vtrade.ZOOM_X = 5.0f;
+                Vtrade.ZOOM_Y = 1.0f;
+                frame.setTitle(" .: " + frame.getTitle() + " :. ");
+
+                TradeClient.userId = userId;
+
+                if (userType.equalsIgnoreCase("V")) {
+                    TradeClient.viewOnly = true;
+                } else {
+                    TradeClient.viewOnly = false;
+                }
+
+                if (userType.equalsIgnoreCase("M") || userType.equalsIgnoreCase("N")) {
+                    TradeClient.marketMaker = true;
+                    TradeClient.manager = true;
+                } else {
+                    TradeClient.marketMaker = false;
+                    TradeClient.manager = false;
+                }
+
+                TradeClient.sessionKey = "";
+                TradeClient.userType = userType;
+
+                if (userType.equalsIgnoreCase("V")) {
+                    if (loginDialog != null) {
+                        loginDialog.dispose();
+                        frame.welcomePanel.setVisible(false);
+                    }
+
+                    TradeClient.userId = userId;
+                    TradeClient.sessionKey = sessionKey;
+                    frame.refreshView();
+
+                    TradeClient.userType = userType;
+                } else if (userType.equalsIgnoreCase("M") || userType.equalsIgnoreCase("N")) {
+
+                    if (loginDialog != null) {
+                        loginDialog.dispose();
+                        frame.welcomePanel.setVisible(false);
+                    }
+                    final TradeClient mf = frame;
+                    mf.tradePanel.setVisible(true);
+
+                    mf.sendButton.setEnabled(false);
+
+                    mf.cancelButton.setEnabled(true);
+                    mf.refreshButton.setEnabled(true);
+                    mf.searchButton.setEnabled(true);
+                    mf.closeButton.setEnabled(false);
+
+                    mf.logoutButton.setEnabled(true);
+                    mf.helpButton.setEnabled(true);
+                    mf.exitButton.setEnabled(true);
+                    mf.statusButton.setEnabled(true);
+                    mf.reportButton.setEnabled(true);
+
+                    frame.refreshAll();
+
+                    TradeClient.userId = userId;
+                    TradeClient.sessionKey = sessionKey;
+                    TradeClient.userType = userType;
+                    frame.refreshView();
+                    TradeClient.accountName = accountName;
+
+                } else if (userType.equalsIgnoreCase("C")) {
+
+                    frame.refreshAll();
+
+                    if (loginDialog != null) {
+                        loginDialog.dispose();
+                        frame.welcomePanel.setVisible(false);
+                    }
+
+                    TradeClient.userId = userName;
+                    TradeClient.clientName = userName;
+                    frame.refreshAll();
+                    TradeClient.sessionKey = sessionKey;
+                    TradeClient.userType = userType;
+                    TradeClient.accountName = accountName;
+                    frame.clientPanel.setVisible(false);
+                }
+
+                TradeClient.role = role;
+                final boolean secureConnection = secure;
+                TradeClient.serverHost = host;
+                TradeClient.sessionTag = "5005";
+                frame.startMarketData();
+
+                final ServerMessageReader read = new ServerMessageReader(frame, dataIn, socket.getReceiveBufferSize());
+                read.thread = new Thread(read);
+                read.thread.start();
+
+                new Heartbeat(frame, dataOut, 50000).start();
+
+                final GcRunner reader = new GcRunner();
+                reader.t = new Thread(reader);
+                reader.t.start();
+
+            } else if (lastCommand.equalsIgnoreCase("L2")) {
+                if (loginDialog != null) {
+                    JOptionPane.showMessageDialog(loginDialog, "Could not Sign you in, because Account is Locked.");
+                    loginDialog.stopWaiting();
+                } else {
+                    showError("Could not Sign you in, because Account is Locked.");
+                }
+                closeChannel();
+            } else if (lastCommand.equalsIgnoreCase("~LOGINFAIL")) {
+
+                if (loginDialog != null) {
+                    String message = "";
+                    if (tempvalues[1].indexOf("Version Mis") >= 0) {
+                        final int n = JOptionPane.showConfirmDialog(frame.desktop, "You need to download the Updated Trade Application. You cannot log in without it.\nTo download NOW press 'Ok'\nTo download LATER press 'Cancel'\n", "", JOptionPane.OK_CANCEL_OPTION);
+                        if (n == 0) {
+                            final String[] fileNames = new String[1];
+                            fileNames[0] = "Vtrade.jar";
+                            final DownloadWindow ud = new DownloadWindow(frame, fileNames, host, loginDialog);
+                            frame.desktop.add(ud);
+                        }
+                    } else {
+                        if (tempvalues[1].indexOf("Invalid ID") >= 0) {
+                            message = "Could not Sign you in, because of Incorrect User ID.";
+                        } else {
+                            message = "Could not Sign you in, because of Invalid Password.";
+                        }
+                        JOptionPane.showMessageDialog(loginDialog, message);
+                        loginDialog.stopWaiting();
+                        loginDialog.userField.grabFocus();
+                    }
+                }
+                closeChannel();
+            } else if (lastCommand.equalsIgnoreCase("L4")) {
+                if (loginDialog != null) {
+                    JOptionPane.showMessageDialog(loginDialog, "Could not Sign you in, because of Invalid Password.");
+                    loginDialog.stopWaiting();
+                    loginDialog.passwordField.grabFocus();
+                } else {
+                    showError("Could not Sign you in, because of Invalid Password.");
+                }
+                closeChannel();
+            } else if (lastCommand.equalsIgnoreCase("L5")) {
+                if (loginDialog != null) {
+                    JOptionPane.showMessageDialog(loginDialog, "Could not Sign you in, because of trying to Login from Unauthorised Location.");
+                    loginDialog.stopWaiting();
+                } else {
+                    showError("Could not Sign you in, because of trying to Login from Unauthorised Location.");
+                }
+                closeChannel();
+            } else if (lastCommand.equalsIgnoreCase("L6")) {
+                if (loginDialog != null) {
+                    JOptionPane.showMessageDialog(loginDialog, "You dont have rights to use this Application.");
+                    loginDialog.stopWaiting();
+                } else {
+                    showError("You dont have rights to use this Application.");
+                }
+                closeChannel();
+            }
+
+            return true;
+        } catch (final Exception e) {
+            if (e.toString().indexOf("CertificateException") <= 0
+                    && e.toString().indexOf("CertificateExpiredException") <= 0
+                    && e.toString().indexOf("security.cert") <= 0
+                    && !e.toString().equalsIgnoreCase("javax.net.ssl.SSLHandshakeException: java.security.cert.CertificateException: Untrusted Server Certificate Chain")
+                    && !e.toString().equalsIgnoreCase("javax.net.ssl.SSLHandshakeException: java.security.cert.CertificateException: Couldn't find trusted certificate")
+                    && !e.getMessage().trim().equalsIgnoreCase("sun.security.validator.ValidatorException: No trusted certificate found")
+                    && !e.toString().equalsIgnoreCase("java.io.IOException: Keystore was tampered with, or password was incorrect")) {
+                if (e.toString().equalsIgnoreCase("java.io.FileNotFoundException: tradeXsCert (The system cannot find the file specified)")) {
+                    JOptionPane.showMessageDialog(frame.desktop, "Certificate file not found.");
+                    JOptionPane.showMessageDialog(frame.desktop, "Please click on Start button to download new Certificate.");
+                    final String[] certFiles = new String[1];
+                    certFiles[0] = "tradeXsCert";
+                } else {
+                    if (e.toString().equalsIgnoreCase("java.net.SocketException: Software caused connection abort: recv failed")
+                            || e.toString().equalsIgnoreCase("javax.net.ssl.SSLException: Received close_notify during handshake")
+                            || e.toString().equalsIgnoreCase("Received close_notify during handshake")) {
+                        return false;
+                    }
+                    final String message = e.getMessage();
+                    if (message.length() > 5) {
+                        JOptionPane.showMessageDialog(frame.desktop, message);
+                    }
+                    if (loginDialog != null) {
+                        loginDialog.stopWaiting();
+                    }
+                }
+            } else {
+                JOptionPane.showMessageDialog(frame.desktop, "Certificate file is expired.");
+                JOptionPane.showMessageDialog(frame.desktop, "Please click on Start button to download new Certificate.");
+                final String[] certFiles = new String[1];
+                certFiles[0] = "tradeXsCert";
+            }
+            return true;
+        }
+    }
+
+    private void showError(String s) {
+        MessageWindow messagewindow;
+        // Dropped silently when no "Message Window" is registered.
+        if ((messagewindow = (MessageWindow) frame.findWindow("Message Window")) != null) {
+            messagewindow.append(" ".concat(String.valueOf(s)), new Color(225, 0, 0), new Color(36, 83, 125));
+        }
+    }
+
+    public final void closeChannel() {
+        // Any close failure is swallowed, so callers get no signal.
+        try {
+            socket.close();
+            return;
+        } catch (Exception e) {
+            return;
+        }
     }
 }

@@ -12,8 +12,8 @@ import javax.swing.JTextField;
  */
 final class MarkDeliveryListener implements ActionListener
 {
-	private TradeWindow window;
-	MarkDeliveryListener(TradeWindow window)
+	private DeliveryFrame window;
+	MarkDeliveryListener(DeliveryFrame window)
 	{
 		this.window=window;
 	}
@@ -49,7 +49,7 @@ final class MarkDeliveryListener implements ActionListener
 							marked.setText("");
 							marked.setEnabled(false);
 							final String scrip=(String) this.window.table.getValueAt(row, 0).toString();
-							mRequest = mRequest +"M1|"+app.markCode+"|"+scrip+"|"+del+"|*";
+							mRequest = mRequest +"M1|"+TradeClient.accountCode+"|"+scrip+"|"+del+"|*";
 						}
 						else
 							JOptionPane.showMessageDialog(this.window, "Error: Couldnot Mark Delivery. Reason: Marked Quantity is more than holding");
@@ -64,7 +64,7 @@ final class MarkDeliveryListener implements ActionListener
 			}
 			try
 			{
-				app.output.writeUTF(app.encoder.encode(mRequest));
+				TradeClient.output.writeUTF(TradeClient.encoder.encrypt(mRequest));
 			}
 			catch(Exception e){}
 			if (mRequest.equalsIgnoreCase(""))

@@ -9,9 +9,9 @@ import javax.swing.JOptionPane;
 final class MarkedDeliveryListener
   implements ActionListener
 {
-  private DeliveryDialog dialog;
+  private DeliveryFrame dialog;
   
-  MarkedDeliveryListener(DeliveryDialog dialog)
+  MarkedDeliveryListener(DeliveryFrame dialog)
   {
     this.dialog = dialog;
   }
@@ -19,7 +19,7 @@ final class MarkedDeliveryListener
   @Override
   public final void actionPerformed(ActionEvent event)
   {
-    DeliveryDialog owner = this.dialog;
+    DeliveryFrame owner = this.dialog;
     int rowCount = owner.deliveryTable.getRowCount();
     String Marked2 = "";
     // Only an empty table shows the message; with rows but none checked, an empty string is still

@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
@@ -12,13 +13,17 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.border.Border;
+import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
 import javax.swing.table.DefaultTableColumnModel;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableColumn;
 
 /**
@@ -29,14 +34,89 @@ import javax.swing.table.TableColumn;
 public class MarketByOrderFrame extends JInternalFrame implements
 		InternalFrameListener {
 
-	public MarketByOrderFrame(TradeClient aClient,QuoteSource dataSource2) {
+  
+  //*** number formatting
+  DecimalFormat decimalFormat; 
+ 
+  //*** tables
+  private JTable table, table2;
+  /**
+   * Static, so every MarketByOrderFrame shares this one 10-by-3 grid; a change made through one frame
+   * shows in all. Cells start null.
+   */
+  private static String[][] dataRows = new String[10][3];
+  
+  /**
+   * Both label arrays hold 10 entries, each null until assigned.
+   */
+  private String[] buyOrders = new String[10];
+  private String[] sellOrders = new String[10];
+  private TradeRecord tradeRecord;
+  
+  /**
+   * Starts empty rather than null.
+   */
+  String lastKey = "";
+  // symbol of the last book shown; closing the frame stops its feed
+  String currentSymbol = "";
+  MarketWatch dataSource;
+  
+  //*** table models/column models (main and detail)
+  private DefaultTableModel model = null; 
+  /**
+   * Both models stay null until set, so any use before then fails.
+   */
+  private DefaultTableModel model2 = null; 
+ 
+  private DefaultTableColumnModel columnModel = null;
+  private DefaultTableColumnModel columnModel2 = null;
+
+  
+  private Border tableBorder;
+
+  private JPanel contentPanel = new JPanel(), 
+                 leftPanel = new JPanel(new BorderLayout()), 
+                 rightPanel = new JPanel(new BorderLayout());
+  
+  
+  private JLabel symbolLabel = new JLabel();
+  private JTextField symbolField = new UpperCaseTextField();
+  private JLabel lastTradeLabel = new JLabel();
+  JTextField lastTradeField = new JTextField();
+  TradeClient tradeClient;
+  JTextField lastTradeField3 = new JTextField();
+  JTextField lastTradeField2 = new JTextField();
+
+  //*** references to text fields displayed by table
+
+  private JLabel upperLockLabel = new JLabel(),
+                 lowerLockLabel = new JLabel();
+
+  //*** market types offered in the combo box
+  private Object[] marketTypes = {"REG",
+          "FUT", "ODL", "SIF", "IPO", "CSF", "KMT", "LMT", "IMT"};
+  /**
+   * Java runs field initializers in declaration order, so marketTypes must stay declared above
+   * this line or it will not compile. "REG" is selected first.
+   */
+  JComboBox marketCombo = new JComboBox<>(marketTypes);
+  private JLabel marketLabel = new JLabel();
+ 
+  private JTextField priceField = new JTextField();
+  JTextField quantityField = new JTextField();
+  private JTextField flagField = new JTextField();
+  private JTextField sizeField = new JTextField();
+  private JTextField marketField = new JTextField();
+  private JTextField lastField = new JTextField();
+
+	public MarketByOrderFrame(TradeClient aClient,MarketWatch dataSource2) {
 		// Title, then resizable and closable, but neither maximizable nor iconifiable.
 		super("Market By Order",true,true,false,false);
 		this.tradeClient=aClient;
 		SwingUtilities.updateComponentTreeUI(this);
 		this.dataSource=dataSource2;
-		this.model=new MarketTableModel();
-		this.model2=new MarketTableModel();
+		this.model=new TradeTableModel();
+		this.model2=new TradeTableModel();
 		this.columnModel=new DefaultTableColumnModel();
 		this.columnModel2=new DefaultTableColumnModel();
 
@@ -50,9 +130,9 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		}
 
 
-		table = new GroupHeaderTable(this);
+		table = new GroupHeaderTable2(this);
 
-	      table.setDefaultRenderer(JComponent.class, new ComponentRenderer());
+	      table.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
 	      //instance of the component editor
 	      table.setDefaultEditor(JComponent.class, new ComponentEditor());
 		table.setGridColor(Color.BLACK);
@@ -143,7 +223,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		}
 
 		table2 = new GroupHeaderTable2(this);
-	      table2.setDefaultRenderer(JComponent.class, new ComponentRenderer());
+	      table2.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
 	      //instance of the component editor
 	      table2.setDefaultEditor(JComponent.class, new ComponentEditor());
 	      table2.setGridColor(Color.BLACK);
@@ -210,7 +290,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		rightPanel.add(BorderLayout.CENTER, table2);
 
 
-		CloseMarketAction closeAction = new CloseMarketAction(this);
+		SubmitAction closeAction = new SubmitAction(this);
 	  	  // ESCAPE is bound on the frame, on both tables and on the symbol field, so the close
 	  	  // action runs whichever of these holds focus. Each table has its own input map.
 	  	  this.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");
@@ -255,7 +335,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				symbolField.setNextFocusableComponent(marketCombo);
 				symbolField.setText("");
 				symbolField.setBounds(new Rectangle(77, 2, 76, 23));
-				symbolField.addActionListener(new SymbolActionListener(this));
+				symbolField.addActionListener(new OrderActionListener(this));
 				lastTradeLabel.setBounds(new Rectangle(184, 2, 85, 22));
 				lastTradeLabel.setFont(new java.awt.Font("Dialog", 1, 12));
 				lastTradeLabel.setText("LAST TRADE");
@@ -302,7 +382,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				upperLockLabel.setBounds(new Rectangle(184, 19, 85, 22));
 				marketCombo.setNextFocusableComponent(symbolField);
 				marketCombo.setBounds(new Rectangle(77, 29, 76, 23));
-				marketCombo.addActionListener(new MarketActionListener(this));
+				marketCombo.addActionListener(new OrderActionListener(this));
 				marketLabel.setFont(new java.awt.Font("Dialog", 1, 12));
 				marketLabel.setText("MARKET");
 				marketLabel.setBounds(new Rectangle(11, 29, 66, 22));
@@ -388,4 +468,356 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		catch(Exception ex) {
 	  }
 			}
+
+    private void clearFields(){
+	quantityField.setText("");
+        priceField.setText("");
+	JLabel labelObj;
+	// Assumes a 10 by 3 grid holding JLabel cells.
+	for(int bsCtr = 0; bsCtr < 10; bsCtr++){
+	    for(int numCtr = 0; numCtr < 3; numCtr++){
+                labelObj = (JLabel)table.getValueAt(bsCtr, numCtr);
+		labelObj.setText("");
+		table.setValueAt(labelObj, bsCtr, numCtr);
+	    }
+	}
+    }
+
+    final void submitOrder(){
+	if (!symbolField.getText().equalsIgnoreCase("")){
+	    String symbol;
+	    // A dash after the first character marks a derived symbol: "-PRO" selects IPO, "-C"
+	    // selects CSF, and any other suffix selects FUT unless SIF is already chosen. Plain
+	    // symbols fall back from those types to REG.
+	    if ((symbol = symbolField.getText().toUpperCase()).indexOf("-") > 0){
+	        if (symbol.indexOf("-PRO") > 0)
+		    marketCombo.setSelectedItem("IPO");
+                else if (symbol.indexOf("-C") > 0)
+		    marketCombo.setSelectedItem("CSF");
+                else if (!marketCombo.getSelectedItem().equals("SIF"))
+		    marketCombo.setSelectedItem("FUT");
+            }
+            else
+                if (marketCombo.getSelectedItem().equals("FUT") || marketCombo.getSelectedItem().equals("CSF") ||
+                      marketCombo.getSelectedItem().equals("IPO"))
+                    marketCombo.setSelectedItem("REG");
+
+	    String key = symbolField.getText().trim().toUpperCase() + "|" + marketCombo.getSelectedItem();
+            setTitle("Market By Order (" + key + ")"); //change frame title
+            try{
+		// The request goes out only when the symbol or type differs from the last one, ignoring
+		// case.
+		if (!key.equalsIgnoreCase(lastKey) && !key.equals(""))
+		    TradeClient.connection.send("~ONESYMBOLREQMBO|" + key + "|MBO$");
+            }
+            catch (Exception ex){}
+
+	    // The reset and the lastKey update run even when the send failed, so a repeated key is not
+	    // requested again.
+	    if (!key.equalsIgnoreCase(lastKey)){
+	    	resetAll();
+		lastKey = key;
+	    }
+        }
+    }
+
+    public final void buyTableMouseClicked(MouseEvent e) {
+        if (e.getClickCount() >= 2){
+	    int rowSelected = table.rowAtPoint(e.getPoint());
+            // rowAtPoint returns -1 when the click is below the last row
+            if (rowSelected >= 0 && buyOrders[rowSelected] != null) {
+	        // A left double-click opens a change and a right one opens a cancel. The return keeps
+	        // it to one dialog.
+	        if (SwingUtilities.isLeftMouseButton(e)){
+                    openOrderDialog("buy", buyOrders[rowSelected], "CHANGE");
+                    return;
+                }
+                if (SwingUtilities.isRightMouseButton(e)){
+                    openOrderDialog("buy", buyOrders[rowSelected], "CANCEL");
+                }
+            }
+        }
+    }
+
+    public final void sellTableMouseClicked(MouseEvent e) {
+        if (e.getClickCount() >= 2){
+            int rowSelected = table2.rowAtPoint(e.getPoint());
+            // rowAtPoint returns -1 when the click is below the last row
+            if (rowSelected >= 0 && sellOrders[rowSelected] != null) {
+                if (SwingUtilities.isLeftMouseButton(e)){
+                    openOrderDialog("sell", sellOrders[rowSelected], "CHANGE");
+                    return;
+                }
+                if (SwingUtilities.isRightMouseButton(e)){
+                    openOrderDialog("sell", sellOrders[rowSelected], "CANCEL");
+                }
+            }
+        }
+    }
+
+  public void internalFrameOpened(InternalFrameEvent e){}
+  public void internalFrameIconified(InternalFrameEvent e){}
+  public void internalFrameDeiconified(InternalFrameEvent e){}
+  public void internalFrameActivated(InternalFrameEvent e){}
+  public void internalFrameDeactivated(InternalFrameEvent e){
+    tradeClient.setActiveTitle(title);
+  }
+
+  public void internalFrameClosing(InternalFrameEvent e){
+    // Exceptions are swallowed so closing still goes ahead.
+    try{
+    if (currentSymbol.equals("")) return;
+    StringBuilder sb = new StringBuilder();
+    sb.append("~ONESYMBOLREQMBO|").append(currentSymbol).append("|MBO$");
+    TradeClient.connection.send(sb.toString());
+  }catch(Exception ex)
+{ }  
+}
+
+  public void internalFrameClosed(InternalFrameEvent e){
+  }
+
+
+  public final void fillRows(String symbol ,String[] rows){
+    // Kept so closing the frame can send its request for this symbol.
+    currentSymbol = (symbol);
+    double dtotal = 0;
+    float ftotal=0;
+    for (int i=0; i < rows.length; i++){
+      String a [] = Vtrade.tokenize(rows[i],",");
+      double d = (Double.valueOf(a[1]));
+      dtotal+=d;
+      float f = Float.valueOf(a[0]);
+      ftotal+=(f*d);
+      if (a.length == 1){
+        clearFields();
+      }else if (a.length >=3){
+        Color color;
+        // known keys get the highlight colour, others a shade by row
+        if (Vtrade.colorMap.get(a.length==3?a[2]:a[3])!=null){
+          color =TradeClient.markedColor;
+          buyOrders[i]=a[2];
+        }else{
+          // For rows 0..9 the components stay within 0-255, at most (185, 228, 255).
+          color = new Color(50+i*15,120+i*12, 255);
+          buyOrders[i]=null;
+        }
+        JLabel jl = (JLabel)table.getValueAt(i,0);
+        jl.setText(a.length==4?a[2]:"dc");
+        jl.setBackground(color);
+        table.setValueAt(jl,i,0);
+
+        jl = (JLabel)table.getValueAt(i,1);
+        jl.setText(Vtrade.formatVolume(d));
+        jl.setBackground(color);
+        table.setValueAt(jl,i,1);
+        jl = (JLabel)table.getValueAt(i,2);
+        jl.setText(Vtrade.formatPrice(f));
+        jl.setBackground(color);
+        table.setValueAt(jl,i,2);
+      }
+    }
+    // blank the remaining rows of the ten-row table
+    for (int i= rows.length; i < 10; i++){
+      JLabel jl = (JLabel)table.getValueAt(i, 0);
+      jl.setText("");
+      table.setValueAt(jl,i,0);
+
+      jl = (JLabel)table.getValueAt(i, 1);
+      jl.setText("");
+      table.setValueAt(jl,i,1);
+      jl = (JLabel)table.getValueAt(i, 2);
+      jl.setText("");
+      table.setValueAt(jl,i,2);
+    }
+    priceField.setText(Vtrade.formatVolume(dtotal));
+    // Weighted average, sum(price*qty)/sum(qty): rows "10,2" and "20,3" give 80/5 = 16. With no
+    // rows this is 0/0, NaN.
+    quantityField.setText(Vtrade.formatPrice(ftotal/dtotal));
+    repaint();
+  }
+
+  public final void populate(String title, String[] signals)  {
+    currentSymbol = title;
+    double tquant = 0.0;
+    float tsales = 0.0f;
+    for (int jj = 0; jj < signals.length; jj++) {
+      String signal = signals[jj];
+      String[] values = Vtrade.tokenize(signal,
+                                      ",");
+      double price = new Double(values[1]).doubleValue();
+      tquant += price;
+      float quant = Float.valueOf(values[0]).floatValue();
+      // The compound assignment narrows the double product back to float.
+      tsales += (quant * price);
+      if (values.length == 1) {
+        markIncomplete();
+      } else if (values.length >= 3) {
+        Color rowColor;
+        JLabel cellValue;
+        // With exactly three fields the lookup key is the third field; with four or more it is the
+        // fourth. The stored tag is always the third field.
+        if (Vtrade.colorMap.get(
+            values.length==3 ? values[2]
+                             : values[3]) !=
+            null) {
+          rowColor = TradeClient.markedColor;
+          sellOrders[jj] = values[2];
+        } else {
+          // Each row gets darker, for example row 2 is (198, 170, 175). Rows up to 13 stay within
+          // 0-255.
+          rowColor = new Color(210 - jj * 6, 190 - jj * 10,205 - jj * 15);
+          sellOrders[jj] = null;
+        }
+    
+          cellValue = (JLabel)table2.getValueAt(jj, 2);
+          // The third field is shown only when there are exactly four fields; otherwise "dc" is
+          // shown.
+          cellValue.setText(values.length==4? values[2]:"dc");
+          cellValue.setBackground(rowColor);
+          table2.setValueAt(cellValue, jj, 2); //tag
+      
+          cellValue = (JLabel)table2.getValueAt(jj, 1);
+          cellValue.setText(Vtrade.formatVolume(price));
+          cellValue.setBackground(rowColor);
+          table2.setValueAt(cellValue, jj, 1); //quant
+          cellValue = (JLabel)table2.getValueAt(jj, 0);
+          cellValue.setText(Vtrade.formatPrice(quant));
+          cellValue.setBackground(rowColor);
+          table2.setValueAt(cellValue, jj, 0); //price
+      }
+    }
+    
+    int tw = signals.length;
+         // Rows from signals.length up to 9 clear only columns 0 and 1. Column 2 keeps its old
+         // text.
+         for (int jj = tw; jj < 10; jj++) {//blank out record
+              JLabel cellValue = (JLabel)table2.
+                                 getValueAt(jj, 1);
+              cellValue.setText("");
+             
+      table2.setValueAt(cellValue, jj, 1); //quant
+      cellValue = (JLabel)table2.getValueAt(jj, 0);//price
+      cellValue.setText("");
+      table2.setValueAt(cellValue, jj, 0);
+    }
+     sizeField.setText(Vtrade.formatVolume(tquant));
+
+    // With no signals both totals stay 0.0, so this divides 0.0 by 0.0 and shows NaN.
+    marketField.setText(Vtrade.formatPrice(tsales / tquant));
+    repaint();
+  }
+
+  // a one-field row empties the sell book, as clearFields does the buy book
+  private void markIncomplete()
+  {
+    marketField.setText("");
+    sizeField.setText("");
+    for (int ii = 0; ii < 10; ii++) {
+      for (int jj = 0; jj < 3; jj++) {
+        ((JLabel)table2.getValueAt(ii, jj)).setText("");
+      }
+    }
+  }
+
+  //reset summary, grid
+  private void resetAll()
+  {
+    priceField.setText("");
+    quantityField.setText("");
+    marketField.setText("");
+    sizeField.setText("");
+    for (int ii = 0; ii < 10; ii++) {
+      for (int jj = 0; jj < 3; jj++) {
+        JLabel cellValue = (JLabel)table.getValueAt(ii,
+            jj);
+        cellValue.setText("");
+        table.setValueAt(cellValue,
+                             ii, jj);
+        cellValue = (JLabel)table2.getValueAt(ii,
+            jj);
+        cellValue.setText("");
+        table2.setValueAt(cellValue,
+                            ii, jj);
+      }
+    }
+  }
+
+	// Brings up an order form filled from the stored order and locks the fields that may not change
+	private void openOrderDialog(final String side, final String orderId, final String actionString) {
+		final String sym = symbolField.getText();
+		final TradeRecord orderRecord = (TradeRecord)Vtrade.orders.get(orderId);
+		if(!side.equals("none")) {
+			// Any open order form is reused, checked in this title order with the first match
+			// winning; a new one is opened only when none is open.
+			OrderForm orderForm = (OrderForm)tradeClient.findWindow("Buy Order");
+			if(orderForm==null) {
+				orderForm = (OrderForm)tradeClient.findWindow("Sell Order");
+			}
+			if(orderForm==null) {
+				orderForm = (OrderForm)tradeClient.findWindow("Change former order (not recommended)");
+			}
+			if(orderForm==null) {
+				orderForm = (OrderForm)tradeClient.findWindow("Cancel order");
+			}
+			if(orderForm==null) {
+				if(side.equalsIgnoreCase("BUY")) {
+					tradeClient.placeOrder("BUY", "REG");
+					orderForm = (OrderForm)tradeClient.findWindow("Buy Order");
+				} else if(side.equalsIgnoreCase("SELL")) {
+					tradeClient.placeSellOrder("SELL", "REG");
+					orderForm = (OrderForm)tradeClient.findWindow("Sell Order");
+				}
+			} else {
+				if(side.equalsIgnoreCase("BUY")) {
+					orderForm.sideBox.setSelectedItem("BUY");
+				} else if(side.equalsIgnoreCase("SELL")) {
+					orderForm.sideBox.setSelectedItem("SELL");
+				}
+			}
+			try {
+				orderForm.setSelected(true);
+			} catch (Exception pve) {
+			}
+			// indexOf > 0 ignores a hyphen in the first position, so a symbol like "-X" counts as
+			// REG. A "-PRO" suffix gives IPO and any other hyphen gives FUT.
+			if(sym.indexOf("-")>0) {
+				if(sym.indexOf("-PRO")>0) {
+					orderForm.marketBox.setSelectedItem("IPO");
+				} else {
+					orderForm.marketBox.setSelectedItem("FUT");
+				}
+			} else {
+				orderForm.marketBox.setSelectedItem("REG");
+			}
+			// Only the limit and stop fields stay editable after this.
+			orderForm.sideBox.setEnabled(false);
+			orderForm.orderTypeBox.setEnabled(false);
+			orderForm.marketBox.setEnabled(false);
+			orderForm.orderTypeBox.setSelectedItem(actionString);
+			orderForm.symbolInput.setText(sym);
+			orderForm.symbolInput.setEnabled(false);
+			orderForm.orderIdField.setText(orderRecord.orderId);
+			orderForm.volumeInput.setText(orderRecord.volume);
+			orderForm.volumeInput.setEnabled(false);
+			orderForm.priceInput.setText(orderRecord.price);
+			// the order record holds no stop price
+			orderForm.stopField.setText("");
+			// the order window cancels or changes the main window's selected order: this one
+			tradeClient.selectedRecord = orderRecord;
+			orderForm.toFront();
+			try {
+				orderForm.setSelected(true);
+				// Cancel puts focus on the submit button that sends it; every other action ends
+				// with focus on the limit (price) field.
+				if(actionString.equalsIgnoreCase("Cancel")) {
+					orderForm.submitButton.grabFocus();
+				} else {
+					orderForm.symbolInput.grabFocus();
+					orderForm.priceInput.requestFocus();
+				}
+			} catch(Exception pve) {
+			}
+		}
+	}
 }

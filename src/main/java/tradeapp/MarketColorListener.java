@@ -8,14 +8,14 @@ final class MarketColorListener implements java.awt.event.ActionListener
     /**
      * The owner market panel.
      */
-    private TradePanel owner;
+    private ColorSettingsWindow owner;
 
     /**
      * Creates the listener.
      *
      * @param tradePanel the owner panel
      */
-    MarketColorListener(TradePanel tradePanel)
+    MarketColorListener(ColorSettingsWindow tradePanel)
       {
         super();
         owner = tradePanel;
@@ -29,8 +29,8 @@ final class MarketColorListener implements java.awt.event.ActionListener
     @Override
     public final void actionPerformed(final java.awt.event.ActionEvent event)
       {
-        // A new dialog is built on every click, so it reads the owner's color model and parent
-        // window as they are at that moment, not at construction.
-        owner.openColorChooser(new ColorChooserDialog(owner.stableColorModel, owner.parentWindow, "MarketChangeStableColor", true));
+        // A new dialog is built on every click, so it reads the owner's parent frame and stable
+        // swatch as they are at that moment, not at construction.
+        owner.showDialog(new ColorChooserDialog(owner.parentFrame, owner.marketChangeStableColorLabel, "MarketChangeStableColor", true));
       }
   }

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class MarketForegroundColorListener
 implements ActionListener {
-	private TradeWindow window;
-	MarketForegroundColorListener(TradeWindow window) { this.window = window; }
+	private ColorSettingsWindow window;
+	MarketForegroundColorListener(ColorSettingsWindow window) { this.window = window; }
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		// Builds a fresh dialog on every click, passing the window's owner and settings plus the
+		// Builds a fresh dialog on every click, passing the window's parent frame and swatch plus the
 		// name "MarketForegroundColor".
-		window.showColorChooser(new ColorChooserDialog(window.owner, window.settings,"MarketForegroundColor",true));
+		window.showDialog(new ColorChooserDialog(window.parentFrame, window.marketForegroundColorLabel,"MarketForegroundColor",true));
 	}
 }

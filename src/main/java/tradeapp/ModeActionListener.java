@@ -15,6 +15,6 @@ final class ModeActionListener
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Always requests the fixed pair "SHORT" and "REG", whatever the event.
-        client.setMode("SHORT", "REG");
+        client.placeSellOrder("SHORT", "REG");
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionListener;
 final class OrderActionListener
     implements ActionListener {
   
-  private OrderFrame frame;
+  private MarketByOrderFrame frame;
   
-  OrderActionListener(final OrderFrame frame) {
+  OrderActionListener(final MarketByOrderFrame frame) {
     this.frame = frame;
   }
 
   /**
-   * Every action event, whatever its source or command, refreshes the order frame.
+   * Every action event, whatever its source or command, submits the symbol and market again.
    */
   public final void actionPerformed(ActionEvent evt) {
-    final OrderFrame formFrame;
-    (formFrame = this.frame).refresh();
+    final MarketByOrderFrame formFrame;
+    (formFrame = this.frame).submitOrder();
   }
   
 }

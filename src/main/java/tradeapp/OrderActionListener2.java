@@ -38,7 +38,7 @@ final class OrderActionListener2
     //  the method.
     if (
         client.selectedRecord != null &&
-        client3.selectedRecord.editable
+        client3.selectedRecord.open
         && (
           //  Only records with a buy or sell side.
           client3.selectedRecord.side.equalsIgnoreCase("BUY")
@@ -49,20 +49,20 @@ final class OrderActionListener2
         )
     {
       //  Try to find the window.
-      GroupHeaderTable2 table;
+      OrderForm table;
       // Any of the four titles is reused whatever its side. The third title matters because line
       // 120 renames the window, so a later click still finds it.
-      if ((table = (GroupHeaderTable2) client3.findWindow("Buy Order")) == null)
+      if ((table = (OrderForm) client3.findWindow("Buy Order")) == null)
       {
-        table = (GroupHeaderTable2) client3.findWindow("Sell Order");
+        table = (OrderForm) client3.findWindow("Sell Order");
       }
       if (table == null)
       {
-        table = (GroupHeaderTable2) client3.findWindow("Change former order (not recommended)");
+        table = (OrderForm) client3.findWindow("Change former order (not recommended)");
       }
       if (table == null)
       {
-        table = (GroupHeaderTable2) client3.findWindow("Cancel order");
+        table = (OrderForm) client3.findWindow("Cancel order");
       }
 
       //  Now, if the window does not exist. Create one.
@@ -73,20 +73,20 @@ final class OrderActionListener2
         if (client3.selectedRecord.side.equalsIgnoreCase("BUY")
             || client3.selectedRecord.side.equalsIgnoreCase("LBUY"))
         {
-          client3.updateOrder(
+          client3.placeOrder(
               client3.selectedRecord.side,
-              client3.selectedRecord.orderType);
+              client3.selectedRecord.market);
           //  Retrieve the newly created window.
-          table = (GroupHeaderTable2) client3.findWindow("Buy Order");
+          table = (OrderForm) client3.findWindow("Buy Order");
         }
         else if (client3.selectedRecord.side.equalsIgnoreCase("SELL")
             || client3.selectedRecord.side.equalsIgnoreCase("SHORT"))
         {
-          client3.placeShortOrder(
+          client3.placeSellOrder(
               client3.selectedRecord.side,
-              client3.selectedRecord.orderType);
+              client3.selectedRecord.market);
           //  Retrieve the newly created window.
-          table = (GroupHeaderTable2) client3.findWindow("Sell Order");
+          table = (OrderForm) client3.findWindow("Sell Order");
         }
       }
       //  If the window exists, then just set the "side" field appropriately only.
@@ -122,36 +122,36 @@ final class OrderActionListener2
       }
       //  Switch the window into change mode and fill it from the editable record.
       TradeRecord record = client3.selectedRecord;
-      GroupHeaderTable2 editTable = table;
+      OrderForm editTable = table;
       if (record != null
-          && record.editable)
+          && record.open)
       {
-        // CHANGE is set before the boxes are disabled. Side, type, price and amount are then
+        // CHANGE is set before the boxes are disabled. Side, order type, market and symbol are then
         // locked, so only the remaining fields stay editable.
-        editTable.typeBox.setSelectedItem("CHANGE");
+        editTable.orderTypeBox.setSelectedItem("CHANGE");
         editTable.setTitle("Change former order (not recommended)");
 
         editTable.sideBox.setEnabled(false);
-        editTable.typeBox.setEnabled(false);
-        editTable.priceBox.setSelectedItem(record.orderType);
+        editTable.orderTypeBox.setEnabled(false);
+        editTable.marketBox.setSelectedItem(record.market);
 
-        editTable.priceBox.setEnabled(false);
+        editTable.marketBox.setEnabled(false);
 
-        editTable.amountBox.setEnabled(false);
-        editTable.amountBox.setText(record.price);
+        editTable.symbolInput.setEnabled(false);
+        editTable.symbolInput.setText(record.symbol);
 
-        editTable.stopBox.setText(record.quantity);
-        editTable.noteBox.setText(record.amount);
+        editTable.volumeInput.setText(record.volume);
+        editTable.tagInput.setText(record.tag);
 
-        editTable.accountBox.setText(record.stopPrice);
-        editTable.brokerBox.setText(record.comment);
-        editTable.accountLabel.setText(record.account);
+        editTable.priceInput.setText(record.price);
+        editTable.expiryInput.setText(record.reference);
+        editTable.accountInput.setText(record.account);
         editTable.toFront();
         // If selection throws, the focus grab on the next line is skipped too.
         try
         {
           editTable.setSelected(true);
-          editTable.accountBox.grabFocus();
+          editTable.priceInput.grabFocus();
         }
         catch (Exception e)
         {

@@ -7,9 +7,9 @@ final class OrderDataComparator implements Comparator
    @Override
    public final int compare( Object o1, Object o2 )
    {
-      // Casts both arguments to OrderData, so any other type throws ClassCastException.
-      OrderData orderData1 = (OrderData) o1;
-      OrderData orderData2 = (OrderData) o2;
+      // Casts both arguments to TradeRecord, so any other type throws ClassCastException.
+      TradeRecord orderData1 = (TradeRecord) o1;
+      TradeRecord orderData2 = (TradeRecord) o2;
 
       return ( orderData1.sortKey.compareTo( orderData2.sortKey ) > 0 ) ? 1 : 0;
    }

@@ -4,25 +4,25 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Refreshes an {@link OrderPanel} when an action is performed.
+ * Refreshes an {@link OrderForm} when an action is performed.
  */
 final class OrderPanelActionListener implements ActionListener {
 
-    /** Reference to the {@link OrderPanel} to be refreshed */
-    private OrderPanel panel;
+    /** Reference to the {@link OrderForm} to be refreshed */
+    private OrderForm panel;
 
     /**
-     * Set the {@link OrderPanel} to refresh.
+     * Set the {@link OrderForm} to refresh.
      *
-     * @param   panel   Reference to an {@link OrderPanel}
+     * @param   panel   Reference to an {@link OrderForm}
      */
-    OrderPanelActionListener(OrderPanel panel) {
+    OrderPanelActionListener(OrderForm panel) {
         super();
         this.panel = panel;
     }
 
     /**
-     * Update the {@link OrderPanel}'s content.
+     * Update the {@link OrderForm}'s content.
      *
      * @param   e   An event object describing the event
      */

@@ -22,21 +22,21 @@ final class OrderSubmitListener implements ActionListener {
          f.accountInput.grabFocus();
       } else {
          f.setEnabled(false);
-         OrderRecord or;
+         ClientRecord or;
          // Look up by account code first, then by name, both keyed by the trimmed upper-case
          // input.
-         if ((or = (OrderRecord) app.accountRecords.get(f.accountInput.getText().trim().toUpperCase())) == null) {
-            or = (OrderRecord) app.accountRecordsByName.get(f.accountInput.getText().trim().toUpperCase());
+         if ((or = (ClientRecord) TradeClient.accountRecords.get(f.accountInput.getText().trim().toUpperCase())) == null) {
+            or = (ClientRecord) TradeClient.accountRecordsByName.get(f.accountInput.getText().trim().toUpperCase());
          }
 
          if (or == null) {
             f.messageField.setText("Dont have rights to place order for this Client.");
             f.setEnabled(true);
-         } else if (app.tradingBlocked && !or.restricted) {
+         } else if (TradeClient.marketMaker && !or.restricted) {
             f.messageField.setText("Dont have rights to place order for this Client.");
             f.setEnabled(true);
          } else {
-            app.lastAccountCode = f.accountInput.getText().trim().toUpperCase();
+            TradeClient.lastAccountCode = f.accountInput.getText().trim().toUpperCase();
             f.setEnabled(false);
             String side = f.sideBox.getSelectedItem().toString();
             String market = f.marketBox.getSelectedItem().toString();
@@ -66,30 +66,30 @@ final class OrderSubmitListener implements ActionListener {
                String msg;
                // The confirmation text shows the account code only in demo, blocked or locked
                // mode.
-               if (!app.demoMode && !app.tradingBlocked && !app.locked) {
+               if (!TradeClient.viewOnly && !TradeClient.marketMaker && !Vtrade.lockEnabled) {
                   msg = "The following order is going to place:\nMarket : " + market + "\nSymbol : " + symbol + "\nTransaction Type: " + side + "\nVolume : " + volume + "\nPrice : " + (!orderType.equalsIgnoreCase("market") ? price : "MKT") + "\nOrder Type : " + orderType;
                } else {
                   msg = "The following order is going to place:\nMarket : " + market + "\nSymbol : " + symbol + "\nTransaction Type: " + side + "\nVolume : " + volume + "\nPrice : " + (!orderType.equalsIgnoreCase("market") ? price : "MKT") + "\nOrder Type : " + orderType + "\nKats Code :" + account;
                }
 
                int confirm;
-               // CANCEL and CHANGE act on the order held in orderPanel.lastRecord rather than the
+               // CANCEL and CHANGE act on the order held in the main window's selectedRecord rather than the
                // form fields, and are sent without a confirmation dialog. Any exception ends the
                // step silently before resetForm.
                if (orderType.equals("CANCEL")) {
                   try {
                      // side code sent to the server
                      String code = "1Y";
-                     if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
+                     if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
                         code = "2Y";
-                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
+                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
                         code = "GY";
-                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
+                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
                         code = "5N";
                      }
 
-                     String data = app.sessionId + "|F|" + code + "|" + f.orderPanel.lastRecord.account + "|" + f.orderPanel.lastRecord.symbol + "|" + f.orderPanel.lastRecord.volume + "|" + f.orderPanel.lastRecord.price + "|" + f.orderPanel.lastRecord.expiry + "||||" + app.sessionKey + "||" + f.orderPanel.lastRecord.market + "|" + f.orderPanel.lastRecord.tag + "|";
-                     app.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
+                     String data = TradeClient.sessionKey + "|F|" + code + "|" + f.tradeClient.selectedRecord.account + "|" + f.tradeClient.selectedRecord.symbol + "|" + f.tradeClient.selectedRecord.volume + "|" + f.tradeClient.selectedRecord.price + "|" + f.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "||" + f.tradeClient.selectedRecord.market + "|" + f.tradeClient.selectedRecord.tag + "|";
+                     TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                      f.resetForm();
                   } catch (Exception ignored) {
                   }
@@ -98,26 +98,26 @@ final class OrderSubmitListener implements ActionListener {
                      TradeRecord tr = null;
                      // the pending record stands in for the selected one while the change is sent
                      if (f.pendingRecord != null) {
-                        tr = f.orderPanel.lastRecord;
-                        f.orderPanel.lastRecord = f.pendingRecord;
+                        tr = f.tradeClient.selectedRecord;
+                        f.tradeClient.selectedRecord = f.pendingRecord;
                      }
 
                      String code = "1Y";
-                     if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
+                     if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
                         code = "2Y";
-                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
+                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
                         code = "GY";
-                     } else if (f.orderPanel.lastRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
+                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
                         code = "5N";
                      }
 
-                     f.orderPanel.lastRecord.price = price;
-                     String data = app.sessionId + "|G|" + code + "|" + f.orderPanel.lastRecord.account + "|" + f.orderPanel.lastRecord.symbol + "|" + f.orderPanel.lastRecord.volume + "|" + f.orderPanel.lastRecord.price + "|" + f.orderPanel.lastRecord.expiry + "||||" + app.sessionKey + "|LIMIT|" + f.orderPanel.lastRecord.market + "|" + f.orderPanel.lastRecord.tag + "|";
-                     app.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
+                     f.tradeClient.selectedRecord.price = price;
+                     String data = TradeClient.sessionKey + "|G|" + code + "|" + f.tradeClient.selectedRecord.account + "|" + f.tradeClient.selectedRecord.symbol + "|" + f.tradeClient.selectedRecord.volume + "|" + f.tradeClient.selectedRecord.price + "|" + f.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "|LIMIT|" + f.tradeClient.selectedRecord.market + "|" + f.tradeClient.selectedRecord.tag + "|";
+                     TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                      // Put the earlier selection back and clear the pending record so the next
                      // change uses the selection again.
                      if (f.pendingRecord != null) {
-                        f.orderPanel.lastRecord = tr;
+                        f.tradeClient.selectedRecord = tr;
                         f.pendingRecord = null;
                      }
 
@@ -128,7 +128,7 @@ final class OrderSubmitListener implements ActionListener {
                   // Accounts whose type starts with 'C' must confirm in a dialog and get an
                   // encoded "~EODR" message. All other accounts send a plain "~ORDER" frame at
                   // once, without confirmation.
-                  if (app.accountType.charAt(0) == 'C') {
+                  if (TradeClient.userType.charAt(0) == 'C') {
                      // Option type 2 gives OK and Cancel buttons, and 0 means OK was chosen.
                      if ((confirm = JOptionPane.showConfirmDialog(f, msg, "Order Placement Confirmation", 2)) == 0) {
                         try {
@@ -141,11 +141,11 @@ final class OrderSubmitListener implements ActionListener {
                               code = "5N";
                            }
 
-                           String data = app.sessionId + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + app.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|0|" + orderType + "|||";
-                           app.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
+                           String data = TradeClient.sessionKey + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|0|" + orderType + "|||";
+                           TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                            // Remember the order just sent, so a later CANCEL or CHANGE refers to
                            // it.
-                           f.orderPanel.lastRecord = new TradeRecord(symbol, price, volume, app.lastAccountCode, "", side, "I", app.lastAccountCode, transactionNo, "", "", market, "", false);
+                           f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, transactionNo, "", "", market, "", false);
                            f.resetForm();
                         } catch (Exception ignored) {
                         }
@@ -158,9 +158,9 @@ final class OrderSubmitListener implements ActionListener {
                      }
                   } else {
                      try {
-                        String data = "~ORDER|" + app.sessionId + "|D|" + side + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + app.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|" + app.sessionKey + "|" + orderType + "|||$";
-                        app.sendMessage(data);
-                        f.orderPanel.lastRecord = new TradeRecord(symbol, price, volume, app.lastAccountCode, "", side, "I", app.lastAccountCode, transactionNo, "", "", market, "", false);
+                        String data = "~ORDER|" + TradeClient.sessionKey + "|D|" + side + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|" + TradeClient.sessionKey + "|" + orderType + "|||$";
+                        TradeClient.sendMessage(data);
+                        f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, transactionNo, "", "", market, "", false);
                         f.resetForm();
                      } catch (Exception ignored) {
                      }

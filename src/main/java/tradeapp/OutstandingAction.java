@@ -7,24 +7,21 @@ import javax.swing.AbstractAction;
 final class OutstandingAction
 extends AbstractAction {
 	
-	OutstandingAction(TradeFrame frame) {
+	OutstandingAction(OrderListFrame frame) {
 		this.frame = frame;
 	}
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		
-		frame.panel.clear();
-		frame.ownerPanel.refresh();
-		frame.dispose();
-		frame.refreshAll();
+		frame.clear();
 		try{
 			// Requests all outstanding orders, with every field after ALL left empty.
 			String info = "~OUTSTANDING|ALL|||||||$";
-			Session.send(info);
+			TradeClient.sendMessage(info);
 		}catch(Exception ex) {
 		}
 	}
 
-	private TradeFrame frame;
+	private OrderListFrame frame;
 }

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class PanelListener
     implements ActionListener {
 
-    private OrderPanel panel;
+    private OrderForm panel;
 
-    PanelListener(OrderPanel panel) {
+    PanelListener(OrderForm panel) {
         this.panel = panel;
     }
 

@@ -31,7 +31,7 @@ public class PointsAndFiguresFrame
   JTextField symbolField = new JTextField();
   private JLabel symbolLabel = new JLabel();
   TradeClient tradeClient;
-  private GroupHeaderTable table;
+  private MarketWatch table;
   private GridLayout controlLayout = new GridLayout();
   private JLabel blockSizeLabel = new JLabel();
   private JTextField blockSizeField = new JTextField();
@@ -43,7 +43,7 @@ public class PointsAndFiguresFrame
    * @param table
    */
   public PointsAndFiguresFrame(TradeClient tradeClient,
-                               GroupHeaderTable table)
+                               MarketWatch table)
   {
 	// Title, then resizable and closable, but neither maximizable nor iconifiable.
 	super("Points and Figures", true, true, false, false);
@@ -61,7 +61,7 @@ public class PointsAndFiguresFrame
     }
 	addFocusListener(new FrameFocusListener(this));
 	// ESCAPE closes the frame from the frame itself and from each input component
-	EscapeAction escapeAction = new EscapeAction(this);
+	CloseWindowAction escapeAction = new CloseWindowAction(this);
 	 getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "thisFrame");
 	 getActionMap().put("thisFrame", escapeAction);
 	 // WHEN_ANCESTOR_OF_FOCUSED_COMPONENT lets ESCAPE reach the frame's action while focus is
@@ -153,7 +153,7 @@ public class PointsAndFiguresFrame
    */
   final void submitFigure()
   {
-    // Without a table there is no connection to write to, so nothing is sent.
+    // Without the market watch nothing is sent.
     if(table != null)
     {
       try
@@ -165,9 +165,9 @@ public class PointsAndFiguresFrame
            !reversalField.getText().trim().equals(""))
         {
           // The previous graph text is cleared and repainted before the request goes out.
-          graph.text = "";
+          graph.data = "";
           graph.repaint();
-          table.connection.output.writeUTF("F|" +
+          TradeClient.connection.out.writeUTF("F|" +
                                 symbolField.getText().trim().toUpperCase() +
                                "|" + blockSizeField.getText().trim() +
                                 "|" + reversalField.getText().trim());
@@ -190,7 +190,7 @@ public class PointsAndFiguresFrame
   {
     try
     {
-      // S9 goes through the encoder on the static TradeClient stream, not the table's connection;
+      // S9 goes through the encoder on the static TradeClient stream, not the market link;
       // a write failure is ignored so closeFigureFrame still runs.
       TradeClient.output.writeUTF(TradeClient.encoder.encrypt("S9"));
     }

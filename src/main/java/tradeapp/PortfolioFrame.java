@@ -6,6 +6,10 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Rectangle;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.util.LinkedList;
 
 import javax.swing.BorderFactory;
@@ -13,12 +17,15 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
 
 /**
@@ -26,6 +33,36 @@ import javax.swing.event.InternalFrameListener;
  * tables, under a header row with the account field, Refresh and Print.
  */
 public class PortfolioFrame extends JInternalFrame implements InternalFrameListener {
+    /**
+     * Raw list, so elements come back as Object and need a cast when read.
+     */
+    LinkedList rowList;
+    private JLabel sessionLabel;
+    private Border etchedBorder;
+    JTextField sessionField;
+    private JButton searchButtonField;
+    private JLabel accountLabel;
+    TradeClient tradeClient;
+    private String[] heading_names1;
+    private String[] className1;
+    private int[] width1;
+    JTableComponentGrpHeaderSec holdingPanel;
+    private String[] heading_names;
+    private String[] className;
+    private int[] width;
+    JTableComponentGrpHeader sessionPanel;
+    private JButton printField;
+    private JButton headerField;
+    private JButton boughtField;
+    private JButton soldField;
+    private JButton pendingField;
+    private JButton profitField;
+    private JButton netField;
+    /**
+     * Blank final fields, so every constructor must assign each of these panels exactly once, and
+     * none can be replaced later.
+     */
+    private final JPanel centerPanel,headerPanel,sessionListPanel,holdingListPanel;
 
     public PortfolioFrame(TradeClient client) {
         // Resizable and closable, but not maximizable or iconifiable.
@@ -68,10 +105,10 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
         SwingUtilities.updateComponentTreeUI(this);
         JTable table;
         (table = sessionPanel.table)
-                .addMouseListener(new SessionTableMouseListener(table, "session", sessionPanel, this));
+                .addMouseListener(new TableRowDoubleClickListener(table, "session", sessionPanel, this));
         JTable table1;
         (table1 = holdingPanel.table)
-                .addMouseListener(new HoldingTableMouseListener(table1, "security", holdingPanel, this));
+                .addMouseListener(new HeaderSortMouseListener(table1, "security", holdingPanel, this));
         // One shared action is bound to Escape on the frame, both tables, the account field and
         // the button, so Escape closes the frame wherever focus sits.
         CloseHoldingAction closeAction = new CloseHoldingAction(this);
@@ -135,15 +172,15 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.netField.setBorderPainted(true);
             frame.netField.setBorder(BorderFactory.createLineBorder(Color.black));
             frame.netField.setBounds(new Rectangle(275, 49, 97, 20));
-            frame.addComponentListener(new FrameResizeListener(frame));
+            frame.addComponentListener(new ResizeListener(frame));
             // client logins see their own account; others request the current holding
             if (TradeClient.userType.charAt(0) == 'C') {
                 // Client logins are locked to their own account code, and the Refresh button is
-                // hidden.
-                frame.sessionField.setText(TradeClient.accountCode);
+                // hidden. Their own code is the account the login reply gives with the pin.
+                frame.sessionField.setText(TradeClient.compNo);
                 frame.sessionField.setEditable(false);
                 frame.searchButtonField.setVisible(false);
-                frame.loadPortfolio();
+                frame.refreshList();
             } else {
                 frame.sessionField.setText(TradeClient.accountCode);
                 try {
@@ -167,7 +204,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.holdingListPanel.setLayout(new BorderLayout(0, 0));
             frame.holdingListPanel.add(frame.holdingPanel);
             frame.sessionPanel.setOpaque(false);
-            frame.getContentPane().setBackground(ThemeColors.frameBackground);
+            frame.getContentPane().setBackground(Color.lightGray);
             frame.getContentPane().setLayout(new BorderLayout(0, 0));
             FlowLayout layout;
             (layout = (FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
@@ -178,8 +215,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.accountLabel.setHorizontalTextPosition(0);
             frame.accountLabel.setText("Account");
             frame.headerPanel.add(frame.sessionField);
-            frame.sessionField.addActionListener(new SessionFieldAction(frame));
-            frame.sessionField.setText("");
+            frame.sessionField.addActionListener(new RefreshAction(frame));
             frame.headerPanel.add(frame.searchButtonField);
             frame.searchButtonField.setOpaque(false);
             frame.searchButtonField.setText("Refresh");
@@ -190,7 +226,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             // through the outer catch.
             frame.printField.setIcon(new ImageIcon(PortfolioFrame.class.getResource("Print.PNG")));
             frame.printField.setText("Print");
-            frame.printField.addActionListener(new PrintAction(frame));
+            frame.printField.addActionListener(new PrintActionListener(frame));
             frame.searchButtonField.addActionListener(new RefreshAction(frame));
             FlowLayout layout1;
             (layout1 = (FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
@@ -206,4 +242,420 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             return;
         }
     }
+
+
+	public void internalFrameOpened(InternalFrameEvent internalframeevent) {
+	}
+
+	public void internalFrameIconified(InternalFrameEvent internalframeevent) {
+	}
+
+	public void internalFrameDeiconified(InternalFrameEvent internalframeevent) {
+	}
+
+	public void internalFrameActivated(InternalFrameEvent internalframeevent) {
+	}
+
+	public void internalFrameDeactivated(InternalFrameEvent internalframeevent) {
+		tradeClient.setActiveTitle(title);
+	}
+
+	public final void refreshList() {
+		clearRows();
+		rowList.clear();
+		fillClientList();
+		String s = sessionField.getText().trim();
+		ClientRecord record = null;
+		// Client codes are checked before holdings, so a code in both selects the client record.
+		if((record = (ClientRecord) TradeClient.accountRecords.get(s)) != null) {
+			TradeClient.lookupAccount(record.code);
+		} else
+		if((record = (ClientRecord) TradeClient.accountRecordsByName.get(s)) != null) {
+			TradeClient.lookupAccount(record.code);
+		}
+		try {
+			// An empty user code returns before any holding request is added.
+			if(TradeClient.accountCode.equals(""))
+				return;
+			s = "~HOLDING|" + TradeClient.accountCode + "$";
+			TradeClient.sendMessage(s);
+		}
+		catch(Exception exception) {
+			return;
+		}
+	}
+
+	final void validateAccountCode() {
+		String s = sessionField.getText().trim();
+		if(s.equalsIgnoreCase("")) {
+			JOptionPane.showMessageDialog(this, "Please enter Account Code ", "Empty Account Code Field", 0, new ImageIcon("Alert.gif"));
+			sessionField.grabFocus();
+			return;
+		}
+		// Codes found in neither map are still accepted when the account prefix starts with 'C'.
+		if(TradeClient.accountRecords.get(s) == null && TradeClient.accountRecordsByName.get(s) == null && TradeClient.userType.charAt(0) != 'C') {
+			JOptionPane.showMessageDialog(this, "Invalid Kats Code or Account Code ", "Invalid Code ", 0, new ImageIcon("Alert.gif"));
+			sessionField.grabFocus();
+		} else {
+			refreshList();
+		}
+	}
+
+	final void fillClientList() {
+		// Field 6 of the login record is kept as the server time; only the text before the first
+		// '-' is shown.
+		String s1 = TradeClient.serverTime;
+		s1 = Vtrade.tokenize(s1, "-")[0];
+		rowList.add(s1);
+		rowList.add("CLIENTS AVAILABLE POSITION");
+		rowList.add("client: " + TradeClient.accountCode);
+	}
+
+	// Pads with trailing spaces or truncates to 11 characters; the width argument is not used.
+	public static String fixedWidth(String s, int i) {
+		int l = s.length();
+		if(l < 11) {
+			// Adds 12 - l spaces, so "ABC" comes back 12 characters long; inputs of 11 or more
+			// characters are cut to their first 11.
+			for(int k = l; k <= 11; k++)
+				s = s + " ";
+			return s;
+		} else {
+			return s.substring(0, 11);
+		}
+	}
+
+	public static String padLeft(String s, int i) {
+		int l = s.length();
+		if(l < i) {
+			// Adds i - l + 1 spaces, so "42" with i = 5 comes back 6 characters long; longer
+			// inputs keep their leftmost i characters.
+			for(int k = l; k <= i; k++)
+				s = " " + s;
+			return s;
+		} else {
+			return s.substring(0, i);
+		}
+	}
+
+	// Updates, removes or adds the holding row whose first column matches data[1].
+	public final boolean updateHoldingRow( String[] data )
+	{
+		int rowCount = holdingPanel.table.getRowCount();
+
+		for (int i = 0 ; i < rowCount; i++)
+		{
+			// Only the first row whose column 0 equals data[1] changes; the zero test matches the
+			// literal "0" only, so "0.0" keeps the row.
+			if ( holdingPanel.dataModel.getValueAt(i, 0).equals(data[1]) )
+			{
+				//If the first three values are all zero, delete that row
+				if ( (data[2].equalsIgnoreCase("0")) && (data[3].equalsIgnoreCase("0")) && (data[4].equalsIgnoreCase("0")) )
+				{
+					// Returning right after removal keeps the loop off shifted indexes.
+					holdingPanel.dataModel.removeRow(i);
+					return true;
+				}
+				else
+				{
+					// Fields 2 to 6 fill columns 1 to 5; a non-numeric field throws
+					// NumberFormatException out of here.
+					holdingPanel.dataModel.setValueAt(  Vtrade.wrapInt(  new Integer(data[2]).intValue() ), i, 1);
+					holdingPanel.dataModel.setValueAt(  Vtrade.wrapFloat(  new Float(data[3]).floatValue() ), i, 2);
+					holdingPanel.dataModel.setValueAt(  Vtrade.wrapInt(  new Integer(data[4]).intValue() ), i, 3);
+					holdingPanel.dataModel.setValueAt(  Vtrade.wrapFloat(  new Float(data[5]).floatValue() ), i, 4);
+					holdingPanel.dataModel.setValueAt(  Vtrade.wrapInt(  new Integer(data[6]).intValue() ), i, 5);
+					return true;
+				}
+			}
+		}
+
+		//No row found: add one unless the first three values are all zero
+				if ( (data[2].equalsIgnoreCase("0")) && (data[3].equalsIgnoreCase("0")) && (data[4].equalsIgnoreCase("0")) )
+				{
+				}
+				else
+				{
+					//the last three columns take fields 9, 8 and 7 in that order
+					Object[] rowData={data[1], new Integer(data[2]), new Float(data[3]), new Integer(data[4]), new Float(data[5]),
+								 new Integer(data[6]), new Float(data[9]), new Float(data[8]), new Float(data[7])};
+					
+					holdingPanel.dataModel.addRow(rowData);
+				}
+
+		return true;
+	}
+
+	private void clearRows()
+	{
+		try
+		{
+			int rowcount = sessionPanel.model.getRowCount();
+			for( int i = 0; i< rowcount; i++)
+			{
+				// The count is read first and row 0 removed each pass, since each removal shifts
+				// the rest up.
+				sessionPanel.model.removeRow(0);
+			}
+
+			rowcount = holdingPanel.dataModel.getRowCount();
+
+			for( int i = 0; i<rowcount; i++)
+			{
+				holdingPanel.dataModel.removeRow(0);
+			}
+
+		} catch (Exception e) { }
+
+		try { Thread.currentThread().sleep( 10 ); } catch( InterruptedException e ) { }
+	}
+
+	public final void refreshView()
+	{
+		 repaint();
+	}
+
+	@Override
+	public void internalFrameClosing(InternalFrameEvent e) {
+		//need to clear the table
+		clearRows();
+	}
+
+	@Override
+	public void internalFrameClosed(InternalFrameEvent e) {
+
+		try {
+			// A failed send is ignored so the rows are still cleared below.
+			TradeClient.output.writeUTF(TradeClient.encoder.encrypt( "S9" ) );
+		} catch (Exception e1) {
+		}
+		
+		clearRows();
+	}
+
+// Updates, removes or adds the session row whose first column matches cur_values[1].
+public final boolean updateSessionRow(String[] cur_values) {
+    int nRow = sessionPanel.model.getRowCount();
+    String my_id = cur_values[1];
+    // Any field that does not parse throws NumberFormatException before the table is touched.
+    // cur_values[0] is never read.
+    Integer my_qty = new Integer(cur_values[2]);     
+    Float my_bprice = new Float(cur_values[3]);
+    Integer my_sqty = new Integer(cur_values[4]);
+    Float my_sprice = new Float(cur_values[5]);
+    Integer my_bonus = new Integer(cur_values[6]);
+    Integer my_extra = new Integer(cur_values[7]);
+    Float my_fee = new Float(cur_values[8]);
+    Float my_tax = new Float(cur_values[9]);
+    Float my_total = new Float(my_fee+my_tax);
+    // average price of the net quantity, 0 when bought and sold quantities match
+    Float my_avg = new Float(((my_qty.intValue()-my_sqty.floatValue())==0) ? 
+            0f : ((my_qty*my_bprice)-(my_sqty*my_sprice))/(my_qty-my_sqty.floatValue()));
+    // Net quantity: buying 10 at 5.0 and selling 4 at 6.0 gives 6, with an average of (50-24)/6 ≈
+    // 4.33.
+    Integer my_nqty = new Integer(my_qty-my_sqty);
+    for (int i=0; i<nRow; i++) {
+        if (sessionPanel.model.getValueAt(i, 0).equals(my_id)) {
+            // Only the quantity, price, bonus and extra fields are checked for zero; fee and tax
+            // are ignored, so a row that has only fee or tax still gets removed.
+            if (my_qty==0 && my_bprice==0 && my_sqty==0 && my_sprice==0 &&
+                    my_bonus==0 && my_extra==0) sessionPanel.model.removeRow(i);
+            else {
+                sessionPanel.model.setValueAt(my_id, i, 0); 
+                sessionPanel.model.setValueAt(Vtrade.wrapInt(my_qty), i, 1); 
+                sessionPanel.model.setValueAt(Vtrade.wrapFloat(my_bprice), 
+                        i, 2); 
+                sessionPanel.model.setValueAt(Vtrade.wrapInt(my_sqty), 
+                        i, 3); 
+                sessionPanel.model.setValueAt(Vtrade.wrapFloat(my_sprice), 
+                        i, 4); 
+                sessionPanel.model.setValueAt(Vtrade.wrapInt(my_nqty), 
+                        i, 5); 
+                sessionPanel.model.setValueAt(Vtrade.wrapFloat(my_avg), 
+                        i, 6); 
+                sessionPanel.model.setValueAt(Vtrade.wrapFloat(my_fee), 
+                        i, 7); 
+                sessionPanel.model.setValueAt(Vtrade.wrapFloat(my_tax), 
+                        i, 8); 
+                sessionPanel.model.setValueAt(Vtrade.wrapFloat(my_total), 
+                        i, 9); 
+                sessionPanel.model.setValueAt(Vtrade.wrapInt(my_bonus), 
+                        i, 10); 
+                sessionPanel.model.setValueAt(Vtrade.wrapInt(my_extra), 
+                        i, 11); 
+            }
+            // Stops at the first row with a matching id, so any later duplicates stay unchanged.
+            // The method returns true on every path.
+            return true;
+        }
+    }
+    // When no row matches and all fields are zero, no row is added.
+    if (my_qty==0 && my_bprice==0 && my_sqty==0 && my_sprice==0 &&
+            my_bonus==0 && my_extra==0) ;
+    else {
+        Object data[] = {my_id, my_qty, my_bprice, my_sqty, my_sprice,
+                         my_nqty, my_avg, my_fee, my_tax, my_total,
+                         my_bonus, my_extra};
+        sessionPanel.model.addRow(data);
+    }
+    return true;
+};
+
+    static final class ResizeListener extends ComponentAdapter
+    {
+
+        @Override
+        public final void componentResized(ComponentEvent componentevent)
+        {
+            PortfolioFrame tradeframe = frame;
+            Rectangle rectangle = tradeframe.getBounds();
+            // Position and width stay fixed and only the height follows the frame, e.g. a 700-high
+            // frame gives 340.
+            tradeframe.holdingListPanel.setBounds(new Rectangle(13, 321, 612, rectangle.height - 360));
+        }
+
+        ResizeListener(PortfolioFrame tradeframe)
+        {
+            super();
+            frame = tradeframe;
+        }
+
+        private PortfolioFrame frame;
+    }
+
+  static final class HeaderSortMouseListener
+      extends MouseAdapter {
+    private JTable table;
+    private String category;
+    private JTableComponentGrpHeaderSec section;
+    private PortfolioFrame form;
+
+    HeaderSortMouseListener(JTable table,
+                            String s, JTableComponentGrpHeaderSec sec,
+                            PortfolioFrame il) {
+      form = il;
+      this.table = table;
+      category = s;
+      section = sec;
+
+    }
+
+    // A double-click on a row fills an order window with the quantity left to buy or sell.
+    @Override
+    public final void mousePressed(MouseEvent event) {
+      // Only a double-click fills an order, but the repaint and the end of any cell edit below
+      // happen on every press.
+      if (event.getClickCount() >= 2) {
+        int rowAtPoint = table.rowAtPoint(event.getPoint());
+        PortfolioFrame formLocal = form;
+        JTableComponentGrpHeaderSec section = this.section;
+        String s = category;
+        int row = rowAtPoint;
+        String category1 = s;
+        JTableComponentGrpHeaderSec section1 = section;
+        PortfolioFrame form = formLocal;
+        String symbol = "";
+        int qty = 0;
+        String side = "none";
+        int value;
+        int value1;
+        if (category1.equalsIgnoreCase("session")) {
+          symbol = section1.table.getValueAt(row, 0).toString();
+          // Each cell read here must hold integer text, or new Integer throws NumberFormatException.
+          qty = new Integer(section1.table.getValueAt(row, 5).toString()).intValue();
+          value = new Integer(section1.table.getValueAt(row, 10).toString()).intValue();
+          value1 = new Integer(section1.table.getValueAt(row, 11).toString()).intValue();
+          // Example: column 5 = 100 and column 11 = 30 gives sell 70. Column 5 = -40 and column 10 =
+          // 10 gives buy 30.
+          if (qty - value1 > 0) {
+            qty -= value1;
+            side = "sell";
+          }
+          else if (qty + value < 0) {
+            qty = -( (qty + value));
+            side = "buy";
+          }
+        }
+        else if (category1.equalsIgnoreCase("security")) {
+          symbol = section1.table.getValueAt(row, 0).toString();
+          qty = new Integer(section1.table.getValueAt(row, 1).toString()).intValue();
+          value = new Integer(section1.table.getValueAt(row, 3).toString()).intValue();
+          value1 = new Integer(section1.table.getValueAt(row, 5).toString()).intValue();
+          // Example: 100 - 20 - 30 gives sell 50. This category never yields a buy.
+          if (qty - value - value1 > 0) {
+            qty -= value1 + value;
+            side = "sell";
+          }
+        }
+        // Any side other than "none" means qty is positive.
+        if (!side.equals("none")) {
+          OrderForm field;
+          // The first existing window, in this title order, is reused and only its side is changed.
+          // A new window opens only when none exists.
+          if ( (field = (OrderForm)form.tradeClient.findWindow("Buy Order")) == null) {
+            field = (OrderForm)form.tradeClient.findWindow("Sell Order");
+          }
+          if (field == null) {
+            field = (OrderForm)form.tradeClient.findWindow("Change former order (not recommended)");
+          }
+          if (field == null) {
+            field = (OrderForm)form.tradeClient.findWindow("Cancel order");
+          }
+          if (field == null) {
+            if (side.equalsIgnoreCase("BUY")) {
+              form.tradeClient.placeOrder("BUY", "REG");
+              field = (OrderForm)form.tradeClient.findWindow("Buy Order");
+            }
+            else if (side.equalsIgnoreCase("SELL")) {
+              form.tradeClient.placeSellOrder("SELL", "REG");
+              field = (OrderForm)form.tradeClient.findWindow("Sell Order");
+            }
+          }
+          else if (side.equalsIgnoreCase("buy")) {
+            field.sideBox.setSelectedItem("BUY");
+          }
+          else {
+            field.sideBox.setSelectedItem("SELL");
+          }
+          try {
+            field.setSelected(true);
+          }
+          catch (Exception e) {}
+          // A dash at index 0 does not count, so such a symbol stays REG.
+          if (symbol.indexOf("-") > 0) {
+            if (symbol.indexOf("-PRO") > 0) {
+              field.marketBox.setSelectedItem("IPO");
+            }
+            else {
+              field.marketBox.setSelectedItem("FUT");
+            }
+          }
+          else {
+            field.marketBox.setSelectedItem("REG");
+          }
+          field.symbolInput.setText(symbol);
+          field.orderIdField.setText(Vtrade.emptyText);
+          field.volumeInput.setText(qty + "");
+          field.toFront();
+          try {
+            field.setSelected(true);
+            field.symbolInput.grabFocus();
+            field.priceInput.requestFocus();
+          }
+          catch (Exception e1) {}
+        }
+      }
+      table.repaint();
+      // Ends any edit the clicks started in the table.
+      if (table.isEditing()) {
+        table.getCellEditor().stopCellEditing();
+      }
+    }
+
+    @Override
+    public final void mouseReleased(MouseEvent event) {
+      table.columnAtPoint(event.getPoint());
+    }
+
+  }
 }

@@ -32,11 +32,11 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
 
    JFileChooser fileChooser = new JFileChooser();
 
-   private String[] storedArgs;
+   String[] storedArgs;
 
    TradeClient tradeClient;
 
-   private ParentFrame parentFrame;
+   private MarketWatch parentFrame;
 
    private String[] columnNames = new String[] {"Date", "Open", "High", "Low", "Close", "Volume"};
    private String[] columnTypes = new String[] {"string", "float", "float", "float", "float", "int"};
@@ -64,7 +64,7 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
    }
 
 
-   public PriceHistoryFrame(TradeClient client, ParentFrame parentFrame, boolean hasInitialSymbol, String initialSymbol)
+   public PriceHistoryFrame(TradeClient client, MarketWatch parentFrame, boolean hasInitialSymbol, String initialSymbol)
    {
       super("Price History", true, true, false, false);
       this.tradeClient = client;
@@ -135,7 +135,7 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
 
       saveButton.setBounds(new Rectangle(231, 15, 60, 26));
       saveButton.setText("Save");
-      saveButton.addActionListener(new SaveButtonListener(this));
+      saveButton.addActionListener(new SaveFileListener(this));
 
       getContentPane().add(symbolLabel, null);
       getContentPane().add(symbolField, null);
@@ -231,10 +231,10 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
             new Float(displayArgs[row * 6 + 1]),
             new Float(displayArgs[row * 6 + 2]),
             new Float(displayArgs[row * 6 + 4]),
-            Vtrade.volumeFormat.format(new Long(displayArgs[row * 6 + 5]).longValue())
+            Vtrade.formatVolume(new Long(displayArgs[row * 6 + 5]).longValue())
          };
 
-         historyTable.tableModel.addRow(display);
+         historyTable.model.addRow(display);
       }
    }
 
@@ -243,10 +243,10 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
    {
       // The count is read once before the loop, because removing row 0 shrinks the model on each
       // pass.
-      int nbrRows = historyTable.tableModel.getRowCount();
+      int nbrRows = historyTable.model.getRowCount();
       for (int i = 0; i < nbrRows; i++)
       {
-         historyTable.tableModel.removeRow(0);
+         historyTable.model.removeRow(0);
       }
       try
       {

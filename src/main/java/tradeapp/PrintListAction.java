@@ -7,15 +7,15 @@ import java.awt.print.PrinterJob;
 import java.util.LinkedList;
 
 final class PrintListAction implements ActionListener {
-    private DataList rows;
+    private AccountStatementFrame rows;
 
-    PrintListAction(DataList source) {
+    PrintListAction(AccountStatementFrame source) {
         this.rows = source;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        DataList list = this.rows;
+        AccountStatementFrame list = this.rows;
         PrinterJob printerJob = PrinterJob.getPrinterJob();
         // Cancelling the dialog prints nothing; one confirmation covers every batch.
         if (printerJob.printDialog()) {

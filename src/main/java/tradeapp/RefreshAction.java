@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every action to the window's refresh; the event itself is ignored.
+ * Forwards every action to the window's account check and refresh; the event itself is ignored.
  */
 final class RefreshAction implements ActionListener 
 {
-    private TradeWindow window;
+    private PortfolioFrame window;
 
-    RefreshAction(TradeWindow tradeWindow)
+    RefreshAction(PortfolioFrame tradeWindow)
     {
         this.window = tradeWindow;
     }
@@ -18,6 +18,6 @@ final class RefreshAction implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        this.window.refresh();
+        this.window.validateAccountCode();
     }
 }

@@ -5,11 +5,11 @@ import java.awt.event.ActionListener;
 
 final class ReloadReportListener
 implements ActionListener {
-	private ReportWindow window;
+	private AccountStatementFrame window;
 	/**
 	 * Bound to one window for its lifetime, since no code reassigns the field.
 	 */
-	ReloadReportListener(ReportWindow window) { this.window = window; }
+	ReloadReportListener(AccountStatementFrame window) { this.window = window; }
 	@Override
 	public final void actionPerformed(ActionEvent event) { window.reloadData(); }
 }

@@ -7,15 +7,15 @@ import java.awt.event.ActionListener;
  * Opens the color chooser for the "RowSelectionColor" setting of the frame.
  */
 final class RowColorListener implements ActionListener {
-    private MainFrame frame;
+    private ColorSettingsWindow frame;
 
-    RowColorListener(MainFrame frame) {
+    RowColorListener(ColorSettingsWindow frame) {
         this.frame = frame;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainFrame window;
-        (window = this.frame).showColorChooser(new ColorChooserDialog(window.parent, window.colorSettings, "RowSelectionColor", true));
+        ColorSettingsWindow window;
+        (window = this.frame).showDialog(new ColorChooserDialog(window.parentFrame, window.rowSelectionColorLabel, "RowSelectionColor", true));
     }
 }

@@ -4,28 +4,28 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 final class RowFocusHandler extends FocusAdapter {
-	private GroupHeaderTable2 table;
+	private MarketWatch table;
 
-	RowFocusHandler(GroupHeaderTable2 table) {
+	RowFocusHandler(MarketWatch table) {
 		this.table = table;
 	}
 
 	@Override
 	public final void focusLost(FocusEvent event) {
-		GroupHeaderTable2 owner = this.table;
+		MarketWatch owner = this.table;
 		FocusEvent focusEvent = event;
-		GroupHeaderTable2 target = owner;
+		MarketWatch target = owner;
 
 		// select the row whose cell lost focus
 		for(int row = 0; row < owner.rowCount; ++row) {
-			if (focusEvent.getSource() == owner.cells[row]) {
+			if (focusEvent.getSource() == owner.rows[row]) {
 				target.selectRow(row);
 				break;
 			}
 		}
 
-		// Runs even when no row matched, so focus always moves to focusComponent after any watched
+		// Runs even when no row matched, so focus always moves to the table after any watched
 		// cell loses it.
-		target.focusComponent.grabFocus();
+		target.table.grabFocus();
 	}
 }

@@ -23,7 +23,7 @@ final class RowToggleRenderer extends JButton implements TableCellRenderer {
     public RowToggleRenderer() {
         setMargin(new Insets(0,0,0,0));
         setHorizontalTextPosition(SwingConstants.LEFT);
-        setIcon(new BlankIcon());
+        setIcon(new SizedSquareIcon());
         
         checkedButton = new JButton();
         checkedButton.setMargin(new Insets(0,0,0,0));

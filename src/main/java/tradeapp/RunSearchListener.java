@@ -7,14 +7,14 @@ import java.awt.event.ActionListener;
  * Runs the owner's search on any action; the event itself is ignored.
  */
 final class RunSearchListener implements ActionListener {
-  private SearchPanel owner;
+  private SearchSymbolFrame owner;
   
-  RunSearchListener(SearchPanel owner) {
+  RunSearchListener(SearchSymbolFrame owner) {
     this.owner = owner;
   }
   
   @Override
   public final void actionPerformed(ActionEvent event) {
-    this.owner.runSearch();
+    this.owner.search();
   }
 }

@@ -6,18 +6,18 @@ import java.io.File;
 
 final class SaveFileListener implements ActionListener {
 
-  private TradePanel panel;
+  private PriceHistoryFrame panel;
 
-  SaveFileListener(TradePanel panel) {
+  SaveFileListener(PriceHistoryFrame panel) {
     this.panel = panel;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    TradePanel p1 = this.panel; TradePanel p2 = p1; TradePanel p = p2;
+    PriceHistoryFrame p1 = this.panel; PriceHistoryFrame p2 = p1; PriceHistoryFrame p = p2;
     p.repaint();
     // The trimmed field text plus ".txt" is the suggested name, e.g. " q3 " becomes "q3.txt".
-    String text = p.fileNameField.getText().trim() + ".txt";
+    String text = p.symbolField.getText().trim() + ".txt";
     File file = new File(text);
     p.fileChooser.setSelectedFile(file);
     // 0 is JFileChooser.APPROVE_OPTION; cancel or error only repaints.
@@ -25,7 +25,7 @@ final class SaveFileListener implements ActionListener {
       String path =
         p.fileChooser.getSelectedFile().getPath();
       p.repaint();
-      p.saveToPath(path);
+      p.saveCsv(path);
     }
     else {
       p.repaint();

@@ -6,18 +6,18 @@ import java.awt.event.ActionListener;
 final class ScrollListener
     implements ActionListener {
 
-    private ListView view;
+    private TradeClient view;
 
-    ScrollListener(ListView view) {
+    ScrollListener(TradeClient view) {
         this.view = view;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ListView target = this.view;
+        TradeClient target = this.view;
         if (target.scrollBox.isSelected()) {
             target.scrollEnabled = false;
-            ListView.save("Scroll.inf", "0");
+            TradeClient.writeProperty("Scroll.inf", "0");
         }
         // Runs whether or not scrollBox was selected, so scrollBox always ends checked and
         // scrollOnBox cleared.

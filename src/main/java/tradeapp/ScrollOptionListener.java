@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 final class ScrollOptionListener implements ActionListener
 {
-	private OptionHolder holder;
+	private TradeClient holder;
 
-	ScrollOptionListener(OptionHolder holder)
+	ScrollOptionListener(TradeClient holder)
 	{
 		this.holder = holder;
 	}
@@ -26,14 +26,14 @@ final class ScrollOptionListener implements ActionListener
 
 		// Only a checked box sets the flag and stores "1"; an unchecked box leaves both as they
 		// were.
-		if((l1.holder).scrollCheckBox.isSelected())
+		if((l1.holder).scrollOnBox.isSelected())
 		{
 				(l1.holder).scrollEnabled = true;
-				// The help box is always cleared and the scroll box forced checked, so this action
+				// The off box is always cleared and the on box forced checked, so this action
 				// cannot untick scrolling.
-				OptionHolder.saveSetting("Scroll.inf", "1");
+				TradeClient.writeProperty("Scroll.inf", "1");
 		}
-		((l1.holder).helpCheckBox).setSelected(false);
-		((l1.holder).scrollCheckBox).setSelected(true);
+		((l1.holder).scrollBox).setSelected(false);
+		((l1.holder).scrollOnBox).setSelected(true);
 	}
 }

@@ -11,13 +11,13 @@ import java.awt.event.ActionListener;
 final class SearchButtonListener
    implements ActionListener
 {
-	private SearchDialog dialog;
+	private SearchSymbolFrame dialog;
 	
 	/**
 	 * Constructor for the SearchButtonListener class. 
 	 * @param d is the search dialog that hosts the search button
 	 */
-	SearchButtonListener(SearchDialog d)
+	SearchButtonListener(SearchSymbolFrame d)
 	{
 		dialog = d;
 	}

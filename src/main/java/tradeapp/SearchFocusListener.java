@@ -4,9 +4,9 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 final class SearchFocusListener extends FocusAdapter {
-	private SearchPanel panel;
+	private SearchSymbolFrame panel;
 
-	SearchFocusListener(SearchPanel panel) {
+	SearchFocusListener(SearchSymbolFrame panel) {
 		this.panel = panel;
 	}
 

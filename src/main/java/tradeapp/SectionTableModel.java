@@ -1,6 +1,6 @@
 package tradeapp;
 
-final class SectionTableModel extends DataModel {
+final class SectionTableModel extends SortedTableModel {
   private JTableComponentGrpHeaderSec section;
 
   SectionTableModel(JTableComponentGrpHeaderSec obj) {
@@ -53,7 +53,7 @@ final class SectionTableModel extends DataModel {
   }
 
   /**
-   * Every write goes to DataModel unchanged.
+   * Every write goes to SortedTableModel unchanged.
    */
   @Override
   public final void setValueAt(Object val, int r, int c) {

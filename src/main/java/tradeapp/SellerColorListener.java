@@ -14,9 +14,9 @@ final class SellerColorListener implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		// Opens a color chooser on the window's table and settings, for the SellerColumnColor
+		// Opens a color chooser on the window's parent frame and seller swatch, for the SellerColumnColor
 		// setting.
-		this.window.showDialog(new ColorChooserDialog(this.window.table, this.window.colorSettings,
+		this.window.showDialog(new ColorChooserDialog(this.window.parentFrame, this.window.sellerColumnColorLabel,
 				  "SellerColumnColor", true));
 	}
 }

@@ -94,7 +94,7 @@ public final class ServerMessageReader
                 blend = blend + arr[i];
               }
               new ServerCommandHandler(this.client, this.message + blend, this.date).dispatch();
-              this.message += arr[(arr.length - 1)];
+              this.message = arr[(arr.length - 1)];
             }
           }
           else

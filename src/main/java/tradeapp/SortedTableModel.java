@@ -36,9 +36,9 @@ class SortedTableModel extends DefaultTableModel {
   }
 
   public final void sortRows(int column,
-      boolean sortNumerically, boolean ascending) {
+      boolean ascending, boolean keepTotalsLast) {
     sorter = new TotalsRowSorter(this);
-    sorter.sort(column, sortNumerically, ascending);
+    sorter.sort(column, ascending, keepTotalsLast);
     fireTableDataChanged();
   }
 

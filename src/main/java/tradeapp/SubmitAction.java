@@ -7,9 +7,9 @@ import javax.swing.AbstractAction;
 final class SubmitAction
     extends AbstractAction {
   
-  private ConfirmFrame frame;
+  private MarketByOrderFrame frame;
   
-  SubmitAction(final ConfirmFrame frame) {
+  SubmitAction(final MarketByOrderFrame frame) {
     super();
     this.frame = frame;
   }
@@ -18,7 +18,7 @@ final class SubmitAction
    * The quantity field is validated first, then the frame is disposed.
    */
   public final void actionPerformed(ActionEvent evt) {
-    final ConfirmFrame formFrame;
+    final MarketByOrderFrame formFrame;
     (formFrame = this.frame).quantityField.validate();
     this.frame.dispose();
   }

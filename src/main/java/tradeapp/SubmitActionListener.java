@@ -4,16 +4,16 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SubmitActionListener implements ActionListener {
-    private OrderController owner;
+    private ChangePinFrame owner;
 
-    SubmitActionListener(OrderController owner) {
+    SubmitActionListener(ChangePinFrame owner) {
         this.owner = owner;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        OrderController clientController = owner;
-        // Hands off to submitOrder; the event's contents are never read.
-        clientController.submitOrder();
+        ChangePinFrame clientController = owner;
+        // Hands off to submitPin; the event's contents are never read.
+        clientController.submitPin();
     }
 }

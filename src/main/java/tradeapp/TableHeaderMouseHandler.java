@@ -32,8 +32,8 @@ final class TableHeaderMouseHandler extends MouseAdapter {
     // while the model sort takes the model index.
     int columnM = header.getTable().
       convertColumnIndexToModel(columnV);
-    renderer.selectedColumn = columnV;
-    renderer.updateColumn(columnV);
+    renderer.toggleColumn = columnV;
+    renderer.toggleRow(columnV);
     header.repaint();
     //If we're editing, stop the editing session
     //in an orderly way.
@@ -45,20 +45,20 @@ final class TableHeaderMouseHandler extends MouseAdapter {
     //Do the actual sort.
     boolean doSort;
     // A column state of 1 sorts with true; any other state sorts with false.
-    if (1 == renderer.getColumnState(columnV)) {
+    if (1 == renderer.getState(columnV)) {
       doSort = true;
     } else {
       doSort = false;
     }
     ((SortedTableModel)header.getTable().getModel())
-        .sortColumn(columnM, doSort, component.sortState);
+        .sortRows(columnM, doSort, component.dirty);
   } //mousePressed
 
   @Override
   public final void mouseReleased(MouseEvent event) {
     int columnV = header.columnAtPoint(event.getPoint());
     // -1 clears the pressed column before the header repaints.
-    renderer.selectedColumn = -1;
+    renderer.toggleColumn = -1;
     header.repaint();
   }
 

@@ -12,13 +12,13 @@ final class TableRowClickListener
 	extends MouseAdapter
 {
 	// The associated main form
-	private TradeForm form;
+	private OrderListFrame form;
 	
 	/**
 	 * TableRowClickListener constructor
 	 * @param f is the associated main form
 	 */
-	TableRowClickListener(TradeForm f)
+	TableRowClickListener(OrderListFrame f)
 	{
 		// The form is kept so each press can read its table's selected row, note the matching
 		// record as current and refresh its details panel, all through this one reference.
@@ -37,13 +37,13 @@ final class TableRowClickListener
 		int row = form.table.getSelectedRow();
 		
 		// Get the trade number of the selected row
-		state.selectedKey = (String) form.table.getValueAt(row, 0);
+		form.selectedKey = (String) form.table.getValueAt(row, 0);
 
 		// Make a note of which record is being viewed
-		form.currentRecord = (TradeRecord) state.records.get(state.selectedKey);
+		form.tradeClient.selectedRecord = (TradeRecord) Vtrade.orders.get(form.selectedKey);
 		
 		// Show the details
-		form.detailPanel.showDetails(state.selectedKey);
+		form.showDetails(form.selectedKey);
 	}
 
 }

@@ -11,7 +11,7 @@ import javax.swing.JTable;
  */
 final class TableRowDoubleClickListener extends MouseAdapter {
 
-	private OrderFormPanel orderForm;
+	private PortfolioFrame orderForm;
 	private String type;
 	private JTable table;
 	private JTableComponentGrpHeader header;
@@ -22,7 +22,7 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 
 	final JTableComponentGrpHeader headerSuper,
 
-	final OrderFormPanel originalForm
+	final PortfolioFrame originalForm
 	) {
 		orderForm = originalForm;
 		table = tableX;
@@ -36,13 +36,13 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 		// below.
 		if (e.getClickCount() >= 2) {
 			int row = table.rowAtPoint(e.getPoint());
-			OrderFormPanel form = orderForm;
+			PortfolioFrame form = orderForm;
 			JTableComponentGrpHeader header = this.header;
 			String type = this.type;
 			int r = row;
 			String kind = type;
 			JTableComponentGrpHeader fc = header;
-			OrderFormPanel form2 = form;
+			PortfolioFrame form2 = form;
 
 			String ticker = "";
 			int quantity = 0;
@@ -78,24 +78,24 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 			}
 			if (!action.equals("none")) {
 				// reuse an already open order window, otherwise open a new one
-				OrderWidget oW = null;
+				OrderForm oW = null;
 				// An open window is reused, searched in this order, and only its side is switched.
-				if ((oW = ((OrderWidget) form2.widgets.find("Buy Order"))) == null) {
-					oW = ((OrderWidget) form2.widgets.find("Sell Order"));
+				if ((oW = ((OrderForm) form2.tradeClient.findWindow("Buy Order"))) == null) {
+					oW = ((OrderForm) form2.tradeClient.findWindow("Sell Order"));
 				}
 				if (oW == null) {
-					oW = ((OrderWidget) form2.widgets.find("Change former order (not recommended)"));
+					oW = ((OrderForm) form2.tradeClient.findWindow("Change former order (not recommended)"));
 				}
 				if (oW == null) {
-					oW = ((OrderWidget) form2.widgets.find("Cancel order"));
+					oW = ((OrderForm) form2.tradeClient.findWindow("Cancel order"));
 				}
 				if (oW == null) {
 					if (action.equalsIgnoreCase("BUY")) {
-						form2.widgets.selectBuy("BUY", "REG");
-						oW = ((OrderWidget) form2.widgets.find("Buy Order"));
+						form2.tradeClient.placeOrder("BUY", "REG");
+						oW = ((OrderForm) form2.tradeClient.findWindow("Buy Order"));
 					} else if (action.equalsIgnoreCase("SELL")) {
-						form2.widgets.selectSell("SELL", "REG");
-						oW = ((OrderWidget) form2.widgets.find("Sell Order"));
+						form2.tradeClient.placeSellOrder("SELL", "REG");
+						oW = ((OrderForm) form2.tradeClient.findWindow("Sell Order"));
 					}
 				} else {
 					if (action.equalsIgnoreCase("buy")) {
@@ -112,21 +112,21 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 				// tickers are REG.
 				if (ticker.indexOf("-") > 0) {
 					if (ticker.indexOf("-PRO") > 0) {
-						oW.kindBox.setSelectedItem("IPO");
+						oW.marketBox.setSelectedItem("IPO");
 					} else {
-						oW.kindBox.setSelectedItem("FUT");
+						oW.marketBox.setSelectedItem("FUT");
 					}
 				} else {
-					oW.kindBox.setSelectedItem("REG");
+					oW.marketBox.setSelectedItem("REG");
 				}
-				oW.remarkField.setText(ticker);
-				oW.priceField.setText(t.defaultText);
-				oW.quantityField.setText(quantity + "");
+				oW.symbolInput.setText(ticker);
+				oW.orderIdField.setText(Vtrade.emptyText);
+				oW.volumeInput.setText(quantity + "");
 				oW.toFront();
 				try {
 					oW.setSelected(true);
-					oW.remarkField.grabFocus();
-					oW.requestTarget.requestFocus();
+					oW.symbolInput.grabFocus();
+					oW.priceInput.requestFocus();
 				} catch (Exception ex) {
 				}
 			}

@@ -39,18 +39,18 @@ public class TempJtableModel extends JPanel {
         Vector data = new Vector(1);
         tableModel = new DefaultTableModel(data, columnNames);
 
-        table = new SortAwareTable(this);
+        table = new GroupHeaderTable2(this);
 
         table.setShowVerticalLines(true);
         table.setShowHorizontalLines(true);
         table.addKeyListener(new EmptyKeyListener());
         table.addMouseListener(new EmptyMouseListener());
 
-        table.setDefaultRenderer(JComponent.class, new ComponentRenderer());
+        table.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
         table.setDefaultEditor(JComponent.class, new ComponentEditor());
         table.setModel(tableModel);
 
-        HeaderRenderer headerRenderer = new HeaderRenderer();
+        RowToggleRenderer headerRenderer = new RowToggleRenderer();
 
         table.getColumnModel();
         JTableHeader jth = null;
@@ -101,6 +101,6 @@ public class TempJtableModel extends JPanel {
         // The frame is sized and shown only after every row is already in the model.
         frame.setSize(400, 160);
         frame.setVisible(true);
-        frame.addWindowListener(new EmptyWindowListener());
+        frame.addWindowListener(new WindowCloseAdapter());
     }
 }

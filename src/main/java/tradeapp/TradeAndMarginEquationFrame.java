@@ -45,7 +45,7 @@ public class TradeAndMarginEquationFrame extends JInternalFrame implements Inter
          this.tradeClient=tradeClient;
          SwingUtilities.updateComponentTreeUI( this );
          String[] headers={"Dealer","Code","Ready","Future","Position Taken","IM","MM","CM"};
-         CloseEquationAction closeAction = new CloseEquationAction(this);
+         CloseWindowAction closeAction = new CloseWindowAction(this);
         getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeTradeAndMarginEquation");
         getActionMap().put("closeTradeAndMarginEquation", closeAction);
         // This map fires while the button itself has focus, so ESC still closes the frame then.

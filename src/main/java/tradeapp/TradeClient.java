@@ -2,6 +2,8 @@ package tradeapp;
 
 import java.awt.Color;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.DataOutputStream;
 import java.io.RandomAccessFile;
 import java.util.Hashtable;
@@ -17,6 +19,7 @@ import javax.swing.JLayeredPane;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JToolBar;
 
@@ -41,12 +44,14 @@ public class TradeClient extends JFrame {
     static String role = "";
     static String accountName = "";
     static String clientName = "";
-    static String sessionId = "";
     static String lastAccountCode = "";
     static char connected = 'N';
     static boolean viewOnly = false;
     static boolean marketMaker = false;
     static boolean manager = false;
+    // the account the trading pin belongs to and that pin as ChangePinFrame encodes it (login reply)
+    static String compNo = "";
+    static String encodedPin = "";
 
     // client records by account code and by KATS code
     static Hashtable accountRecords = new Hashtable();
@@ -56,6 +61,22 @@ public class TradeClient extends JFrame {
 
     static final Rectangle EXCHANGE_STATISTICS_BOUNDS = new Rectangle(100, 100, 570, 185);
     static final Rectangle TRADE_MARGIN_BOUNDS = new Rectangle(50, 50, 746, 400);
+
+    // market-data link (port 5005) and the market watch it fills; announcements open when set
+    static DataLoader connection;
+    static String announcementUrl = "";
+    MarketWatch marketWatch = new MarketWatch(this);
+    // the Market By Order window, which its book replies reach
+    MarketByOrderFrame marketByOrder;
+
+    // the chart windows opened from the menu, which their replies reach, and the title of the frame
+    // last deactivated
+    PriceHistoryFrame historyWindow;
+    PointsAndFiguresFrame figureFrame;
+    String activeTitle = "";
+
+    // made at login from the server's time; nothing reads it
+    SessionCipher sessionCipher;
 
     JDesktopPane desktop = new JDesktopPane();
     JPanel mainPanel = new JPanel();
@@ -81,7 +102,13 @@ public class TradeClient extends JFrame {
     JMenu fileMenu = new JMenu("File");
     JMenu windowMenu = new JMenu("Window");
     JMenu optionsMenu = new JMenu("Options");
+    JMenu ordersMenu = new JMenu("Orders");
+    // the order that Cancel and Change act on (picked in the order list, or the last one sent)
+    TradeRecord selectedRecord;
     JCheckBox lockCheckBox = new JCheckBox("Lock");
+    JCheckBox scrollOnBox = new JCheckBox("Scroll On");
+    JCheckBox scrollBox = new JCheckBox("Scroll Off");
+    boolean scrollEnabled = false;
 
     public TradeClient() {
         try {
@@ -144,13 +171,93 @@ public class TradeClient extends JFrame {
         JMenuItem tileItem = new JMenuItem("Tile");
         tileItem.addActionListener(new TileFramesListener(this));
         windowMenu.add(tileItem);
+        JMenuItem marketWatchItem = new JMenuItem("Market Watch");
+        marketWatchItem.addActionListener(e -> openMarketWatch());
+        windowMenu.add(marketWatchItem);
+        JMenuItem marketByOrderItem = new JMenuItem("Market By Order");
+        marketByOrderItem.addActionListener(e -> openMarketByOrder());
+        windowMenu.add(marketByOrderItem);
+        JMenuItem statisticsItem = new JMenuItem("Exchange Statistics");
+        statisticsItem.addActionListener(new ExchangeStatisticsAction(this));
+        windowMenu.add(statisticsItem);
+        statusButton.addActionListener(new ExchangeStatisticsAction(this));
+        JMenuItem searchItem = new JMenuItem("Search Symbol");
+        searchItem.addActionListener(new SearchSymbolAction(this));
+        windowMenu.add(searchItem);
+        searchButton.addActionListener(new SearchSymbolAction(this));
+        JMenuItem announcementItem = new JMenuItem("KSE Announcements");
+        announcementItem.addActionListener(new KseAnnouncementListener(this));
+        windowMenu.add(announcementItem);
+        JMenuItem priceHistoryItem = new JMenuItem("Price History");
+        priceHistoryItem.addActionListener(e -> openPriceHistory());
+        windowMenu.add(priceHistoryItem);
+        JMenuItem figuresItem = new JMenuItem("Points and Figures");
+        figuresItem.addActionListener(e -> openPointsAndFigures());
+        windowMenu.add(figuresItem);
+        JMenuItem tradeMarginItem = new JMenuItem("Trade & Margin Equation");
+        tradeMarginItem.addActionListener(new TradeMarginAction(this));
+        windowMenu.add(tradeMarginItem);
 
         lockCheckBox.addActionListener(new LockToggleListener(this));
         optionsMenu.add(lockCheckBox);
+        scrollOnBox.addActionListener(new ScrollOptionListener(this));
+        optionsMenu.add(scrollOnBox);
+        scrollBox.addActionListener(new ScrollListener(this));
+        optionsMenu.add(scrollBox);
+        JMenuItem changePasswordItem = new JMenuItem("Change Password");
+        changePasswordItem.addActionListener(new ChangePasswordAction(this));
+        optionsMenu.add(changePasswordItem);
+        JMenuItem changePinItem = new JMenuItem("Change Pin");
+        changePinItem.addActionListener(new ChangePinAction(this));
+        optionsMenu.add(changePinItem);
+        JMenuItem colorSettingsItem = new JMenuItem("Color Settings");
+        colorSettingsItem.addActionListener(new ColorSettingsAction(this));
+        optionsMenu.add(colorSettingsItem);
+
+        JMenuItem portfolioItem = new JMenuItem("Portfolio");
+        portfolioItem.addActionListener(e -> openPortfolio());
+        windowMenu.add(portfolioItem);
+        JMenuItem withdrawalItem = new JMenuItem("Cash Withdrawal Request");
+        withdrawalItem.addActionListener(new CashWithdrawalAction(this));
+        windowMenu.add(withdrawalItem);
+        JMenuItem statementItem = new JMenuItem("Account Statement");
+        statementItem.addActionListener(new AccountStatementAction(this));
+        windowMenu.add(statementItem);
+        JMenuItem clientDetailItem = new JMenuItem("Client Detail");
+        clientDetailItem.addActionListener(new ClientDetailAction(this));
+        windowMenu.add(clientDetailItem);
+        JMenuItem deliveryItem = new JMenuItem("Delivery");
+        deliveryItem.addActionListener(new DeliveryOpenListener(this));
+        windowMenu.add(deliveryItem);
+
+        JMenuItem buyItem = new JMenuItem("Buy");
+        buyItem.addActionListener(new BuyRegListener(this));
+        ordersMenu.add(buyItem);
+        JMenuItem buyKmtItem = new JMenuItem("Buy KMT");
+        buyKmtItem.addActionListener(new BuyKmtListener(this));
+        ordersMenu.add(buyKmtItem);
+        JMenuItem sellKmtItem = new JMenuItem("Sell KMT");
+        sellKmtItem.addActionListener(new SellKmtListener(this));
+        ordersMenu.add(sellKmtItem);
+        JMenuItem shortItem = new JMenuItem("Short Sell");
+        shortItem.addActionListener(new ModeActionListener(this));
+        ordersMenu.add(shortItem);
+        ordersMenu.addSeparator();
+        JMenuItem cancelOrderItem = new JMenuItem("Cancel Order");
+        cancelOrderItem.addActionListener(new OrderActionListener(this));
+        ordersMenu.add(cancelOrderItem);
+        JMenuItem changeOrderItem = new JMenuItem("Change Order");
+        changeOrderItem.addActionListener(new OrderActionListener2(this));
+        ordersMenu.add(changeOrderItem);
+        JMenuItem outstandingItem = new JMenuItem("Outstanding Orders");
+        outstandingItem.addActionListener(e -> openOrderList());
+        ordersMenu.add(outstandingItem);
+        cancelButton.addActionListener(new CancelListener(this));
 
         menuBar.add(fileMenu);
         menuBar.add(windowMenu);
         menuBar.add(optionsMenu);
+        menuBar.add(ordersMenu);
         setJMenuBar(menuBar);
 
         addWindowListener(new OpenWindowAdapter(this));
@@ -180,6 +287,192 @@ public class TradeClient extends JFrame {
      * Opens the login window unless it is already open.
      */
     void connect() {
+        if (!isWindowOpen("Message Window")) {
+            desktop.add(new MessageWindow());
+        }
+        if (!isWindowOpen("User Login")) {
+            LoginFrame loginFrame = new LoginFrame(this);
+            loginFrame.setLocation(getWidth() / 2 - loginFrame.getWidth() / 2, getHeight() / 2 - loginFrame.getHeight());
+            desktop.add(loginFrame);
+            loginFrame.toFront();
+            try {
+                loginFrame.setSelected(true);
+            } catch (Exception e) {}
+        }
+    }
+
+    /**
+     * Clears the notices of the "Message Window" (a new login succeeded).
+     */
+    void clearError() {
+        MessageWindow messageWindow = (MessageWindow) findWindow("Message Window");
+        if (messageWindow != null) {
+            messageWindow.textPane.setText("");
+        }
+    }
+
+    /**
+     * Repaints the main window after the login changed what it shows.
+     */
+    void refreshView() {
+        repaint();
+    }
+
+    /**
+     * Lays out and repaints the main window and its frames, and asks the server for the client
+     * list (the client records the order, portfolio and account windows check codes against).
+     */
+    void refreshAll() {
+        validate();
+        repaint();
+        try {
+            sendMessage("~CLIENTLIST|$");
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Close notice of the Change Pin window; the main window keeps nothing of it.
+     */
+    void changePinFrameClosed() {
+    }
+
+    /**
+     * Opens the Market By Order window (one at a time) on the market watch's selected symbol.
+     */
+    void openMarketByOrder() {
+        if (marketByOrder == null || marketByOrder.isClosed()) {
+            marketByOrder = new MarketByOrderFrame(this, marketWatch);
+            desktop.add(marketByOrder);
+        }
+        marketByOrder.toFront();
+        try {
+            marketByOrder.setSelected(true);
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Opens the Price History window (one at a time) on the market watch's selected symbol.
+     */
+    void openPriceHistory() {
+        if (historyWindow == null) {
+            historyWindow = new PriceHistoryFrame(this, marketWatch, false, "");
+            desktop.add(historyWindow);
+        }
+        historyWindow.toFront();
+        try {
+            historyWindow.setSelected(true);
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Opens the Points and Figures window (one at a time) on the market watch's selected symbol.
+     */
+    void openPointsAndFigures() {
+        if (figureFrame == null) {
+            figureFrame = new PointsAndFiguresFrame(this, marketWatch);
+            desktop.add(figureFrame);
+        }
+        figureFrame.toFront();
+        try {
+            figureFrame.setSelected(true);
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Close notices of the chart windows; each may come twice.
+     */
+    void removeHistoryWindow() {
+        historyWindow = null;
+    }
+
+    void closeFigureFrame() {
+        figureFrame = null;
+    }
+
+    /**
+     * Close notice of the Trade & Margin Equation window; its replies find it by title, so nothing is kept.
+     */
+    void onEquationClosed() {
+    }
+
+    void setActiveTitle(String title) {
+        activeTitle = title;
+    }
+
+    /**
+     * Asks for the trade & margin equation of the accounts; each reply record is a table row.
+     */
+    void refreshTradeEquation() {
+        try {
+            sendMessage("~MARGINEQ|$");
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Starts the market-data link for the market watch; called once the login has succeeded.
+     */
+    void startMarketData() {
+        connection = new DataLoader(this, marketWatch, serverHost, Integer.parseInt(sessionTag));
+        marketWatch.indexPanel.sender = connection;
+        connection.thread = new Thread(connection);
+        connection.thread.start();
+    }
+
+    /**
+     * Shows the market watch (one window, kept while the program runs).
+     */
+    void openMarketWatch() {
+        if (marketWatch.getParent() == null) {
+            desktop.add(marketWatch);
+        }
+        marketWatch.setVisible(true);
+        marketWatch.toFront();
+        try {
+            marketWatch.setSelected(true);
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Opens the Portfolio window, or brings the open one forward.
+     */
+    void openPortfolio() {
+        PortfolioFrame portfolio = (PortfolioFrame) findWindow("Portfolio");
+        if (portfolio == null) {
+            portfolio = new PortfolioFrame(this);
+            portfolio.setBounds(new Rectangle(10, 165, 660, 420));
+            desktop.add(portfolio);
+        }
+        portfolio.toFront();
+        try {
+            portfolio.setSelected(true);
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Market-data link state from DataLoader: 1 once it is connected.
+     */
+    void setStatus(int status) {
+        setTitle(getTitle().replace(" - market data connected", "") + (status == 1 ? " - market data connected" : ""));
+    }
+
+    /**
+     * Asks before enabling the KSE audio announcements, then opens them in the browser.
+     */
+    void announce() {
+		int decision;
+	    // Only Yes continues; No or closing the dialog does nothing.
+	    if ((decision = JOptionPane.showConfirmDialog(
+	            this,
+	            "Your are going to enable KSE Audio Announcements, "
+	                    + "you must have Windows Media Player installed.",
+	            "Check",
+	            JOptionPane.YES_NO_OPTION)) == JOptionPane.YES_OPTION) {
+	    		String url = "http://www.kse.com.pk/phps/announce.m3u";
+		    // announcementUrl only decides whether to open; the fixed url above is what opens.
+		    if (!TradeClient.announcementUrl.equalsIgnoreCase("")) {
+		      BrowserControl.displayUrl(url);
+		    }
+	    }
     }
 
     /**
@@ -191,6 +484,10 @@ public class TradeClient extends JFrame {
         } catch (Exception e) {}
         output = null;
         connected = 'N';
+        if (connection != null) {
+            connection.close();
+        }
+        sendButton.setEnabled(true);
     }
 
     /**
@@ -200,6 +497,13 @@ public class TradeClient extends JFrame {
         byte[] bytes = message.getBytes("UTF-8");
         output.write(bytes, 0, bytes.length);
         output.flush();
+    }
+
+    /**
+     * Makes this account the one the screens work on.
+     */
+    static void lookupAccount(String code) {
+        accountCode = code;
     }
 
     /**
@@ -220,4 +524,131 @@ public class TradeClient extends JFrame {
         } catch (Exception e) {}
         System.exit(0);
     }
+
+    /**
+     * Opens the buy order window, or brings the open one forward, with this side and market.
+     */
+    void placeOrder(String side, String market) {
+        openOrderForm("Buy Order", side, market);
+    }
+
+    /**
+     * Opens the sell order window, or brings the open one forward, with this side and market.
+     */
+    void placeSellOrder(String side, String market) {
+        openOrderForm("Sell Order", side, market);
+    }
+
+    private void openOrderForm(String title, String side, String market) {
+        OrderForm form = (OrderForm) findWindow(title);
+        if (form == null) {
+            form = new OrderForm(this, side, market, title);
+            desktop.add(form);
+            form.setVisible(true);
+        } else {
+            form.sideBox.setSelectedItem(side);
+            form.marketBox.setSelectedItem(market);
+        }
+        form.toFront();
+        try {
+            form.setSelected(true);
+            form.accountInput.grabFocus();
+        } catch (Exception e) {}
+    }
+
+    /**
+     * Cancel of the selected order (toolbar): the order window in cancel mode.
+     */
+    void cancel() {
+        new OrderActionListener(this).actionPerformed(null);
+    }
+
+    /**
+     * Shows the outstanding orders and asks the server for them again.
+     */
+    void openOrderList() {
+        OrderListFrame list = (OrderListFrame) findWindow("Outstanding Orders");
+        if (list == null) {
+            list = new OrderListFrame(this);
+            desktop.add(list);
+            list.setVisible(true);
+        }
+        list.toFront();
+        try {
+            list.setSelected(true);
+        } catch (Exception e) {}
+        list.refreshButton.doClick(0);
+    }
+
+    static final class OrderActionListener implements ActionListener {
+       private TradeClient client;
+       
+       OrderActionListener(TradeClient client) {
+          this.client=client;
+       }
+       
+       @Override
+       public final void actionPerformed(ActionEvent e) {
+          TradeClient dis=client;
+          // Nothing happens without a selected record, or when that record is no longer open.
+          if (dis.selectedRecord==null || !dis.selectedRecord.open) return;
+          OrderForm ord;
+          // Reuses whichever order window is already open, checked in this fixed title order, and
+          // opens a new one only when none is found.
+          if ((ord=(OrderForm)dis.findWindow("Buy Order"))==null)
+              ord=(OrderForm)dis.findWindow("Sell Order");
+          if (ord==null)
+              ord=(OrderForm)dis.findWindow("Change former order (not recommended)");
+          if (ord==null)
+              ord=(OrderForm)dis.findWindow("Cancel order");
+          if (ord==null) {
+              if (dis.selectedRecord.side.equalsIgnoreCase("BUY") || dis.selectedRecord.side.equalsIgnoreCase("LBUY")) {
+                dis.placeOrder(dis.selectedRecord.side,dis.selectedRecord.orderId);
+                ord=(OrderForm)dis.findWindow("Buy Order");
+              }
+              else if (dis.selectedRecord.side.equalsIgnoreCase("SELL") || dis.selectedRecord.side.equalsIgnoreCase("SHORT")) {
+                dis.placeSellOrder(dis.selectedRecord.side,dis.selectedRecord.orderId);
+                ord=(OrderForm)dis.findWindow("Sell Order");
+              }
+          }
+          else {
+            // An existing window only gets its side switched; a window opened above is created from
+            // the record's side and order id.
+            if (dis.selectedRecord.side.equalsIgnoreCase("buy")) {
+                ord.sideBox.setSelectedItem("BUY");
+            }
+            else {
+                ord.sideBox.setSelectedItem("SELL");
+            }
+          }
+        // Selection failures are ignored so the form is still filled.
+        try {
+            ord.setSelected(true);
+        } catch (Exception ex) {}
+          TradeRecord rec=dis.selectedRecord;
+          ord.orderTypeBox.setSelectedItem("CANCEL");
+        ord.setTitle("Cancel order");
+        ord.form.setBackground(new Color(255,255,255));
+        // Side, action and account are disabled once action is CANCEL.
+        ord.sideBox.setEnabled(false);
+        ord.orderTypeBox.setEnabled(false);
+        ord.accountInput.setEnabled(false);
+        ord.symbolInput.setText(rec.symbol);
+        ord.volumeInput.setText(rec.volume);
+        ord.priceInput.setText(rec.price);
+        ord.accountInput.setText(rec.account);
+        ord.expiryInput.setText(rec.reference);
+        ord.toFront();
+        try{
+          ord.setSelected(true);
+          ord.expiryInput.grabFocus();
+          }
+        catch (Exception ex2) {}
+        MarketWatch mw;
+        if ((mw=(MarketWatch)dis.findWindow("Market Watch"))!=null)
+           mw.dividerLocation=0;
+        ord.refresh();
+       }
+    }
 }
+

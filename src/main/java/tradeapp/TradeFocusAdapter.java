@@ -3,19 +3,19 @@ package tradeapp;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-/** Handles focus being gained by passing focus on to the owner's input field
+/** Handles focus being gained by passing focus on to the owner's withdrawal amount field
   */
 final class TradeFocusAdapter extends FocusAdapter {
 	/**
-	 * The host's inputField is read at each focus gain, so it must be set before any focus event
+	 * The host's balanceField is read at each focus gain, so it must be set before any focus event
 	 * arrives.
 	 */
-	private FocusHost owner;
+	private WithdrawalRequestFrame owner;
 
     /** creates a focus listener from owning host
       * @param host which owns this listener
       */
-    TradeFocusAdapter(FocusHost host) {
+    TradeFocusAdapter(WithdrawalRequestFrame host) {
 		owner = host;
 	}
 
@@ -25,6 +25,6 @@ final class TradeFocusAdapter extends FocusAdapter {
 	@Override
 	public final void focusGained(final FocusEvent event) {
 	    // hand focus on to the input field
-        owner.inputField.requestFocus();
+        owner.balanceField.requestFocus();
 	}
   }

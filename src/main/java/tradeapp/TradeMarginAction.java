@@ -24,8 +24,8 @@ final class TradeMarginAction implements ActionListener
         TradeClient local_client = client;        
         
         if (!local_client.isWindowOpen("Trade & Margin Equation")) {
-            TradeMarginFrame f = new TradeMarginFrame(local_client);
-            local_client.desktopPane.add(f);                
+            TradeAndMarginEquationFrame f = new TradeAndMarginEquationFrame(local_client);
+            local_client.desktop.add(f);                
 			f.setBounds(TradeClient.TRADE_MARGIN_BOUNDS);
             f.toFront();
 	        f.grabFocus();

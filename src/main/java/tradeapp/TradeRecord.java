@@ -1,55 +1,55 @@
 package tradeapp;
 
 /**
- * Plain holder of thirteen strings and one flag; fields are package-visible and non-final, so code
- * in this package may change them.
+ * One order: thirteen strings and the open flag, named by the positions the order code fills;
+ * fields are package-visible and non-final, so code in this package may change them.
  */
 public final class TradeRecord {
-  String field1;
+  String symbol;
   
-  String field2;
+  String price;
   
-  String field3;
+  String volume;
   
-  String field4;
+  String account;
   
-  String field5;
+  String orderId;
   
-  String field6;
+  String side;
   
-  String field7;
+  String status;
   
-  String field8;
+  String clientCode;
   
-  String field9;
+  String reference;
   
-  String field10;
+  String valueA;
   
-  String field11;
+  String valueB;
   
-  String field12;
+  String market;
   
-  String field13;
+  String tag;
   
-  boolean flag;
+  boolean open;
   
   /**
    * Stores every argument as given, nulls included, with no checks.
    */
-  public TradeRecord(String field1, String field2, String field3, String field4, String field5, String field6, String field7, String field8, String field9, String field10, String field11, String field12, String field13, boolean flag) {
-    this.field1 = field1;
-    this.field2 = field2;
-    this.field3 = field3;
-    this.field4 = field4;
-    this.field5 = field5;
-    this.field6 = field6;
-    this.field7 = field7;
-    this.field8 = field8;
-    this.field9 = field9;
-    this.field10 = field10;
-    this.field11 = field11;
-    this.field12 = field12;
-    this.field13 = field13;
-    this.flag = flag;
+  public TradeRecord(String symbol, String price, String volume, String account, String orderId, String side, String status, String clientCode, String reference, String valueA, String valueB, String market, String tag, boolean open) {
+    this.symbol = symbol;
+    this.price = price;
+    this.volume = volume;
+    this.account = account;
+    this.orderId = orderId;
+    this.side = side;
+    this.status = status;
+    this.clientCode = clientCode;
+    this.reference = reference;
+    this.valueA = valueA;
+    this.valueB = valueB;
+    this.market = market;
+    this.tag = tag;
+    this.open = open;
   }
 }

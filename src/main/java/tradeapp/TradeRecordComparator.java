@@ -11,6 +11,9 @@ final class TradeRecordComparator
         TradeRecord record1 = (TradeRecord)paramObject1;
         TradeRecord record2 = (TradeRecord)paramObject2;
 
-        return record1.sortKey.compareTo(record2.sortKey) > 0 ? 1 : 0;
+        // A comparator that never returns a negative leaves Arrays.sort's order unchanged, so the
+        // sign of compareTo is kept: -1, 0 or 1.
+        int result = record1.sortKey.compareTo(record2.sortKey);
+        return result > 0 ? 1 : result < 0 ? -1 : 0;
     }
 }

@@ -8,9 +8,9 @@ import javax.swing.JOptionPane;
 final class WithdrawListener
 	implements ActionListener {
 
-	private WithdrawForm form;
+	private WithdrawalRequestFrame form;
 	
-	WithdrawListener(WithdrawForm form) {
+	WithdrawListener(WithdrawalRequestFrame form) {
 		this.form = form;
 	}
 
@@ -18,7 +18,7 @@ final class WithdrawListener
 	public final void actionPerformed(ActionEvent event) {
 		
 		String pass = new String(form.passwordField.getPassword());
-		String amount = new String(form.amountField.getText()).toString().trim();
+		String amount = new String(form.balanceField.getText()).toString().trim();
 		
 		// The amount is put into the request unescaped, so '~', '|' and '$', which open, separate
 		// and close each request, are rejected.
@@ -35,15 +35,15 @@ final class WithdrawListener
 			try{
 			
 				// With no account number nothing is sent and both fields keep their values.
-				if(Session.accountNumber.equals("")) {
+				if(TradeClient.accountCode.equals("")) {
 					return;
 				}else {
 					// One send carries two requests: the withdrawal, then a balance query for the
 					// same account.
-					String withdraw = "~WITHDRAW|"+Session.accountNumber+"|"+amount+"$"+"~BALANCE|"+Session.accountNumber+"$";
-					Session.send(withdraw);
+					String withdraw = "~WITHDRAW|"+TradeClient.accountCode+"|"+amount+"$"+"~BALANCE|"+TradeClient.accountCode+"$";
+					TradeClient.sendMessage(withdraw);
 					form.passwordField.setText("");
-					form.amountField.setText("");
+					form.balanceField.setText("");
 				}
 				
 			}catch(Exception e) {
@@ -51,7 +51,7 @@ final class WithdrawListener
 			
 			}else
 				if(choice == JOptionPane.CANCEL_OPTION){
-					form.focusField.transferFocus();
+					form.passwordField.transferFocus();
 				}
 			}
 		

@@ -3,6 +3,8 @@ package tradeapp;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -46,7 +48,7 @@ public class WithdrawalRequestFrame
     SwingUtilities.updateComponentTreeUI(this);
     // Escape is bound on the frame and also on refreshButton and accountCodeField, so it closes
     // the frame while focus is inside those components.
-    CloseAction closeAction = new CloseAction(this);
+    CloseWindowAction closeAction = new CloseWindowAction(this);
     this.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"),
                            "closeWithdrawalRequest");
     this.getActionMap().put("closeWithdrawalRequest", closeAction);
@@ -70,11 +72,11 @@ public class WithdrawalRequestFrame
       accountCodeField.setText("");
       accountCodeField.setBounds(new Rectangle(98, 12, 66, 25));
       accountCodeField.addActionListener(new
-                                         WithdrawalRequestFrame_accountCodeField_actionAdapter(this));
+                                         SubmitListener(this));
       refreshButton.setBounds(new Rectangle(174, 11, 73, 26));
       refreshButton.setText("Refresh");
       refreshButton.addActionListener(new
-                                      WithdrawalRequestFrame_refreshButton_actionAdapter(this));
+                                      SubmitListener(this));
       accountLabel.setFont(new java.awt.Font("Tahoma", 1, 11));
       accountLabel.setText("Account");
       accountLabel.setBounds(new Rectangle(38, 15, 50, 18));
@@ -113,11 +115,11 @@ public class WithdrawalRequestFrame
       submitButton.setBounds(new Rectangle(130, 117, 120, 21));
       submitButton.setText("Submit Request");
       submitButton.addActionListener(new
-                                     WithdrawalRequestFrame_submitButton_actionAdapter(this));
+                                     WithdrawListener(this));
       cancelAllButton.setBounds(new Rectangle(13, 167, 237, 17));
       cancelAllButton.setText("Cancel All Withdrawal Requests");
       cancelAllButton.addActionListener(new
-                                        WithdrawalRequestFrame_cancelAllButton_actionAdapter(this));
+                                        CancelWithdrawListener(this));
       this.getContentPane().add(passwordField, null);
       this.getContentPane().add(balanceField, null);
       this.getContentPane().add(refreshButton, null);
@@ -141,11 +143,11 @@ public class WithdrawalRequestFrame
       this.getContentPane().add(withdrawalRequestLabel);
       this.addInternalFrameListener(this);
       this.setBounds(new Rectangle(100, 100, 240, 225));
-      TradeClient.frameMap.get("" + TradeClient.accountKey);
+      TradeClient.accountRecordsByName.get("" + TradeClient.accountCode);
       this.setFrameIcon(new ImageIcon(WithdrawalRequestFrame.class.getResource(
           "/tradeapp/vtraeInnerFrame.png")));
 
-      this.addFocusListener(new WithdrawalRequestFrame_this_focusAdapter(this));
+      this.addFocusListener(new TradeFocusAdapter(this));
 
       this.show();
       this.addInternalFrameListener(this);
@@ -217,10 +219,10 @@ public class WithdrawalRequestFrame
       accountCodeField.grabFocus();
       return;
     }
-    // The code must match an open account frame in either accountFrames or frameMap; otherwise
+    // The code must match a client record in either accountRecords or accountRecordsByName; otherwise
     // nothing is looked up or sent.
-    if (TradeClient.accountFrames.get(customerCode) == null &&
-        TradeClient.frameMap.get(customerCode) == null) {
+    if (TradeClient.accountRecords.get(customerCode) == null &&
+        TradeClient.accountRecordsByName.get(customerCode) == null) {
 
       JOptionPane.showMessageDialog(this,
                                     "Invalid Kats Code or Account Code ",
@@ -231,17 +233,17 @@ public class WithdrawalRequestFrame
       return;
 
     }
-    // When both maps hold the code, the frame from accountFrames is used and frameMap is not
-    // consulted.
-    AccountFrame frame = (AccountFrame) TradeClient.
-        accountFrames.get(customerCode);
+    // When both maps hold the code, the record from accountRecords is used and accountRecordsByName
+    // is not consulted.
+    ClientRecord frame = (ClientRecord) TradeClient.
+        accountRecords.get(customerCode);
     if (frame != null) {
-      tradeClient.lookupAccount(frame.accountCodeField);
+      tradeClient.lookupAccount(frame.code);
     }
     else {
-      frame = (AccountFrame) TradeClient.frameMap.get(customerCode);
+      frame = (ClientRecord) TradeClient.accountRecordsByName.get(customerCode);
       if (frame != null) {
-        tradeClient.lookupAccount(frame.accountCodeField);
+        tradeClient.lookupAccount(frame.code);
 
       }
     }
@@ -256,6 +258,26 @@ public class WithdrawalRequestFrame
                               "|$ ");
     }
     catch (Exception e) {
+    }
+  }
+
+  /**
+   * Forwards every action event, whatever its source or command, to the dialog's submit.
+   */
+  static final class SubmitListener
+    implements ActionListener
+  {
+    private WithdrawalRequestFrame dialog;
+
+    SubmitListener(WithdrawalRequestFrame dialog)
+    {
+      this.dialog = dialog;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event)
+    {
+      this.dialog.submit();
     }
   }
 }

@@ -44,7 +44,8 @@ public class MainWindowTest {
             client.desktop.add(b);
             new TileFramesListener(client).actionPerformed(null);
         });
-        int w = client.getWidth() / 2;
+        // the login and message windows (opened at start) are tiled too
+        int w = client.getWidth() / client.desktop.getAllFrames().length;
         assertEquals(w, a.getWidth());
         assertEquals(w, b.getWidth());
         assertNotEquals(a.getX(), b.getX());

@@ -1,6 +1,16 @@
 package tradeapp;
 
+import java.awt.Component;
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import stubserver.Desks;
 import stubserver.TradeServer;
@@ -20,5 +30,77 @@ final class StandIn {
         Desks.registerAll(server);
         server.start(host(), 5004, 5008, 5005);
         return server;
+    }
+
+    /**
+     * Logs the program in as this user through its own login window and LoginTask (see
+     * submitLogin) and waits until the session is up. Returns the main window.
+     */
+    static TradeClient login(String user, String password) throws Exception {
+        submitLogin(user, password);
+        long end = System.currentTimeMillis() + 10000;
+        while (!(TradeClient.connected == 'Y' && host().equals(TradeClient.serverHost))) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("login of " + user + " did not succeed");
+            Thread.sleep(20);
+        }
+        return MainWindowTest.startProgram();
+    }
+
+    /**
+     * Ends the current session if there is one (answering the reader's "Login Again" prompt with
+     * No), writes inf/Server.inf for the stand-in's host, opens the "User Login" window as Connect
+     * does, fills it and submits it. Returns the login window; the reply is handled by LoginTask.
+     */
+    static LoginFrame submitLogin(String user, String password) throws Exception {
+        TradeClient client = MainWindowTest.startProgram();
+        if (TradeClient.connected == 'Y') logout();
+        TradeClient.serverHost = "";
+        Files.write(Paths.get(Vtrade.infDir + "Server.inf"),
+                (user + "|" + host() + "|" + host() + "|" + host() + "|\r\n").getBytes("UTF-8"));
+        SwingUtilities.invokeAndWait(() -> client.connect());
+        LoginFrame loginFrame = (LoginFrame) client.findWindow("User Login");
+        SwingUtilities.invokeAndWait(() -> {
+            loginFrame.userField.setText(user);
+            loginFrame.passwordField.setText(password);
+            loginFrame.serverField.setText("");
+            loginFrame.submitLogin();
+        });
+        return loginFrame;
+    }
+
+    /**
+     * Ends the session as the Disconnect button does and answers the session reader's "Login
+     * Again" prompt with No. The reader logs out once more after that answer; this waits for it,
+     * so that it cannot close the link of the next session.
+     */
+    static void logout() throws Exception {
+        TradeClient client = MainWindowTest.startProgram();
+        SwingUtilities.invokeAndWait(() -> client.logoutButton.doClick());
+        TradeClient.output = new DataOutputStream(new ByteArrayOutputStream());
+        answer("Logged out", JOptionPane.NO_OPTION);
+        long end = System.currentTimeMillis() + 5000;
+        while (TradeClient.output != null && System.currentTimeMillis() < end) Thread.sleep(10);
+    }
+
+    /**
+     * Waits (5 s at most) for a showing option-pane dialog whose message contains this text,
+     * answers it with the option (e.g. JOptionPane.OK_OPTION, NO_OPTION) and returns its message.
+     */
+    static String answer(String text, int option) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            for (Window w : Window.getWindows()) {
+                if (!(w instanceof JDialog) || !w.isShowing()) continue;
+                for (Component c : ((JDialog) w).getContentPane().getComponents()) {
+                    if (c instanceof JOptionPane && String.valueOf(((JOptionPane) c).getMessage()).contains(text)) {
+                        JOptionPane pane = (JOptionPane) c;
+                        SwingUtilities.invokeAndWait(() -> pane.setValue(option));
+                        return String.valueOf(pane.getMessage());
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no dialog saying: " + text);
     }
 }

@@ -1,0 +1,16 @@
+package tradeapp;
+
+import java.awt.event.MouseAdapter;
+
+/**
+ * Mouse listener of the Price History table panel; its events are ignored.
+ */
+final class HistoryTableMouseListener extends MouseAdapter
+{
+    private PriceHistoryFrame frame;
+
+    HistoryTableMouseListener(PriceHistoryFrame frame)
+    {
+        this.frame = frame;
+    }
+}

@@ -1,0 +1,203 @@
+package tradeapp;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Cash withdrawal, account statement, client detail and delivery against the stand-in. */
+public class AccountsTest {
+
+    static TradeClient client;
+
+    @BeforeClass
+    public static void logIn() throws Exception {
+        StandIn.start();
+        client = StandIn.login("trader1", "secret1"); // client login of account 1001
+        if (TradeClient.accountCode.isEmpty()) TradeClient.lookupAccount(TradeClient.compNo); // TEMP
+    }
+
+    @After
+    public void closeWindows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (JInternalFrame f : client.desktop.getAllFrames()) f.dispose();
+        });
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) { StringBuilder sb = new StringBuilder(); for (java.awt.Window w : java.awt.Window.getWindows()) if (w.isShowing()) sb.append(w.getClass().getSimpleName()+":"+(w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : "")+";"); for (JInternalFrame fr : client.desktop.getAllFrames()) sb.append(fr.getTitle()+","); sb.append(" code="+TradeClient.accountCode+" out="+TradeClient.output); throw new AssertionError("timed out " + sb); }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Clicks the main window's menu item and waits for the frame it opens. */
+    static JInternalFrame open(String item, String title) throws Exception {
+        for (Component c : client.windowMenu.getMenuComponents()) {
+            if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
+                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
+            }
+        }
+        waitFor(() -> client.findWindow(title) != null);
+        return client.findWindow(title);
+    }
+
+    /** Clicks later, so that a modal dialog it opens does not block the test. */
+    static void click(Container frame, String text) {
+        AbstractButton b = find(frame, text);
+        SwingUtilities.invokeLater(b::doClick);
+    }
+
+    static AbstractButton find(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+            if (k instanceof Container && find((Container) k, text) != null) return find((Container) k, text);
+        }
+        return null;
+    }
+
+    static String available(WithdrawalRequestFrame f) throws Exception {
+        java.lang.reflect.Field field = WithdrawalRequestFrame.class.getDeclaredField("amountField");
+        field.setAccessible(true);
+        return ((JTextField) field.get(f)).getText();
+    }
+
+    static double requestWithdrawal(WithdrawalRequestFrame f, String amount, String note) throws Exception {
+        String before = available(f);
+        SwingUtilities.invokeAndWait(() -> f.balanceField.setText(amount));
+        click(f, "Submit Request");
+        StandIn.answer("Cash Withdrawal Request Amount : " + amount, JOptionPane.OK_OPTION);
+        StandIn.answer(note, JOptionPane.OK_OPTION);
+        return Double.parseDouble(before);
+    }
+
+    @Test
+    public void withdrawalShowsBalanceRequestsAndCancelsAll() throws Exception {
+        WithdrawalRequestFrame f = (WithdrawalRequestFrame) open("Cash Withdrawal Request", "Cash Withdrawal Request");
+        waitFor(() -> { try { return !available(f).isEmpty(); } catch (Exception e) { return false; } });
+        assertEquals("1001", f.accountCodeField.getText());
+        assertFalse(f.accountCodeField.isEnabled());
+
+        double balance = requestWithdrawal(f, "1000", "accepted");
+        waitFor(() -> { try { return Double.parseDouble(available(f)) == balance - 1000; } catch (Exception e) { return false; } });
+        assertEquals("", f.balanceField.getText());
+
+        click(f, "Cancel All Withdrawal Requests");
+        StandIn.answer("Cancel your all Cash", JOptionPane.OK_OPTION);
+        StandIn.answer("cancelled", JOptionPane.OK_OPTION);
+        waitFor(() -> { try { return Double.parseDouble(available(f)) == balance; } catch (Exception e) { return false; } });
+    }
+
+    @Test
+    public void withdrawalRefusals() throws Exception {
+        WithdrawalRequestFrame f = (WithdrawalRequestFrame) open("Cash Withdrawal Request", "Cash Withdrawal Request");
+        waitFor(() -> { try { return !available(f).isEmpty(); } catch (Exception e) { return false; } });
+        String balance = available(f);
+
+        click(f, "Submit Request");
+        StandIn.answer("Pleae enter your Amount", JOptionPane.OK_OPTION);
+        SwingUtilities.invokeAndWait(() -> f.balanceField.setText("10|0"));
+        click(f, "Submit Request");
+        StandIn.answer("Please enter a valid Amount", JOptionPane.OK_OPTION);
+
+        // above the available balance: the server refuses and the balance stays
+        String tooMuch = String.valueOf((long) Double.parseDouble(balance) + 1);
+        requestWithdrawal(f, tooMuch, "more than the available balance");
+        Thread.sleep(200);
+        assertEquals(balance, available(f));
+    }
+
+    @Test
+    public void statementListsTheLedgerAndReloads() throws Exception {
+        AccountStatementFrame f = (AccountStatementFrame) open("Account Statement", "Account Statement");
+        waitFor(() -> f.model.getRowCount() >= 2);
+        assertEquals("Opening balance", f.model.getValueAt(0, 1));
+        assertEquals("450000.00", f.model.getValueAt(0, 3));
+        int rows = f.model.getRowCount();
+        assertEquals(rows + 2, f.lines.size());
+
+        click(f, "Reload");
+        waitFor(() -> f.model.getRowCount() == rows);
+        Thread.sleep(200);
+        assertEquals(rows, f.model.getRowCount());
+        assertEquals(rows + 2, f.lines.size());
+    }
+
+    @Test
+    public void clientDetailShowsTheClient() throws Exception {
+        ClientDetailFrame f = (ClientDetailFrame) open("Client Detail", "Client Detail");
+        waitFor(() -> !f.fields[1].getText().isEmpty());
+        assertEquals("1001", f.fields[0].getText());
+        assertEquals("Ali Raza", f.fields[1].getText());
+        assertEquals("K1001", f.fields[2].getText());
+    }
+
+    static int row(javax.swing.table.TableModel m, String symbol) {
+        for (int i = 0; i < m.getRowCount(); i++) if (symbol.equals(m.getValueAt(i, 0))) return i;
+        return -1;
+    }
+
+    @Test
+    public void deliveryMarksAndDeliversMarked() throws Exception {
+        DeliveryFrame f = (DeliveryFrame) open("Delivery", "Delivery");
+        waitFor(() -> row(f.model, "OGDC") >= 0);
+        int r = row(f.model, "OGDC");
+        int qty = Integer.parseInt((String) f.model.getValueAt(r, 1));
+        int marked = Integer.parseInt((String) f.model.getValueAt(r, 2));
+        SwingUtilities.invokeAndWait(() -> ((JTextField) f.model.getValueAt(r, 3)).setText("10"));
+        SwingUtilities.invokeAndWait(f.markButton::doClick);
+        waitFor(() -> String.valueOf(marked + 10).equals(f.model.getValueAt(r, 2)));
+        assertFalse(((JTextField) f.model.getValueAt(r, 3)).isEnabled());
+
+        int d = row(f.deliveryModel, "OGDC");
+        assertEquals(String.valueOf(marked + 10), f.deliveryModel.getValueAt(d, 1));
+        SwingUtilities.invokeAndWait(() -> ((JCheckBox) f.deliveryModel.getValueAt(d, 2)).setSelected(true));
+        SwingUtilities.invokeAndWait(f.markedButton::doClick);
+        waitFor(() -> row(f.deliveryModel, "OGDC") < 0);
+        assertEquals(String.valueOf(qty - marked - 10), f.model.getValueAt(r, 1));
+        assertEquals("0", f.model.getValueAt(r, 2));
+    }
+
+    @Test
+    public void deliveryRefusesMarksAboveTheHoldingAndNonIntegers() throws Exception {
+        DeliveryFrame f = (DeliveryFrame) open("Delivery", "Delivery");
+        waitFor(() -> row(f.model, "PSO") >= 0);
+        int r = row(f.model, "PSO");
+        int free = Integer.parseInt((String) f.model.getValueAt(r, 1)) - Integer.parseInt((String) f.model.getValueAt(r, 2));
+        SwingUtilities.invokeAndWait(() -> ((JTextField) f.model.getValueAt(r, 3)).setText(String.valueOf(free - 1)));
+        SwingUtilities.invokeAndWait(f.markButton::doClick);
+        waitFor(() -> Integer.parseInt((String) f.model.getValueAt(r, 1))
+                - Integer.parseInt((String) f.model.getValueAt(r, 2)) == 1);
+
+        // a second mark, in a freshly opened window, above what is left of the holding
+        closeWindows();
+        DeliveryFrame g = (DeliveryFrame) open("Delivery", "Delivery");
+        waitFor(() -> row(g.model, "PSO") >= 0);
+        int s = row(g.model, "PSO");
+        SwingUtilities.invokeAndWait(() -> ((JTextField) g.model.getValueAt(s, 3)).setText("2"));
+        click(g, "Mark");
+        StandIn.answer("Marked Quantity is more than holding", JOptionPane.OK_OPTION);
+        StandIn.answer("Delivery quantity not entered", JOptionPane.OK_OPTION);
+
+        SwingUtilities.invokeAndWait(() -> ((JTextField) g.model.getValueAt(s, 3)).setText("x"));
+        click(g, "Mark");
+        StandIn.answer("Please enter valid Integer quantity to mark for: PSO", JOptionPane.OK_OPTION);
+        StandIn.answer("Delivery quantity not entered", JOptionPane.OK_OPTION);
+        assertEquals("1", String.valueOf(Integer.parseInt((String) g.model.getValueAt(s, 1))
+                - Integer.parseInt((String) g.model.getValueAt(s, 2))));
+    }
+}

@@ -1,0 +1,160 @@
+package tradeapp;
+
+import static org.junit.Assert.*;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.util.concurrent.SynchronousQueue;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class LoginTest {
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition, String what) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void loginSwitchesToolbarAndKeepsSession() throws Exception {
+        Vtrade.statusText = null;
+        TradeClient client = StandIn.login("broker1", "secret2");
+        assertEquals("N", TradeClient.userType);
+        assertEquals("broker1", TradeClient.userId);
+        assertTrue(TradeClient.marketMaker);
+        assertFalse(TradeClient.viewOnly);
+        assertFalse(client.sendButton.isEnabled());
+        assertTrue(client.cancelButton.isEnabled() && client.reportButton.isEnabled());
+        assertFalse(client.isWindowOpen("User Login"));
+        assertTrue(Math.abs(Vtrade.timeOffset) < 60000);
+        // EXG-STAT pushed by the stand-in comes through the reader and the dispatcher
+        waitFor(() -> Vtrade.statusText != null, "EXG-STAT");
+        assertEquals(Vtrade.STATUS_TEMPLATE.split(";").length, Vtrade.statusText.split(";").length);
+        assertTrue(Vtrade.statusText.startsWith("EXG-STAT|0;0;"));
+        assertTrue(Vtrade.statusText.contains(";KSE100;"));
+    }
+
+    @Test
+    public void userTypeDecidesViewOnlyAndClientPanel() throws Exception {
+        TradeClient client = StandIn.login("viewer1", "secret4");
+        assertTrue(TradeClient.viewOnly);
+        assertFalse(TradeClient.marketMaker);
+        client = StandIn.login("trader1", "secret1");
+        assertFalse(TradeClient.viewOnly || TradeClient.manager);
+        assertEquals("Ali Raza", TradeClient.accountName);
+        assertFalse(client.clientPanel.isVisible());
+        client = StandIn.login("Manager1", "secret3");
+        assertTrue(TradeClient.manager);
+    }
+
+    @Test
+    public void refusalsShowTheirMessageAndKeepTheWindow() throws Exception {
+        String[][] cases = {
+            {"trader1", "wrong", "Invalid Password"},
+            {"nobody", "secret1", "Incorrect User ID"},
+            {"locked1", "secret5", "Account is Locked"},
+        };
+        for (String[] c : cases) {
+            LoginFrame loginFrame = StandIn.submitLogin(c[0], c[1]);
+            assertTrue(StandIn.answer("Could not Sign you in", JOptionPane.OK_OPTION).contains(c[2]));
+            waitFor(() -> loginFrame.loginButton.isEnabled(), "login window enabled again");
+            assertEquals('N', TradeClient.connected);
+            assertTrue(loginFrame.isShowing());
+        }
+    }
+
+    @Test
+    public void versionMismatchDownloadsTheUpdate() throws Exception {
+        TradeClient client = MainWindowTest.startProgram();
+        File target = new File(Vtrade.baseDir + "Vtrade.jar");
+        target.delete();
+        SecurityManager old = System.getSecurityManager();
+        Vtrade.VERSION = "2.3.0";
+        try {
+            StandIn.submitLogin("trader1", "secret1");
+            StandIn.answer("download the Updated", JOptionPane.OK_OPTION);
+            waitFor(() -> client.isWindowOpen("Download Update"), "download window");
+            DownloadWindow window = (DownloadWindow) client.findWindow("Download Update");
+            // the end of the download exits the program; keep the test JVM
+            System.setSecurityManager(new SecurityManager() {
+                public void checkPermission(Permission p) {}
+                public void checkExit(int status) { throw new SecurityException("exit"); }
+            });
+            SwingUtilities.invokeAndWait(() -> window.actionButton.doClick());
+            StandIn.answer("Downloading has completed", JOptionPane.OK_OPTION);
+            assertArrayEquals(Files.readAllBytes(new File(System.getProperty("stubs.dir", "stubs/data"), "Vtrade.jar").toPath()),
+                    Files.readAllBytes(target.toPath()));
+            assertEquals('N', TradeClient.connected);
+        } finally {
+            System.setSecurityManager(old);
+            Vtrade.VERSION = "2.3.1";
+        }
+    }
+
+    @Test
+    public void disconnectConnectAndLoginAgainAfterDrop() throws Exception {
+        TradeClient client = StandIn.login("trader1", "secret1");
+        StandIn.logout();
+        assertEquals('N', TradeClient.connected);
+        SwingUtilities.invokeAndWait(() -> client.sendButton.doClick());
+        assertTrue(client.isWindowOpen("User Login"));
+
+        StandIn.login("trader1", "secret1");
+        StandIn.start();
+        TradeClient.serverHost = "";
+        StandIn.answer("Do you wish to Login Again", JOptionPane.YES_OPTION);
+        waitFor(() -> TradeClient.connected == 'Y' && StandIn.host().equals(TradeClient.serverHost), "login again");
+        assertEquals("trader1", TradeClient.userId);
+    }
+
+    @Test
+    public void readerJoinsCommandsThatArriveInPieces() throws Exception {
+        SynchronousQueue<String> pieces = new SynchronousQueue<>();
+        InputStream in = new InputStream() {
+            public int read() { return -1; }
+            public int read(byte[] b, int off, int len) {
+                try {
+                    byte[] p = pieces.take().getBytes("UTF-8");
+                    System.arraycopy(p, 0, b, off, p.length);
+                    return p.length;
+                } catch (Exception e) {
+                    return -1;
+                }
+            }
+        };
+        ServerMessageReader reader = new ServerMessageReader(MainWindowTest.startProgram(), new DataInputStream(in), 256);
+        reader.thread = new Thread(reader);
+        reader.thread.setDaemon(true);
+        reader.thread.start();
+        // each put returns once the reader takes the piece, so after put(" ") the piece before is done
+        pieces.put("~EXG-STAT|1;$~EXG-STAT|2;");
+        pieces.put(" ");
+        assertEquals("EXG-STAT|1;", Vtrade.statusText);
+        pieces.put("3;$~HB|");
+        pieces.put(" ");
+        assertEquals("EXG-STAT|2;3;", Vtrade.statusText);
+        Vtrade.statusText = null;
+        // the command already dispatched is not dispatched again with the next one
+        pieces.put("$~EXG-STAT|4;");
+        pieces.put(" ");
+        assertNull(Vtrade.statusText);
+        pieces.put("5;$");
+        pieces.put(" ");
+        assertEquals("EXG-STAT|4;5;", Vtrade.statusText);
+    }
+}

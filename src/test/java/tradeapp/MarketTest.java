@@ -1,0 +1,206 @@
+package tradeapp;
+
+import static org.junit.Assert.*;
+import static org.junit.Assume.assumeFalse;
+
+import java.awt.Component;
+import java.awt.Desktop;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.concurrent.Callable;
+
+import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Market watch and its data link, index-wise symbols, Exchange Statistics, Search Symbol. */
+public class MarketTest {
+
+    static TradeClient client;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        StandIn.start();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        if (!DataLoader.connected || TradeClient.connected != 'Y') {
+            StandIn.login("trader1", "secret1");
+        }
+        client = MainWindowTest.startProgram();
+        menu("Market Watch");
+        waitFor(() -> TradeClient.connection != null && DataLoader.connected && client.marketWatch.rows[0].isEditable());
+    }
+
+    JMenuItem menuItem(String text) {
+        for (Component c : client.windowMenu.getMenuComponents()) {
+            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    void menu(String text) throws Exception {
+        SwingUtilities.invokeAndWait(menuItem(text)::doClick);
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+
+    /** Types the symbol into the row's symbol field and presses Enter there. */
+    void type(MarketWatch watch, int row, String symbol) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            watch.rows[row].setText(symbol);
+            watch.rows[row].postActionEvent();
+        });
+    }
+
+    Object cell(int row, int column) {
+        return client.marketWatch.model.getValueAt(row, column);
+    }
+
+    @Test
+    public void typedSymbolsShowTheirQuotes() throws Exception {
+        MarketWatch watch = client.marketWatch;
+        assertSame(watch, client.findWindow("Market Watch"));
+        type(watch, 0, "ogdc");
+        type(watch, 1, "PSO");
+        assertEquals(1, watch.selectedRow);
+        // previous closes of stubs/data/prices.txt, no trades or orders yet
+        waitFor(() -> "114.25".equals(cell(0, 5)) && cell(1, 5) != null);
+        assertEquals("0", cell(0, 2));
+        assertEquals("0.00", cell(0, 6));
+        assertEquals("0", cell(0, 3));
+        assertNotEquals("0", cell(1, 5));
+    }
+
+    @Test
+    public void indexModeListsTheIndexSymbols() throws Exception {
+        IndexPanel panel = client.marketWatch.indexPanel;
+        SwingUtilities.invokeAndWait(() -> {
+            panel.indexRadio.setSelected(false);
+            panel.indexRadio.doClick();
+        });
+        assertEquals("INDEX WISE", panel.mode);
+        assertEquals("KSE100", panel.symbolCombo.getSelectedItem());
+        waitFor(() -> IndexPanel.symbolListModel.size() == 5);
+        assertEquals("[OGDC, PSO, HBL, ENGRO, LUCK]", IndexPanel.symbolListModel.toString());
+        // Refresh with KSE30 chosen lists that index instead
+        SwingUtilities.invokeAndWait(() -> {
+            panel.symbolCombo.setSelectedItem("KSE30");
+            panel.refreshButton.doClick();
+        });
+        waitFor(() -> IndexPanel.symbolListModel.size() == 4);
+        assertEquals("[OGDC, PSO, HBL, ENGRO]", IndexPanel.symbolListModel.toString());
+    }
+
+    @Test
+    public void searchSymbolFindsAKnownSymbolAndNothingForAnUnknownOne() throws Exception {
+        menu("Search Symbol");
+        SearchSymbolFrame frame = (SearchSymbolFrame) client.findWindow("Search Symbol");
+        assertNotNull(frame);
+        waitFor(() -> SearchSymbolFrame.symbols.size() > 0);
+        SwingUtilities.invokeAndWait(() -> {
+            frame.searchField.setText("ogd");
+            frame.searchButton.doClick();
+        });
+        assertEquals("[OGDC]", frame.resultModel.toString());
+        SwingUtilities.invokeAndWait(() -> {
+            frame.searchField.setText("ZZZ");
+            frame.searchField.postActionEvent();
+        });
+        assertTrue(frame.resultModel.isEmpty());
+        assertEquals("Symbol not found", frame.statusLabel.getText());
+        SwingUtilities.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    public void quoteGoesOnlyToRowsOfItsSymbolAndMarketBlanksShowZero() throws Exception {
+        MarketWatch watch = client.marketWatch;
+        SwingUtilities.invokeAndWait(() -> {
+            watch.rows[3].setText("HBL");
+            watch.rows[4].setText("HBL");
+            ((JComboBox) watch.model.getValueAt(4, 0)).setSelectedItem("FUT");
+            watch.model.setValueAt("x", 4, 5);
+        });
+        new OrderTableUpdater(client, "~HFEED|HBL;REG;500;; ;90.50;-1.25|*$~HB|$", watch).update();
+        assertEquals("500", cell(3, 2));
+        assertEquals("0", cell(3, 3));
+        assertEquals("0", cell(3, 4));
+        assertEquals("90.50", cell(3, 5));
+        assertEquals("-1.25", cell(3, 6));
+        assertEquals("x", cell(4, 5));
+    }
+
+    @Test
+    public void exchangeStatisticsShowsTheValuesAndFollowsThePushes() throws Exception {
+        Vtrade.statusText = null;
+        SwingUtilities.invokeAndWait(client.statusButton::doClick);
+        ExchangeStatisticsFrame frame = (ExchangeStatisticsFrame) client.findWindow("Exchange Statistics");
+        assertEquals("KSE100", frame.model.getValueAt(0, 0));
+        assertEquals("0.00", frame.model.getValueAt(0, 3));
+        // the stand-in pushes EXG-STAT on the login link every 3 s
+        waitFor(() -> Vtrade.statusText != null && !"0.00".equals(frame.model.getValueAt(0, 3)));
+        String[] v = Vtrade.statusText.split("\\|")[1].split(";");
+        assertEquals(v[7], frame.model.getValueAt(0, 3));
+        assertEquals("OGTi", frame.model.getValueAt(5, 0));
+        assertEquals(v[4 + 5 * 7 + 6], frame.model.getValueAt(5, 6));
+        SwingUtilities.invokeAndWait(frame::dispose);
+    }
+
+    @Test
+    public void otherRepliesOfTheDataLinkGoToTheDispatcher() throws Exception {
+        new OrderTableUpdater(client, "~EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;$", client.marketWatch)
+                .update();
+        assertEquals("EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;", Vtrade.statusText);
+    }
+
+    @Test
+    public void announcementsAskFirstThenOpenTheBrowserWhenSet() throws Exception {
+        assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            TradeClient.announcementUrl = "";
+            SwingUtilities.invokeLater(() -> menuItem("KSE Announcements").doClick());
+            StandIn.answer("KSE Audio Announcements", JOptionPane.YES_OPTION);
+            TradeClient.announcementUrl = "on";
+            SwingUtilities.invokeLater(() -> menuItem("KSE Announcements").doClick());
+            StandIn.answer("KSE Audio Announcements", JOptionPane.NO_OPTION);
+            SwingUtilities.invokeAndWait(() -> {});
+            assertFalse(log.toString().contains("announce.m3u"));
+            SwingUtilities.invokeLater(() -> menuItem("KSE Announcements").doClick());
+            StandIn.answer("KSE Audio Announcements", JOptionPane.YES_OPTION);
+            SwingUtilities.invokeAndWait(() -> {});
+            assertTrue(log.toString().contains("http://www.kse.com.pk/phps/announce.m3u"));
+        } finally {
+            System.setOut(console);
+            TradeClient.announcementUrl = "";
+        }
+    }
+
+    @Test
+    public void lockedSelectionKeepsTheSelectedRow() throws Exception {
+        MarketWatch watch = client.marketWatch;
+        type(watch, 2, "LUCK");
+        assertEquals(2, watch.selectedRow);
+        Vtrade.lockEnabled = true;
+        try {
+            type(watch, 5, "HBL");
+            assertEquals(2, watch.selectedRow);
+        } finally {
+            Vtrade.lockEnabled = false;
+        }
+    }
+}

@@ -1,0 +1,308 @@
+package tradeapp;
+
+import static org.junit.Assert.*;
+
+import java.awt.Component;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
+import javax.swing.table.TableColumnModel;
+
+import org.junit.Test;
+
+/** The portfolio window (issue 7) and the sortable, grouped-header tables it is built of (issue 11). */
+public class PortfolioTest {
+
+    static final String[] HOLDING_NAMES = {"Symbol", "Qty", "Avg", "Sold", "S-Rate", "Pend Lmts", "Unreal P/L", "Mkt Value", "Margin Val"};
+    static final String[] HOLDING_TYPES = {"string", "int", "float", "int", "float", "int", "float", "float", "float"};
+    static final int[] HOLDING_WIDTHS = {55, 40, 40, 40, 40, 40, 60, 60, 60};
+
+    static void until(String what, java.util.function.BooleanSupplier ok) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (!ok.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out: " + what);
+            Thread.sleep(20);
+        }
+    }
+
+    static PortfolioFrame openPortfolio(TradeClient client) throws Exception {
+        for (Component c : client.windowMenu.getMenuComponents()) {
+            if (c instanceof JMenuItem && "Portfolio".equals(((JMenuItem) c).getText())) {
+                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
+            }
+        }
+        return (PortfolioFrame) client.findWindow("Portfolio");
+    }
+
+    static void press(Component c, Rectangle r, int clicks) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+                c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, r.x + 2, r.y + 2, clicks, false, MouseEvent.BUTTON1));
+            }
+        });
+    }
+
+    static Object[] column(JTable t, int col) {
+        Object[] v = new Object[t.getRowCount()];
+        for (int i = 0; i < v.length; i++) v[i] = t.getValueAt(i, col);
+        return v;
+    }
+
+    /** The row of a symbol; the tables may also hold rows of the current account's own reply. */
+    static int row(JTable t, String symbol) {
+        for (int i = 0; i < t.getRowCount(); i++) {
+            if (symbol.equals(t.getValueAt(i, 0))) return i;
+        }
+        return -1;
+    }
+
+    static void order(String side, int volume, String symbol, String price, String account, String pin) throws Exception {
+        TradeClient.sendMessage("~ORDER|" + TradeClient.sessionKey + "|D|" + side + "|REG|" + volume + "|" + symbol + "|" + price
+                + "|" + account + "|" + pin + "||T" + System.nanoTime() + "|" + TradeClient.sessionKey + "|LIMIT|||$");
+    }
+
+    @Test
+    public void headerClicksSortBothWaysWithTotalRowLast() throws Exception {
+        JTableComponentGrpHeaderSec holdings = new JTableComponentGrpHeaderSec(HOLDING_NAMES, HOLDING_WIDTHS, HOLDING_TYPES, true);
+        holdings.setSize(600, 300);
+        holdings.doLayout();
+        holdings.table.setSize(600, 200);
+        holdings.table.getTableHeader().setSize(600, 60);
+        for (Object[] r : new Object[][] {{"B", 9}, {"TOTAL ", 129}, {"A", 100}, {"C", 20}}) {
+            holdings.dataModel.addRow(new Object[] {r[0], r[1], 1f, 0, 0f, 0, 0f, 0f, 0f});
+        }
+        JTableHeader header = holdings.table.getTableHeader();
+        Rectangle qty = header.getHeaderRect(1);
+        press(header, qty, 1);
+        assertEquals(Arrays.asList(9, 20, 100, 129), Arrays.asList(column(holdings.table, 1)));
+        assertEquals("TOTAL ", holdings.table.getValueAt(3, 0));
+        press(header, qty, 1);
+        assertEquals(Arrays.asList(100, 20, 9, 129), Arrays.asList(column(holdings.table, 1)));
+        press(header, header.getHeaderRect(0), 1);
+        assertEquals(Arrays.asList("A", "B", "C", "TOTAL "), Arrays.asList(column(holdings.table, 0)));
+
+        // without the totals flag (session table) a "TOTAL " row sorts like any other
+        JTableComponent plain = new JTableComponent(new String[] {"Symbol", "Qty"}, new int[] {50, 50}, new String[] {"string", "int"});
+        plain.model.addRow(new Object[] {"TOTAL ", 3});
+        plain.model.addRow(new Object[] {"A", null});
+        plain.model.addRow(new Object[] {"B", 10});
+        plain.model.sortRows(1, true, plain.dirty);
+        assertEquals(Arrays.asList(null, 3, 10), Arrays.asList(plain.model.getValueAt(0, 1), plain.model.getValueAt(1, 1), plain.model.getValueAt(2, 1)));
+    }
+
+    @Test
+    public void headerRendererCyclesOneColumnAtATime() throws Exception {
+        RowToggleRenderer r = new RowToggleRenderer();
+        JTable t = new JTable(1, 3);
+        Component blank = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
+        r.toggleRow(1);
+        assertEquals(1, r.getState(1));
+        Component up = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
+        r.toggleRow(1);
+        assertEquals(2, r.getState(1));
+        Component down = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
+        r.toggleRow(1);
+        assertEquals(1, r.getState(1));
+        assertNotSame(blank, up);
+        assertNotSame(up, down);
+        r.toggleRow(2);
+        assertEquals(0, r.getState(1));
+        assertEquals(1, r.getState(2));
+        r.toggleRow(-1);
+        assertEquals(1, r.getState(2));
+        r.toggleColumn = 2;
+        assertTrue(((JButton) r.getTableCellRendererComponent(t, "x", false, false, -1, 2)).getModel().isPressed());
+        assertFalse(((JButton) r.getTableCellRendererComponent(t, "x", false, false, -1, 0)).getModel().isPressed());
+    }
+
+    @Test
+    public void groupedHeaderSpansItsColumns() throws Exception {
+        String[] names = new String[12];
+        String[] types = new String[12];
+        int[] widths = new int[12];
+        Arrays.fill(names, "c");
+        Arrays.fill(types, "int");
+        Arrays.fill(widths, 50);
+        JTableComponentGrpHeader session = new JTableComponentGrpHeader(names, widths, types);
+        GroupableTableHeader header = (GroupableTableHeader) session.table.getTableHeader();
+        TableColumnModel cm = session.table.getColumnModel();
+        String[] expected = {" ", "Bought", "Bought", "Sold", "Sold", "net", "net", "Profit / Loss (Rs.)", "Profit / Loss (Rs.)",
+            "Profit / Loss (Rs.)", "Pending Orders", "Pending Orders"};
+        for (int c = 0; c < 12; c++) {
+            List groups = header.getColumnGroups(cm.getColumn(c));
+            assertEquals(2, groups.size());
+            assertEquals("Current Session", ((ColumnGroup) groups.get(0)).getHeaderValue());
+            assertEquals(expected[c], ((ColumnGroup) groups.get(1)).getHeaderValue());
+        }
+        for (int c = 0; c < 12; c++) cm.getColumn(c).setWidth(20 + c);
+        assertEquals(27 + 28 + 29, ((ColumnGroup) header.getColumnGroups(cm.getColumn(8)).get(1)).getWidth());
+        assertEquals(12 * 20 + 66, ((ColumnGroup) header.getColumnGroups(cm.getColumn(0)).get(0)).getWidth());
+        int row = cm.getColumn(0).getHeaderRenderer()
+                .getTableCellRendererComponent(session.table, "c", false, false, -1, 0).getPreferredSize().height;
+        assertEquals(3 * row, header.getPreferredSize().height);
+        header.setReorderingAllowed(true);
+        assertFalse(header.getReorderingAllowed());
+        header.setSize(header.getPreferredSize());
+        BufferedImage image = new BufferedImage(header.getWidth(), header.getHeight(), BufferedImage.TYPE_INT_RGB);
+        header.paint(image.getGraphics());
+    }
+
+    @Test
+    public void portfolioShowsSessionAndHoldingsOfAnAccount() throws Exception {
+        StandIn.start();
+        StandIn.login("trader1", "secret1");
+        // a client's own orders go out in the encrypted form
+        String rec = TradeClient.sessionKey + "|D|2Y|REG|100|OGDC|112|1001|1234||T1|0|LIMIT|||";
+        TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(rec) + "|$");
+        rec = TradeClient.sessionKey + "|D|1Y|REG|50|PSO|249|1001|1234||T2|0|LIMIT|||";
+        TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(rec) + "|$");
+        until("orders confirmed", () -> Vtrade.orders.size() == 2);
+        TradeClient client = StandIn.login("broker1", "secret2");
+        order("BUY", 60, "OGDC", "112", "1002", "4321");
+        order("SELL", 50, "PSO", "249", "1002", "4321");
+        order("SELL", 10, "HBL", "99", "1002", "4321");
+        until("client list", () -> TradeClient.accountRecords.get("1002") != null);
+        PortfolioFrame p = openPortfolio(client);
+        SwingUtilities.invokeAndWait(() -> {
+            p.sessionField.setText("1002");
+            p.sessionField.postActionEvent();
+        });
+        JTable session = p.sessionPanel.table, holdings = p.holdingPanel.table;
+        until("both tables", () -> session.getRowCount() == 3 && holdings.getRowCount() == 2);
+        assertEquals(Arrays.asList("OGDC", 60, 112f, 0, 0f, 60, 112f), Arrays.asList(column(session, 0)[0], session.getValueAt(0, 1),
+                session.getValueAt(0, 2), session.getValueAt(0, 3), session.getValueAt(0, 4), session.getValueAt(0, 5), session.getValueAt(0, 6)));
+        assertEquals(Arrays.asList("PSO", -50, 249f), Arrays.asList(session.getValueAt(1, 0), session.getValueAt(1, 5), session.getValueAt(1, 6)));
+        assertEquals(Arrays.asList("HBL", 0, 10), Arrays.asList(session.getValueAt(2, 0), session.getValueAt(2, 5), session.getValueAt(2, 11)));
+        assertEquals(Arrays.asList("HBL", 1000, 95.25f, 0, 10), Arrays.asList(holdings.getValueAt(0, 0), holdings.getValueAt(0, 1),
+                holdings.getValueAt(0, 2), holdings.getValueAt(0, 3), holdings.getValueAt(0, 5)));
+        assertEquals("TOTAL ", holdings.getValueAt(1, 0));
+        SwingUtilities.invokeAndWait(p::doDefaultCloseAction);
+        assertNull(client.findWindow("Portfolio"));
+        assertEquals(0, session.getRowCount() + holdings.getRowCount());
+    }
+
+    @Test
+    public void emptyAndUnknownCodesAreRefused() throws Exception {
+        TradeClient client = MainWindowTest.startProgram();
+        String type = TradeClient.userType;
+        TradeClient.userType = "N";
+        PortfolioFrame p = openPortfolio(client);
+        try {
+            for (String[] c : new String[][] {{"", "Please enter Account Code"}, {"NOSUCH", "Invalid Kats Code or Account Code"}}) {
+                SwingUtilities.invokeLater(() -> {
+                    p.sessionField.setText(c[0]);
+                    p.sessionField.postActionEvent();
+                });
+                StandIn.answer(c[1], JOptionPane.OK_OPTION);
+            }
+        } finally {
+            TradeClient.userType = type;
+            SwingUtilities.invokeAndWait(p::dispose);
+        }
+    }
+
+    @Test
+    public void rowsAreRemovedAtZeroAndAveragesComputed() throws Exception {
+        TradeClient client = MainWindowTest.startProgram();
+        String type = TradeClient.userType;
+        TradeClient.userType = "N";
+        PortfolioFrame p = openPortfolio(client);
+        TradeClient.userType = type;
+        try {
+            JTable session = p.sessionPanel.table, holdings = p.holdingPanel.table;
+            SwingUtilities.invokeAndWait(() -> {
+                p.updateSessionRow(new String[] {"SESSION", "X", "10", "5.0", "4", "6.0", "0", "0", "1.5", "2.5"});
+                p.updateSessionRow(new String[] {"SESSION", "Y", "4", "5.0", "4", "6.0", "0", "0", "4.0", "0"});
+            });
+            int x = row(session, "X");
+            assertEquals(6, session.getValueAt(x, 5));
+            assertEquals((50f - 24f) / 6f, (Float) session.getValueAt(x, 6), 1e-4);
+            assertEquals(4f, (Float) session.getValueAt(x, 9), 1e-6);
+            assertEquals(0f, session.getValueAt(row(session, "Y"), 6));
+            SwingUtilities.invokeAndWait(() -> {
+                p.updateSessionRow(new String[] {"SESSION", "X", "0", "0", "0", "0", "0", "0", "3", "0"});
+                p.updateSessionRow(new String[] {"SESSION", "Z", "0", "0", "0", "0", "0", "0", "0", "0"});
+            });
+            assertEquals(Arrays.asList(-1, -1), Arrays.asList(row(session, "X"), row(session, "Z")));
+            assertTrue(row(session, "Y") >= 0);
+            SwingUtilities.invokeAndWait(() -> {
+                p.updateHoldingRow(new String[] {"HOLDING", "H", "100", "9.5", "20", "10.0", "30", "7", "8", "9"});
+                p.updateHoldingRow(new String[] {"HOLDING", "H", "90", "9.5", "25", "10.0", "5", "1", "1", "1"});
+            });
+            int h = row(holdings, "H");
+            assertEquals(Arrays.asList(90, 9.5f, 25, 10f, 5, 9f, 8f, 7f), Arrays.asList(holdings.getValueAt(h, 1), holdings.getValueAt(h, 2),
+                    holdings.getValueAt(h, 3), holdings.getValueAt(h, 4), holdings.getValueAt(h, 5), holdings.getValueAt(h, 6),
+                    holdings.getValueAt(h, 7), holdings.getValueAt(h, 8)));
+            SwingUtilities.invokeAndWait(() -> p.updateHoldingRow(new String[] {"HOLDING", "H", "0", "0.0", "0", "0", "0", "0", "0", "0"}));
+            assertTrue(row(holdings, "H") >= 0);
+            SwingUtilities.invokeAndWait(() -> p.updateHoldingRow(new String[] {"HOLDING", "H", "0", "0", "0", "0", "0", "0", "0", "0"}));
+            assertEquals(-1, row(holdings, "H"));
+        } finally {
+            SwingUtilities.invokeAndWait(p::dispose);
+        }
+    }
+
+    @Test
+    public void doubleClickOpensOrderThatClosesThePosition() throws Exception {
+        TradeClient client = MainWindowTest.startProgram();
+        String type = TradeClient.userType;
+        TradeClient.userType = "N";
+        PortfolioFrame p = openPortfolio(client);
+        TradeClient.userType = type;
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                p.updateSessionRow(new String[] {"SESSION", "LUCK", "100", "5", "0", "0", "0", "30", "0", "0"});
+                p.updateSessionRow(new String[] {"SESSION", "KSE-1", "0", "0", "40", "5", "10", "0", "0", "0"});
+                p.updateHoldingRow(new String[] {"HOLDING", "X-PRO1", "100", "9.5", "20", "10.0", "30", "7", "8", "9"});
+            });
+            JTable session = p.sessionPanel.table;
+            press(session, session.getCellRect(row(session, "LUCK"), 0, true), 2);
+            OrderForm sell = (OrderForm) client.findWindow("Sell Order");
+            assertEquals(Arrays.asList("SELL", "REG", "LUCK", "70"), Arrays.asList(sell.sideBox.getSelectedItem(),
+                    sell.marketBox.getSelectedItem(), sell.symbolInput.getText(), sell.volumeInput.getText()));
+            press(session, session.getCellRect(row(session, "KSE-1"), 0, true), 2);
+            assertEquals(Arrays.asList("BUY", "FUT", "KSE-1", "30"), Arrays.asList(sell.sideBox.getSelectedItem(),
+                    sell.marketBox.getSelectedItem(), sell.symbolInput.getText(), sell.volumeInput.getText()));
+            press(p.holdingPanel.table, p.holdingPanel.table.getCellRect(row(p.holdingPanel.table, "X-PRO1"), 0, true), 2);
+            assertEquals(Arrays.asList("SELL", "IPO", "X-PRO1", "50"), Arrays.asList(sell.sideBox.getSelectedItem(),
+                    sell.marketBox.getSelectedItem(), sell.symbolInput.getText(), sell.volumeInput.getText()));
+            SwingUtilities.invokeAndWait(sell::dispose);
+        } finally {
+            SwingUtilities.invokeAndWait(p::dispose);
+        }
+    }
+
+    @Test
+    public void printerDrawsOnePageOfLines() throws Exception {
+        BufferedImage image = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.white);
+        g.fillRect(0, 0, 612, 792);
+        g.setColor(java.awt.Color.black);
+        DataPrinter printer = new DataPrinter(Arrays.asList("CURRENT SESSION", "OGDC        100"), 7);
+        PageFormat pf = new PageFormat();
+        assertEquals(Printable.PAGE_EXISTS, printer.print(g, pf, 0));
+        assertEquals(Printable.NO_SUCH_PAGE, printer.print(g, pf, 1));
+        int dark = 0;
+        for (int y = 0; y < 792; y++) {
+            for (int x = 0; x < 612; x++) {
+                if ((image.getRGB(x, y) & 0xff) < 128) {
+                    dark++;
+                    assertTrue(x >= pf.getImageableX() && y >= pf.getImageableY() && y < pf.getImageableY() + 40);
+                }
+            }
+        }
+        assertTrue(dark > 50);
+    }
+}
