@@ -25,7 +25,8 @@ final class LoginDesk {
 
     static void register(TradeServer server) {
         server.on("@@@", (session, f) -> login(server, session, f));
-        server.on("HB", (session, f) -> session.send("~HB|$"));
+        // the market-data link's keep-alive (5005) gets no answer
+        server.on("HB", (session, f) -> { if (session.port == 5008) session.send("~HB|$"); });
         server.on("LOGIN", (session, f) -> session.userId = f[1]);
         server.on("DOWNLOAD", (session, f) -> download(server, session, f));
     }

@@ -43,19 +43,20 @@ final class AccountStatementFrame extends JInternalFrame {
     table.setEnabled(false);
     scrollPane.setBounds(new Rectangle(8, 8, 520, 300));
     reloadButton.setText("Reload");
-    reloadButton.setBounds(new Rectangle(200, 316, 80, 24));
+    reloadButton.setBounds(new Rectangle(176, 316, 90, 24));
     reloadButton.addActionListener(new ReloadReportListener(this));
     printButton.setText("Print");
-    printButton.setBounds(new Rectangle(288, 316, 80, 24));
+    printButton.setBounds(new Rectangle(274, 316, 90, 24));
     printButton.addActionListener(new PrintListAction(this));
     closeButton.setText("Close");
-    closeButton.setBounds(new Rectangle(376, 316, 80, 24));
+    closeButton.setBounds(new Rectangle(372, 316, 90, 24));
     closeButton.addActionListener(new CloseReportListener(this));
     this.getContentPane().add(scrollPane, null);
     this.getContentPane().add(reloadButton, null);
     this.getContentPane().add(printButton, null);
     this.getContentPane().add(closeButton, null);
     this.setBounds(new Rectangle(120, 120, 548, 380));
+    this.setVisible(true);
     addHeader();
   }
 

@@ -8,14 +8,14 @@ final class AmountFocusHandler extends java.awt.event.FocusAdapter
     /**
      * The field being observed.
      */
-    private AmountInput input;
+    private EntryPanel input;
 
     /**
      * Creates the focus handler.
      *
      * @param amountInput the amount field
      */
-    AmountFocusHandler(final AmountInput amountInput)
+    AmountFocusHandler(final EntryPanel amountInput)
       {
         super();
         input = amountInput;

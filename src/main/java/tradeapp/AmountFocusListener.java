@@ -6,9 +6,9 @@ import java.awt.event.FocusEvent;
 final class AmountFocusListener
     extends FocusAdapter {
   
-  private AmountFrame frame;
+  private AmountEntryWindow frame;
   
-  AmountFocusListener(final AmountFrame frame) {
+  AmountFocusListener(final AmountEntryWindow frame) {
     super();
     this.frame = frame;
   }
@@ -17,7 +17,7 @@ final class AmountFocusListener
    * On focus, selects from position 0 to 10; text beyond ten characters stays unselected.
    */
   public final void focusGained(FocusEvent evt) {
-    final AmountFrame formFrame;
+    final AmountEntryWindow formFrame;
     (formFrame = this.frame).amountField.setSelectionStart(0);
     formFrame.amountField.setSelectionEnd(10);
   }

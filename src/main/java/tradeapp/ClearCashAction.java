@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Hands each event straight to the client's clearCash, with no window or prompt.
+ * Hands each event straight to the client's refreshAll, with no window or prompt.
  */
 final class ClearCashAction implements ActionListener
 {
@@ -18,7 +18,7 @@ final class ClearCashAction implements ActionListener
     public final void actionPerformed (ActionEvent event) {
 
         TradeClient local_client = client;
-		local_client.clearCash();
+		local_client.refreshAll();
         
     }
 }

@@ -18,6 +18,6 @@ final class ClearLogAction implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        this.client.clearLog();
+        this.client.clearError();
     }
 }

@@ -42,6 +42,7 @@ final class ClientDetailFrame extends JInternalFrame {
       this.getContentPane().add(fields[i], null);
     }
     this.setBounds(new Rectangle(140, 140, 370, 190));
+    this.setVisible(true);
   }
 
   /**

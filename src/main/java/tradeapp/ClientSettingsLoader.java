@@ -5,15 +5,17 @@ import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
+import javax.swing.JInternalFrame;
+
 final class ClientSettingsLoader implements ActionListener {
-		private ClientWindow CWindow;
-		ClientSettingsLoader(ClientWindow paramClientWindow) {
+		private JInternalFrame CWindow;
+		ClientSettingsLoader(JInternalFrame paramClientWindow) {
 				this.CWindow = paramClientWindow;
 		}
 
 		@Override
 public final void actionPerformed(ActionEvent arg2) {
-			ClientWindow localClientWindow = this.CWindow;
+			JInternalFrame localClientWindow = this.CWindow;
 			Vtrade.settings.clear();
 			RandomAccessFile f = null;
 			try {

@@ -5,12 +5,12 @@ import java.awt.event.ActionListener;
 
 final class ClockTickListener implements ActionListener
 {
-   private TickHandler target = null;
+   private ClockLabel target = null;
 
    /**
-    * Every timer event goes to handleTick; the event itself is ignored.
+    * Every timer event goes to updateClock; the event itself is ignored.
     */
-   ClockTickListener( TickHandler target )
+   ClockTickListener( ClockLabel target )
    {
       this.target = target;
    }
@@ -18,6 +18,6 @@ final class ClockTickListener implements ActionListener
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.target.handleTick();
+      this.target.updateClock();
    }
 }

@@ -16,6 +16,6 @@ final class ConfirmListener implements ActionListener {
 
         final TradeDialog td = this.td;
         // Reads the input field's text at click time, not when the listener was built.
-        td.form.apply(true, td.inputField.getText());
+        td.form.applyFilter(true, td.inputField.getText());
     }
 }

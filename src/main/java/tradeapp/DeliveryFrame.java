@@ -62,6 +62,7 @@ final class DeliveryFrame extends JInternalFrame {
     this.getContentPane().add(markedPane, null);
     this.getContentPane().add(markedButton, null);
     this.setBounds(new Rectangle(130, 130, 408, 420));
+    this.setVisible(true);
   }
 
   /**
@@ -92,6 +93,9 @@ final class DeliveryFrame extends JInternalFrame {
     else {
       deliveryModel.setValueAt(fields[3], row, 1);
     }
+    // the entry fields and tick boxes are cell values, not children: repaint shows their changes
+    table.repaint();
+    deliveryTable.repaint();
   }
 
   private static int find(EditableTableModel m, String symbol) {

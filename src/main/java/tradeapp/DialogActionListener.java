@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every dialog event to the client's dialogAction, ignoring the event itself.
+ * Passes every dialog event to the client's refreshAll, ignoring the event itself.
  */
 final class DialogActionListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class DialogActionListener implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         TradeClient client;
         client = client = this.client;
-        client.dialogAction();
+        client.refreshAll();
     }
 }

@@ -3,10 +3,12 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DisposeDialogListener implements ActionListener {
-    private OrderDialog dialog;
+import javax.swing.JInternalFrame;
 
-    DisposeDialogListener(final OrderDialog dialog) {
+final class DisposeDialogListener implements ActionListener {
+    private JInternalFrame dialog;
+
+    DisposeDialogListener(final JInternalFrame dialog) {
         super();
         this.dialog = dialog;
     }

@@ -3,12 +3,14 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import javax.swing.JInternalFrame;
+
 final class DisposeOnActionListener
     implements ActionListener
 {
-    private PopupWindow window;
+    private JInternalFrame window;
 
-    DisposeOnActionListener(PopupWindow window)
+    DisposeOnActionListener(JInternalFrame window)
     { this.window = window; }
 
     /**

@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class ExitListener
 implements ActionListener
 {
-	private TradeSession target;
+	private TradeClient target;
 	
-	ExitListener (TradeSession target)
+	ExitListener (TradeClient target)
 	{
 		this.target = target;
 	}

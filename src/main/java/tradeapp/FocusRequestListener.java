@@ -5,9 +5,9 @@ import java.awt.event.FocusEvent;
 
 final class FocusRequestListener extends FocusAdapter {
 
-	private MainPanel window;
+	private FocusForwardingForm window;
 
-	FocusRequestListener(MainPanel window) {
+	FocusRequestListener(FocusForwardingForm window) {
 
 		this.window = window;
 	}

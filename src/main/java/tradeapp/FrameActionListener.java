@@ -12,8 +12,8 @@ final class FrameActionListener implements ActionListener {
 
     @Override
 	public final void actionPerformed(final ActionEvent ae) {
-	  // The event is ignored; every frame action goes to handleFrameAction.
-	  this.client.handleFrameAction();
+	  // The event is ignored; every frame action goes to refreshAll.
+	  this.client.refreshAll();
 	} //actionPreformed
 
 }

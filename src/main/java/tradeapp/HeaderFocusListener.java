@@ -4,8 +4,8 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 final class HeaderFocusListener extends FocusAdapter {
-    private FocusOwnerPanel component;
-    HeaderFocusListener(FocusOwnerPanel component) {
+    private FocusForwardingForm component;
+    HeaderFocusListener(FocusForwardingForm component) {
         this.component = component;
     }
     /**

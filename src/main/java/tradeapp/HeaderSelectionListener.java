@@ -20,8 +20,8 @@ final class HeaderSelectionListener implements ActionListener {
         // Unchecking the filter clears its text and resets the shared filter state
         if (!owner.filterCheckBox.isSelected()) {
             owner.filterField.setText("");
-            GroupHeaderTable.enabledFlag = false;
-            GroupHeaderTable.filterText = "";
+            TradeClient.enabledFlag = false;
+            TradeClient.filterText = "";
         }       
     }
 

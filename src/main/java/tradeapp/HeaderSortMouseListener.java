@@ -48,10 +48,10 @@ final class HeaderSortMouseListener extends MouseAdapter {
             // Runs after both fields are set, so the panel recomputes for the new client.
             equityPanel.update();
         }
-        PortfolioPanel portfolioPanel = (PortfolioPanel) tradeClient.findPanel("Portfolio");
+        PortfolioFrame portfolioPanel = (PortfolioFrame) tradeClient.findWindow("Portfolio");
         if (portfolioPanel != null) {
-            portfolioPanel.clientIdField.setText(idCopy);
-            portfolioPanel.update();
+            portfolioPanel.sessionField.setText(idCopy);
+            portfolioPanel.refreshList();
         }
     }
 

@@ -3,13 +3,15 @@ package tradeapp;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
+import javax.swing.JInternalFrame;
+
 /**
  * Key release handling for the key input window does nothing.
  */
 final class KeyReleaseListener extends KeyAdapter
 {
-	private KeyInputWindow window;
-	KeyReleaseListener(KeyInputWindow window)
+	private JInternalFrame window;
+	KeyReleaseListener(JInternalFrame window)
 	{
 		this.window=window;
 	}

@@ -5,17 +5,17 @@ import java.awt.event.KeyEvent;
 
 final class KeyTypedForwarder extends KeyAdapter {
 	
-	private KeyTarget target;
+	private ValueField target;
 	
-	KeyTypedForwarder(KeyTarget target) {
+	KeyTypedForwarder(ValueField target) {
 		this.target = target;
 	}
 	
 	/**
-	 * Only key-typed events are forwarded, to KeyTarget's static handler.
+	 * Only key-typed events are forwarded, to ValueField's static handler.
 	 */
 	public final void keyTyped(KeyEvent evt) {
-		KeyTarget.handleKeyTyped(evt);
+		ValueField.keyTyped(evt);
 	}
 	
 }

@@ -30,11 +30,11 @@ final class LinkMouseListener extends MouseAdapter {
         TradeWindow window = this.window;
         // Any non-empty client code returns here without a dialog, and only an empty code shows
         // the message.
-        if (!client.clientCode.equalsIgnoreCase("")) {
+        if (!TradeClient.accountCode.equalsIgnoreCase("")) {
             new StringBuilder("https://www.brokerage.example/redirector.asp?wVarintCdfrcusinfo=985")
-                    .append(client.clientCode)
+                    .append(TradeClient.accountCode)
                     .append("&wVarinterfacetobeopened=19235158476");
-            String status = client.statusText;
+            String status = Vtrade.statusText;
             return;
         }
         JOptionPane.showMessageDialog(window, " Client not Selected");

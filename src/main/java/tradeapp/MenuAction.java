@@ -15,6 +15,6 @@ final  class MenuAction
 	{
 		TradeClient tradeclient=this.client;
 		// Ignores the event and defers entirely to the client.
-		tradeclient.showMenu();
+		tradeclient.refreshAll();
 	}
 }

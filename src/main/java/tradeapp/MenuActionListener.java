@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every menu event to the client's menuAction, ignoring the event itself.
+ * Passes every menu event to the client's refreshAll, ignoring the event itself.
  */
 final class MenuActionListener implements ActionListener {
     
@@ -18,6 +18,6 @@ final class MenuActionListener implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         TradeClient client;
         client = client = this.client;
-        client.menuAction();
+        client.refreshAll();
     }
 }

@@ -9,9 +9,9 @@ import java.awt.event.ActionListener;
 final class NoOpAction implements ActionListener {
 
 	@SuppressWarnings("unused")
-	private TradeField view;
+	private TextInputPanel view;
 
-	NoOpAction(TradeField view) {
+	NoOpAction(TextInputPanel view) {
 		this.view = view;
 	}
 

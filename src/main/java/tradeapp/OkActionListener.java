@@ -6,9 +6,9 @@ import java.awt.event.ActionListener;
 final class OkActionListener
 implements ActionListener
 {
-    private TradeForm form;
+    private InputDialog form;
 
-    OkActionListener(TradeForm form)
+    OkActionListener(InputDialog form)
     {
     this.form=form;
     }

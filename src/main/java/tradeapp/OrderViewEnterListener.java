@@ -8,10 +8,10 @@ final class OrderViewEnterListener
 {
   // OrderViewEnterListener.java
 
-  private OrderView table;
+  private TradeFormView table;
 
   // initialize OrderView enter key listener
-  OrderViewEnterListener (OrderView forTable)
+  OrderViewEnterListener (TradeFormView forTable)
   {
     table = forTable;
   }

@@ -6,9 +6,9 @@ import java.awt.event.FocusEvent;
 final class PaneFocusAdapter
         extends FocusAdapter {
 
-    private DataTablePane owner;
+    private TablePanel owner;
 
-    PaneFocusAdapter(final DataTablePane tablePane) {
+    PaneFocusAdapter(final TablePanel tablePane) {
         super();
         owner = tablePane;
     }

@@ -5,7 +5,7 @@ import java.awt.event.ActionListener;
 
 /**
  * Listener class for query button. Invokes
- * TradeClient's query method.
+ * TradeClient's refreshAll method.
  */
 
 final class QueryListener implements ActionListener {
@@ -17,7 +17,7 @@ final class QueryListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    // Each click runs one query on the client passed to the constructor.
-    client.query();
+    // Each click re-queries the server through the client passed to the constructor.
+    client.refreshAll();
   }
 }

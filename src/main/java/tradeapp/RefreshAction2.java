@@ -12,6 +12,6 @@ final class RefreshAction2 implements ActionListener
     public final void actionPerformed(ActionEvent event)
     {
         // Hands the refresh to the client; the event is not inspected.
-        client.refreshData();
+        client.refreshAll();
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener class for Refresh button. Invokes TradeClient's refresh method.
+ * Listener class for Refresh button. Invokes TradeClient's refreshAll method.
  */
 
 final class RefreshListener2 implements ActionListener {
@@ -17,6 +17,6 @@ final class RefreshListener2 implements ActionListener {
   @Override
   public final void actionPerformed(ActionEvent e) {
     // Each click triggers one refresh on the client given at construction.
-    client.refresh();
+    client.refreshAll();
   }
 }

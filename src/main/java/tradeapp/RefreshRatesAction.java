@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards every event to the client's rate refresh, with no checks.
+ * Forwards every event to the client's grid refresh (the rates it shows), with no checks.
  */
 final class RefreshRatesAction implements ActionListener
 {
@@ -17,7 +17,7 @@ final class RefreshRatesAction implements ActionListener
     @Override
     public final void actionPerformed (ActionEvent event) {
 
-        client.refreshRates();
+        client.refreshGrid();
         
     }
 	

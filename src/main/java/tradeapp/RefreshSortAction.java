@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Button handler that leaves the re-sort to the client's refreshSort.
+ * Button handler that leaves the refresh, and so the re-sort, to the client's refreshAll.
  */
 final class RefreshSortAction implements ActionListener
 {
@@ -18,6 +18,6 @@ final class RefreshSortAction implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent event)
     {
-        this.client.refreshSort();
+        this.client.refreshAll();
     }
 }

@@ -6,18 +6,18 @@ import java.awt.event.ActionListener;
 final class ReloadListener
 implements ActionListener
 {
-	private TradeController target;
+	private TradeClient target;
 	
-	ReloadListener (TradeController target)
+	ReloadListener (TradeClient target)
 	{
 		this.target = target;
 	}
 
 	/**
-	 * Every action triggers reload on the controller; event details go unused.
+	 * Every action triggers refreshAll on the client; event details go unused.
 	 */
 	public void actionPerformed(ActionEvent event)
 	{
-		target.reload();
+		target.refreshAll();
 	}
 }

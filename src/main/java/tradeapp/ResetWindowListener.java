@@ -4,9 +4,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class ResetWindowListener implements ActionListener {
-    private ItemWindow window;
+    private ResettablePanel window;
 
-    ResetWindowListener(final ItemWindow window) {
+    ResetWindowListener(final ResettablePanel window) {
         super();
         // Kept for the listener's lifetime; a null window throws on the first action.
         this.window = window;

@@ -8,9 +8,9 @@ import java.awt.event.FocusEvent;
  */
 final class SelectAllOnFocus extends FocusAdapter {
 
-    private FormPanel panel;
+    private TextInputPanel panel;
 
-    SelectAllOnFocus(FormPanel panel) {
+    SelectAllOnFocus(TextInputPanel panel) {
         this.panel = panel;
     }
     /**

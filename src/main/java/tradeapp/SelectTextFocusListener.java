@@ -4,9 +4,9 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 final class SelectTextFocusListener extends FocusAdapter {
-  private InputField inputField;
+  private TextInputPanel inputField;
 
-  SelectTextFocusListener(final InputField inputField) {
+  SelectTextFocusListener(final TextInputPanel inputField) {
     this.inputField = inputField;
   }
 

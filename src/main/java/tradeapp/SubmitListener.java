@@ -16,6 +16,6 @@ final class SubmitListener
         SubmitPanel submitPanel;
         submitPanel = this.target;
         // Passes the four-letter string "null", not a null reference, together with false.
-        submitPanel.form.submit(false, "null");
+        submitPanel.form.applyFilter(false, "null");
     }
 }

@@ -10,6 +10,6 @@ final class SubmitTradeListener implements ActionListener{
   SubmitTradeListener(TradeView t){view = t;}
   public final void actionPerformed(ActionEvent event){
     // Passes the literal text "null", not a null reference, with false.
-    view.tradeModel.submit(false, "null");
+    view.tradeModel.applyFilter(false, "null");
   }
 }

@@ -6,9 +6,9 @@ import java.awt.event.MouseEvent;
 final class TableMouseAdapter
         extends MouseAdapter {
 
-    private TableHeader owner;
+    private TradeMouseHandler owner;
 
-    TableMouseAdapter(final TableHeader header) {
+    TableMouseAdapter(final TradeMouseHandler header) {
         super();
         owner = header;
     }
@@ -19,6 +19,6 @@ final class TableMouseAdapter
     @Override
     public final void mouseClicked(final MouseEvent etv) {
         // Every click is forwarded unfiltered; the header decides what the click means.
-        owner.processClick(etv);
+        owner.handleMouse(etv);
     }
 }

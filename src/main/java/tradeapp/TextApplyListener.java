@@ -14,6 +14,6 @@ final class TextApplyListener implements ActionListener {
 	public final void actionPerformed(ActionEvent event) {
 		TextInput owner = this.input;
 		// Sends the field's current text with flag true; the event itself is unused.
-		owner.target.apply(true, owner.textField.getText());
+		owner.target.applyFilter(true, owner.textField.getText());
 	}
 }

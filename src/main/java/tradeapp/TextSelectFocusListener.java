@@ -7,15 +7,15 @@ import java.awt.event.FocusEvent;
  * Ignores which component gained focus; the selection is always applied to the owner's inputField.
  */
 final class TextSelectFocusListener extends FocusAdapter {
-  private TradeForm owner;
+  private EntryPanel owner;
   
-  TextSelectFocusListener(TradeForm owner) {
+  TextSelectFocusListener(EntryPanel owner) {
     this.owner = owner;
   }
   
   @Override
   public final void focusGained(FocusEvent event) {
-    TradeForm tradeForm = this.owner;
+    EntryPanel tradeForm = this.owner;
     // select the first ten characters of the field when it gains focus
     tradeForm.inputField.setSelectionStart(0);
     tradeForm.inputField.setSelectionEnd(10);

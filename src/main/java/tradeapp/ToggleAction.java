@@ -10,7 +10,7 @@ final  class ToggleAction
 		public final void actionPerformed(ActionEvent actionevent)
 		{
 			TradeClient tradeclient;
-			(tradeclient = this.client).updateStatus(false,
+			(tradeclient = this.client).applyFilter(false,
 				"null");
 		}
 

@@ -15,6 +15,6 @@ final class ToggleActionListener
     @Override
     public final void actionPerformed(ActionEvent e) {
         // Passes false and the literal four-letter string "null", not a null reference.
-        client.setOption(false, "null");
+        client.applyFilter(false, "null");
     }
 }

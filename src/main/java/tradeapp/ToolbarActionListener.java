@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every toolbar event to the client's toolbarAction, ignoring the event itself.
+ * Passes every toolbar event to the client's refreshAll, ignoring the event itself.
  */
 final class ToolbarActionListener implements ActionListener {
 
@@ -18,6 +18,6 @@ final class ToolbarActionListener implements ActionListener {
     public final void actionPerformed(ActionEvent actionEvent) {
         TradeClient client;
         client = client = this.client;
-        client.toolbarAction();
+        client.refreshAll();
     }
 }

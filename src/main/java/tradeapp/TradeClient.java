@@ -59,6 +59,10 @@ public class TradeClient extends JFrame {
 
     static Color markedColor = new Color(255, 255, 153);
 
+    // the filter that the filter controls set (applyFilter): on or off, and its text
+    static boolean enabledFlag = false;
+    static String filterText = "";
+
     static final Rectangle EXCHANGE_STATISTICS_BOUNDS = new Rectangle(100, 100, 570, 185);
     static final Rectangle TRADE_MARGIN_BOUNDS = new Rectangle(50, 50, 746, 400);
 
@@ -77,6 +81,8 @@ public class TradeClient extends JFrame {
 
     // made at login from the server's time; nothing reads it
     SessionCipher sessionCipher;
+    // the session model that ExitListener winds up; nothing sets it yet (Exit is ShutdownListener)
+    TradeModel model;
 
     JDesktopPane desktop = new JDesktopPane();
     JPanel mainPanel = new JPanel();
@@ -85,6 +91,8 @@ public class TradeClient extends JFrame {
     JPanel tradePanel = new JPanel();
     JPanel clientPanel = new JPanel();
     JLabel clientLabel = new JLabel();
+    // the filter choices FilterSelectionListener applies; no toolbar shows them yet
+    JComboBox filterCombo = new JComboBox();
 
     JButton sendButton = new JButton("Connect");
     JButton cancelButton = new JButton("Cancel");
@@ -156,6 +164,7 @@ public class TradeClient extends JFrame {
         sendButton.addActionListener(new ConnectListener(this));
         logoutButton.addActionListener(new DisconnectAction2(this));
         exitButton.addActionListener(new ShutdownListener(this));
+        refreshButton.addActionListener(new RefreshListener2(this));
 
         JMenuItem connectItem = new JMenuItem("Connect");
         connectItem.addActionListener(new ConnectListener(this));
@@ -171,6 +180,15 @@ public class TradeClient extends JFrame {
         JMenuItem tileItem = new JMenuItem("Tile");
         tileItem.addActionListener(new TileFramesListener(this));
         windowMenu.add(tileItem);
+        JMenuItem clearLogItem = new JMenuItem("Clear Messages");
+        clearLogItem.addActionListener(new ClearLogAction(this));
+        windowMenu.add(clearLogItem);
+        JMenuItem refreshGridItem = new JMenuItem("Refresh Market Watch");
+        refreshGridItem.addActionListener(new RefreshGridAction(this));
+        windowMenu.add(refreshGridItem);
+        JMenuItem stopEditingItem = new JMenuItem("Stop Editing");
+        stopEditingItem.addActionListener(new StopEditingAction(this));
+        windowMenu.add(stopEditingItem);
         JMenuItem marketWatchItem = new JMenuItem("Market Watch");
         marketWatchItem.addActionListener(e -> openMarketWatch());
         windowMenu.add(marketWatchItem);
@@ -320,7 +338,8 @@ public class TradeClient extends JFrame {
 
     /**
      * Lays out and repaints the main window and its frames, and asks the server for the client
-     * list (the client records the order, portfolio and account windows check codes against).
+     * list (the client records the order, portfolio and account windows check codes against) and
+     * again for what the open windows show. The toolbar's Refresh.
      */
     void refreshAll() {
         validate();
@@ -328,6 +347,47 @@ public class TradeClient extends JFrame {
         try {
             sendMessage("~CLIENTLIST|$");
         } catch (Exception e) {}
+        refreshGrid();
+        // the windows' own Refresh buttons
+        OrderListFrame list = (OrderListFrame) findWindow("Outstanding Orders");
+        if (list != null) {
+            list.refreshButton.doClick(0);
+        }
+        TradeAndMarginEquationFrame equation =
+                (TradeAndMarginEquationFrame) findWindow("Trade & Margin Equation");
+        if (equation != null) {
+            equation.refreshButton.doClick(0);
+        }
+    }
+
+    /**
+     * Asks the market-data link again for the quotes of every symbol in the market watch grid.
+     */
+    void refreshGrid() {
+        for (int row = 0; row < marketWatch.rowCount && connection != null; row++) {
+            String symbol = marketWatch.rows[row].getText().trim().toUpperCase();
+            if (symbol.length() > 0) {
+                JComboBox market = (JComboBox) marketWatch.model.getValueAt(row, 0);
+                connection.send("~ONESYMBOLREQ|" + symbol + "|" + market.getSelectedItem() + "$");
+            }
+        }
+    }
+
+    /**
+     * Sets the filter on with this text, or off (the text is then cleared).
+     */
+    void applyFilter(boolean enabled, String text) {
+        enabledFlag = enabled;
+        filterText = enabled ? text : "";
+    }
+
+    /**
+     * Ends the edit of a market watch cell, keeping what was typed.
+     */
+    void stopEditing() {
+        if (marketWatch.table.isEditing()) {
+            marketWatch.table.getCellEditor().stopCellEditing();
+        }
     }
 
     /**
@@ -578,6 +638,37 @@ public class TradeClient extends JFrame {
             list.setSelected(true);
         } catch (Exception e) {}
         list.refreshButton.doClick(0);
+    }
+
+    static final class RefreshListener implements ActionListener {
+
+	private TradeClient context;
+
+	RefreshListener(TradeClient context) {
+		this.context = context;
+	}
+
+	@Override
+	public final void actionPerformed(final ActionEvent ae) {
+		// Every action refreshes the whole context; the event's details are ignored.
+		this.context.refreshAll();
+	}
+    }
+
+    static final class RefreshActionListener
+        implements ActionListener {
+
+    private TradeClient client;
+
+    RefreshActionListener(TradeClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        // Each click only calls client.refreshAll(); the event itself is ignored.
+        client.refreshAll();
+    }
     }
 
     static final class OrderActionListener implements ActionListener {

@@ -9,11 +9,11 @@ import java.awt.event.MouseEvent;
 final class WindowMousePressListener
     extends MouseAdapter
 {
-    private MainWindow window;
+    private TradeMouseHandler window;
 
-    WindowMousePressListener(final MainWindow window)
+    WindowMousePressListener(final TradeMouseHandler window)
     { this.window = window; }
 
     public final void mousePressed(MouseEvent e)
-    { window.handleMousePressed(e); }
+    { window.handleMouse(e); }
 }

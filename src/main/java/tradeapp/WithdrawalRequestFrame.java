@@ -219,8 +219,8 @@ public class WithdrawalRequestFrame
       accountCodeField.grabFocus();
       return;
     }
-    // The code must match a client record in either accountRecords or accountRecordsByName; otherwise
-    // nothing is looked up or sent.
+    // The code must match a client record in either accountRecords or accountRecordsByName;
+    // otherwise nothing is looked up or sent.
     if (TradeClient.accountRecords.get(customerCode) == null &&
         TradeClient.accountRecordsByName.get(customerCode) == null) {
 

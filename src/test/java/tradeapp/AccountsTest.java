@@ -24,10 +24,14 @@ public class AccountsTest {
     static TradeClient client;
 
     @BeforeClass
-    public static void logIn() throws Exception {
+    public static void start() throws Exception {
         StandIn.start();
+        logIn();
+    }
+
+    static void logIn() throws Exception {
         client = StandIn.login("trader1", "secret1"); // client login of account 1001
-        if (TradeClient.accountCode.isEmpty()) TradeClient.lookupAccount(TradeClient.compNo); // TEMP
+        TradeClient.lookupAccount(TradeClient.compNo); // TEMP: the login does not set the own code yet
     }
 
     @After
@@ -40,7 +44,7 @@ public class AccountsTest {
     static void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) { StringBuilder sb = new StringBuilder(); for (java.awt.Window w : java.awt.Window.getWindows()) if (w.isShowing()) sb.append(w.getClass().getSimpleName()+":"+(w instanceof java.awt.Dialog ? ((java.awt.Dialog) w).getTitle() : "")+";"); for (JInternalFrame fr : client.desktop.getAllFrames()) sb.append(fr.getTitle()+","); sb.append(" code="+TradeClient.accountCode+" out="+TradeClient.output); throw new AssertionError("timed out " + sb); }
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
         }
     }
@@ -70,6 +74,29 @@ public class AccountsTest {
         return null;
     }
 
+    /**
+     * Answers OK to a dialog that the session reader shows, once it has been up a moment: closing
+     * it at the instant it appears can leave the reader blocked in Dialog.show.
+     */
+    static void answerNote(String text) throws Exception {
+        waitFor(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing()
+                        && text(((javax.swing.JDialog) w).getContentPane()).contains(text)) return true;
+            }
+            return false;
+        });
+        Thread.sleep(150);
+        StandIn.answer(text, JOptionPane.OK_OPTION);
+    }
+
+    static String text(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JOptionPane) return String.valueOf(((JOptionPane) k).getMessage());
+        }
+        return "";
+    }
+
     static String available(WithdrawalRequestFrame f) throws Exception {
         java.lang.reflect.Field field = WithdrawalRequestFrame.class.getDeclaredField("amountField");
         field.setAccessible(true);
@@ -81,7 +108,7 @@ public class AccountsTest {
         SwingUtilities.invokeAndWait(() -> f.balanceField.setText(amount));
         click(f, "Submit Request");
         StandIn.answer("Cash Withdrawal Request Amount : " + amount, JOptionPane.OK_OPTION);
-        StandIn.answer(note, JOptionPane.OK_OPTION);
+        answerNote(note);
         return Double.parseDouble(before);
     }
 
@@ -98,7 +125,7 @@ public class AccountsTest {
 
         click(f, "Cancel All Withdrawal Requests");
         StandIn.answer("Cancel your all Cash", JOptionPane.OK_OPTION);
-        StandIn.answer("cancelled", JOptionPane.OK_OPTION);
+        answerNote("cancelled");
         waitFor(() -> { try { return Double.parseDouble(available(f)) == balance; } catch (Exception e) { return false; } });
     }
 
@@ -122,9 +149,31 @@ public class AccountsTest {
     }
 
     @Test
+    public void brokerPicksTheAccountByEnterOnTheField() throws Exception {
+        StandIn.login("broker1", "secret2");
+        try {
+            WithdrawalRequestFrame f = (WithdrawalRequestFrame) open("Cash Withdrawal Request", "Cash Withdrawal Request");
+            waitFor(() -> !TradeClient.accountRecords.isEmpty());
+            SwingUtilities.invokeAndWait(() -> f.accountCodeField.setText("9999"));
+            SwingUtilities.invokeLater(f.accountCodeField::postActionEvent);
+            StandIn.answer("Invalid Kats Code or Account Code", JOptionPane.OK_OPTION);
+            assertNotEquals("9999", TradeClient.accountCode);
+
+            SwingUtilities.invokeAndWait(() -> f.accountCodeField.setText("1002"));
+            SwingUtilities.invokeAndWait(f.accountCodeField::postActionEvent);
+            waitFor(() -> { try { return available(f).equals("250000.00"); } catch (Exception e) { return false; } });
+            assertEquals("1002", TradeClient.accountCode);
+        } finally {
+            closeWindows();
+            logIn();
+        }
+    }
+
+    @Test
     public void statementListsTheLedgerAndReloads() throws Exception {
         AccountStatementFrame f = (AccountStatementFrame) open("Account Statement", "Account Statement");
         waitFor(() -> f.model.getRowCount() >= 2);
+        Thread.sleep(200);
         assertEquals("Opening balance", f.model.getValueAt(0, 1));
         assertEquals("450000.00", f.model.getValueAt(0, 3));
         int rows = f.model.getRowCount();
@@ -140,7 +189,7 @@ public class AccountsTest {
     @Test
     public void clientDetailShowsTheClient() throws Exception {
         ClientDetailFrame f = (ClientDetailFrame) open("Client Detail", "Client Detail");
-        waitFor(() -> !f.fields[1].getText().isEmpty());
+        waitFor(() -> !f.fields[4].getText().isEmpty());
         assertEquals("1001", f.fields[0].getText());
         assertEquals("Ali Raza", f.fields[1].getText());
         assertEquals("K1001", f.fields[2].getText());

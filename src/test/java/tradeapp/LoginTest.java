@@ -91,12 +91,14 @@ public class LoginTest {
             waitFor(() -> client.isWindowOpen("Download Update"), "download window");
             DownloadWindow window = (DownloadWindow) client.findWindow("Download Update");
             // the end of the download exits the program; keep the test JVM
+            boolean[] exited = {false};
             System.setSecurityManager(new SecurityManager() {
                 public void checkPermission(Permission p) {}
-                public void checkExit(int status) { throw new SecurityException("exit"); }
+                public void checkExit(int status) { exited[0] = true; throw new SecurityException("exit"); }
             });
             SwingUtilities.invokeAndWait(() -> window.actionButton.doClick());
             StandIn.answer("Downloading has completed", JOptionPane.OK_OPTION);
+            waitFor(() -> exited[0], "exit after the download");
             assertArrayEquals(Files.readAllBytes(new File(System.getProperty("stubs.dir", "stubs/data"), "Vtrade.jar").toPath()),
                     Files.readAllBytes(target.toPath()));
             assertEquals('N', TradeClient.connected);

@@ -182,9 +182,7 @@ public class MarketByOrderTest {
         String sell = order(client, "Sell KMT", "Sell Order", "40", "250.50");
         menu(client.windowMenu, "Market Watch");
         MarketWatch watch = client.marketWatch;
-        try { waitFor(() -> DataLoader.connected && watch.rows[0].isEditable()); } catch (AssertionError e) {
-            throw new AssertionError("DBG " + DataLoader.connected + " " + watch.rows[0].isEditable() + " " + (watch == client.marketWatch) + " " + TradeClient.connection + " " + TradeClient.connected + " " + TradeClient.sessionTag + " " + TradeClient.serverHost);
-        }
+        waitFor(() -> DataLoader.connected && watch.rows[0].isEditable());
         SwingUtilities.invokeAndWait(() -> {
             ((JComboBox) watch.model.getValueAt(0, 0)).setSelectedItem("KMT");
             watch.rows[0].setText("PSO");

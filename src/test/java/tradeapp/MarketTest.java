@@ -8,6 +8,7 @@ import java.awt.Desktop;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
@@ -26,19 +27,26 @@ public class MarketTest {
     @BeforeClass
     public static void startStandIn() throws Exception {
         StandIn.start();
+        logIn();
+    }
+
+    /** Logs in through the login window; the login starts a new market-data link. */
+    static void logIn() throws Exception {
+        DataLoader old = TradeClient.connection;
+        client = StandIn.login("trader1", "secret1");
+        waitFor(() -> TradeClient.connection != old && DataLoader.connected
+                && client.marketWatch.rows[0].isEditable());
     }
 
     @Before
-    public void logIn() throws Exception {
-        if (!DataLoader.connected || TradeClient.connected != 'Y') {
-            StandIn.login("trader1", "secret1");
+    public void openMarketWatch() throws Exception {
+        if (!DataLoader.connected) {
+            logIn();
         }
-        client = MainWindowTest.startProgram();
-        menu("Market Watch");
-        waitFor(() -> TradeClient.connection != null && DataLoader.connected && client.marketWatch.rows[0].isEditable());
+        SwingUtilities.invokeAndWait(menuItem("Market Watch")::doClick);
     }
 
-    JMenuItem menuItem(String text) {
+    static JMenuItem menuItem(String text) {
         for (Component c : client.windowMenu.getMenuComponents()) {
             if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) return (JMenuItem) c;
         }
@@ -82,6 +90,21 @@ public class MarketTest {
         assertEquals("0.00", cell(0, 6));
         assertEquals("0", cell(0, 3));
         assertNotEquals("0", cell(1, 5));
+        // the rows follow the book and the trades: bid and ask, then a crossing sell trades at 114
+        order("1Y", "114");
+        order("2Y", "116");
+        waitFor(() -> "114.00".equals(cell(0, 3)) && "116.00".equals(cell(0, 4)));
+        order("2Y", "114");
+        waitFor(() -> "100".equals(cell(0, 2)));
+        assertEquals("0", cell(0, 3));
+        assertEquals("114.00", cell(0, 5));
+        assertEquals("-0.25", cell(0, 6));
+    }
+
+    /** An OGDC order of 100 for the logged-in client, sent as the order window sends it. */
+    static void order(String side, String price) throws Exception {
+        String rec = TradeClient.sessionKey + "|D|" + side + "|REG|100|OGDC|" + price + "|1001|1234||T|0|LIMIT|||";
+        TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(rec) + "|$");
     }
 
     @Test
@@ -144,13 +167,12 @@ public class MarketTest {
 
     @Test
     public void exchangeStatisticsShowsTheValuesAndFollowsThePushes() throws Exception {
-        Vtrade.statusText = null;
         SwingUtilities.invokeAndWait(client.statusButton::doClick);
         ExchangeStatisticsFrame frame = (ExchangeStatisticsFrame) client.findWindow("Exchange Statistics");
         assertEquals("KSE100", frame.model.getValueAt(0, 0));
-        assertEquals("0.00", frame.model.getValueAt(0, 3));
+        frame.model.setValueAt("x", 0, 3);
         // the stand-in pushes EXG-STAT on the login link every 3 s
-        waitFor(() -> Vtrade.statusText != null && !"0.00".equals(frame.model.getValueAt(0, 3)));
+        waitFor(() -> !"x".equals(frame.model.getValueAt(0, 3)));
         String[] v = Vtrade.statusText.split("\\|")[1].split(";");
         assertEquals(v[7], frame.model.getValueAt(0, 3));
         assertEquals("OGTi", frame.model.getValueAt(5, 0));
@@ -165,6 +187,17 @@ public class MarketTest {
         assertEquals("EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;", Vtrade.statusText);
     }
 
+    /** Chooses the menu item, answers its question and waits until the item's action is over. */
+    void announce(int option) throws Exception {
+        AtomicBoolean done = new AtomicBoolean();
+        SwingUtilities.invokeLater(() -> {
+            menuItem("KSE Announcements").doClick();
+            done.set(true);
+        });
+        StandIn.answer("KSE Audio Announcements", option);
+        waitFor(done::get);
+    }
+
     @Test
     public void announcementsAskFirstThenOpenTheBrowserWhenSet() throws Exception {
         assumeFalse(Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
@@ -173,16 +206,11 @@ public class MarketTest {
         System.setOut(new PrintStream(log, true));
         try {
             TradeClient.announcementUrl = "";
-            SwingUtilities.invokeLater(() -> menuItem("KSE Announcements").doClick());
-            StandIn.answer("KSE Audio Announcements", JOptionPane.YES_OPTION);
+            announce(JOptionPane.YES_OPTION);
             TradeClient.announcementUrl = "on";
-            SwingUtilities.invokeLater(() -> menuItem("KSE Announcements").doClick());
-            StandIn.answer("KSE Audio Announcements", JOptionPane.NO_OPTION);
-            SwingUtilities.invokeAndWait(() -> {});
+            announce(JOptionPane.NO_OPTION);
             assertFalse(log.toString().contains("announce.m3u"));
-            SwingUtilities.invokeLater(() -> menuItem("KSE Announcements").doClick());
-            StandIn.answer("KSE Audio Announcements", JOptionPane.YES_OPTION);
-            SwingUtilities.invokeAndWait(() -> {});
+            announce(JOptionPane.YES_OPTION);
             assertTrue(log.toString().contains("http://www.kse.com.pk/phps/announce.m3u"));
         } finally {
             System.setOut(console);

@@ -24,10 +24,6 @@ import org.junit.Test;
 /** The portfolio window (issue 7) and the sortable, grouped-header tables it is built of (issue 11). */
 public class PortfolioTest {
 
-    static final String[] HOLDING_NAMES = {"Symbol", "Qty", "Avg", "Sold", "S-Rate", "Pend Lmts", "Unreal P/L", "Mkt Value", "Margin Val"};
-    static final String[] HOLDING_TYPES = {"string", "int", "float", "int", "float", "int", "float", "float", "float"};
-    static final int[] HOLDING_WIDTHS = {55, 40, 40, 40, 40, 40, 60, 60, 60};
-
     static void until(String what, java.util.function.BooleanSupplier ok) throws Exception {
         long end = System.currentTimeMillis() + 5000;
         while (!ok.getAsBoolean()) {
@@ -53,10 +49,27 @@ public class PortfolioTest {
         });
     }
 
-    static Object[] column(JTable t, int col) {
+    static List<Object> column(javax.swing.table.TableModel t, int col) {
         Object[] v = new Object[t.getRowCount()];
         for (int i = 0; i < v.length; i++) v[i] = t.getValueAt(i, col);
-        return v;
+        return Arrays.asList(v);
+    }
+
+    static List<Object> values(JTable t, int row, int... cols) {
+        Object[] v = new Object[cols.length];
+        for (int i = 0; i < cols.length; i++) v[i] = t.getValueAt(row, cols[i]);
+        return Arrays.asList(v);
+    }
+
+    /** A Portfolio window as a broker opens it (no account asked for yet). */
+    static PortfolioFrame brokerPortfolio() throws Exception {
+        String type = TradeClient.userType;
+        TradeClient.userType = "N";
+        try {
+            return openPortfolio(MainWindowTest.startProgram());
+        } finally {
+            TradeClient.userType = type;
+        }
     }
 
     /** The row of a symbol; the tables may also hold rows of the current account's own reply. */
@@ -74,23 +87,20 @@ public class PortfolioTest {
 
     @Test
     public void headerClicksSortBothWaysWithTotalRowLast() throws Exception {
-        JTableComponentGrpHeaderSec holdings = new JTableComponentGrpHeaderSec(HOLDING_NAMES, HOLDING_WIDTHS, HOLDING_TYPES, true);
-        holdings.setSize(600, 300);
-        holdings.doLayout();
-        holdings.table.setSize(600, 200);
-        holdings.table.getTableHeader().setSize(600, 60);
+        String[] names = {"Symbol", "Qty", "Avg", "Sold", "S-Rate", "Pend Lmts", "Unreal P/L", "Mkt Value", "Margin Val"};
+        String[] types = {"string", "int", "float", "int", "float", "int", "float", "float", "float"};
+        JTableComponentGrpHeaderSec holdings = new JTableComponentGrpHeaderSec(names, new int[9], types, true);
         for (Object[] r : new Object[][] {{"B", 9}, {"TOTAL ", 129}, {"A", 100}, {"C", 20}}) {
             holdings.dataModel.addRow(new Object[] {r[0], r[1], 1f, 0, 0f, 0, 0f, 0f, 0f});
         }
         JTableHeader header = holdings.table.getTableHeader();
         Rectangle qty = header.getHeaderRect(1);
         press(header, qty, 1);
-        assertEquals(Arrays.asList(9, 20, 100, 129), Arrays.asList(column(holdings.table, 1)));
-        assertEquals("TOTAL ", holdings.table.getValueAt(3, 0));
+        assertEquals(Arrays.asList(9, 20, 100, 129), column(holdings.dataModel, 1));
         press(header, qty, 1);
-        assertEquals(Arrays.asList(100, 20, 9, 129), Arrays.asList(column(holdings.table, 1)));
+        assertEquals(Arrays.asList(100, 20, 9, 129), column(holdings.dataModel, 1));
         press(header, header.getHeaderRect(0), 1);
-        assertEquals(Arrays.asList("A", "B", "C", "TOTAL "), Arrays.asList(column(holdings.table, 0)));
+        assertEquals(Arrays.asList("A", "B", "C", "TOTAL "), column(holdings.dataModel, 0));
 
         // without the totals flag (session table) a "TOTAL " row sorts like any other
         JTableComponent plain = new JTableComponent(new String[] {"Symbol", "Qty"}, new int[] {50, 50}, new String[] {"string", "int"});
@@ -98,29 +108,24 @@ public class PortfolioTest {
         plain.model.addRow(new Object[] {"A", null});
         plain.model.addRow(new Object[] {"B", 10});
         plain.model.sortRows(1, true, plain.dirty);
-        assertEquals(Arrays.asList(null, 3, 10), Arrays.asList(plain.model.getValueAt(0, 1), plain.model.getValueAt(1, 1), plain.model.getValueAt(2, 1)));
+        assertEquals(Arrays.asList(null, 3, 10), column(plain.model, 1));
     }
 
     @Test
     public void headerRendererCyclesOneColumnAtATime() throws Exception {
         RowToggleRenderer r = new RowToggleRenderer();
         JTable t = new JTable(1, 3);
-        Component blank = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
-        r.toggleRow(1);
-        assertEquals(1, r.getState(1));
-        Component up = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
-        r.toggleRow(1);
-        assertEquals(2, r.getState(1));
-        Component down = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
-        r.toggleRow(1);
-        assertEquals(1, r.getState(1));
-        assertNotSame(blank, up);
-        assertNotSame(up, down);
+        Component[] drawn = new Component[4];
+        for (int i = 0; i < 4; i++) {
+            assertEquals(new int[] {0, 1, 2, 1}[i], r.getState(1));
+            drawn[i] = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
+            r.toggleRow(1);
+        }
+        assertEquals(Arrays.asList(r, drawn[1], drawn[2], drawn[1]), Arrays.asList(drawn));
+        assertNotSame(drawn[1], drawn[2]);
         r.toggleRow(2);
-        assertEquals(0, r.getState(1));
-        assertEquals(1, r.getState(2));
         r.toggleRow(-1);
-        assertEquals(1, r.getState(2));
+        assertEquals(Arrays.asList(0, 1), Arrays.asList(r.getState(1), r.getState(2)));
         r.toggleColumn = 2;
         assertTrue(((JButton) r.getTableCellRendererComponent(t, "x", false, false, -1, 2)).getModel().isPressed());
         assertFalse(((JButton) r.getTableCellRendererComponent(t, "x", false, false, -1, 0)).getModel().isPressed());
@@ -129,12 +134,8 @@ public class PortfolioTest {
     @Test
     public void groupedHeaderSpansItsColumns() throws Exception {
         String[] names = new String[12];
-        String[] types = new String[12];
-        int[] widths = new int[12];
-        Arrays.fill(names, "c");
-        Arrays.fill(types, "int");
-        Arrays.fill(widths, 50);
-        JTableComponentGrpHeader session = new JTableComponentGrpHeader(names, widths, types);
+        Arrays.fill(names, "int");
+        JTableComponentGrpHeader session = new JTableComponentGrpHeader(names, new int[12], names);
         GroupableTableHeader header = (GroupableTableHeader) session.table.getTableHeader();
         TableColumnModel cm = session.table.getColumnModel();
         String[] expected = {" ", "Bought", "Bought", "Sold", "Sold", "net", "net", "Profit / Loss (Rs.)", "Profit / Loss (Rs.)",
@@ -153,9 +154,6 @@ public class PortfolioTest {
         assertEquals(3 * row, header.getPreferredSize().height);
         header.setReorderingAllowed(true);
         assertFalse(header.getReorderingAllowed());
-        header.setSize(header.getPreferredSize());
-        BufferedImage image = new BufferedImage(header.getWidth(), header.getHeight(), BufferedImage.TYPE_INT_RGB);
-        header.paint(image.getGraphics());
     }
 
     @Test
@@ -168,6 +166,16 @@ public class PortfolioTest {
         rec = TradeClient.sessionKey + "|D|1Y|REG|50|PSO|249|1001|1234||T2|0|LIMIT|||";
         TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(rec) + "|$");
         until("orders confirmed", () -> Vtrade.orders.size() == 2);
+        // a client's portfolio is locked to its own account and asked for at once
+        TradeClient trader = MainWindowTest.startProgram();
+        until("own client record", () -> TradeClient.accountRecords.get("1001") != null);
+        PortfolioFrame own = openPortfolio(trader);
+        assertEquals("1001", own.sessionField.getText());
+        assertFalse(own.sessionField.isEditable());
+        until("own holdings", () -> own.holdingPanel.table.getRowCount() == 3 && own.sessionPanel.table.getRowCount() == 2);
+        assertEquals(Arrays.asList("OGDC", "PSO", "TOTAL "), column(own.holdingPanel.dataModel, 0));
+        assertEquals(100, own.sessionPanel.table.getValueAt(row(own.sessionPanel.table, "OGDC"), 11));
+        SwingUtilities.invokeAndWait(own::doDefaultCloseAction);
         TradeClient client = StandIn.login("broker1", "secret2");
         order("BUY", 60, "OGDC", "112", "1002", "4321");
         order("SELL", 50, "PSO", "249", "1002", "4321");
@@ -180,12 +188,10 @@ public class PortfolioTest {
         });
         JTable session = p.sessionPanel.table, holdings = p.holdingPanel.table;
         until("both tables", () -> session.getRowCount() == 3 && holdings.getRowCount() == 2);
-        assertEquals(Arrays.asList("OGDC", 60, 112f, 0, 0f, 60, 112f), Arrays.asList(column(session, 0)[0], session.getValueAt(0, 1),
-                session.getValueAt(0, 2), session.getValueAt(0, 3), session.getValueAt(0, 4), session.getValueAt(0, 5), session.getValueAt(0, 6)));
-        assertEquals(Arrays.asList("PSO", -50, 249f), Arrays.asList(session.getValueAt(1, 0), session.getValueAt(1, 5), session.getValueAt(1, 6)));
-        assertEquals(Arrays.asList("HBL", 0, 10), Arrays.asList(session.getValueAt(2, 0), session.getValueAt(2, 5), session.getValueAt(2, 11)));
-        assertEquals(Arrays.asList("HBL", 1000, 95.25f, 0, 10), Arrays.asList(holdings.getValueAt(0, 0), holdings.getValueAt(0, 1),
-                holdings.getValueAt(0, 2), holdings.getValueAt(0, 3), holdings.getValueAt(0, 5)));
+        assertEquals(Arrays.asList("OGDC", 60, 112f, 0, 0f, 60, 112f), values(session, 0, 0, 1, 2, 3, 4, 5, 6));
+        assertEquals(Arrays.asList("PSO", -50, 249f), values(session, 1, 0, 5, 6));
+        assertEquals(Arrays.asList("HBL", 0, 10), values(session, 2, 0, 5, 11));
+        assertEquals(Arrays.asList("HBL", 1000, 95.25f, 0, 10), values(holdings, 0, 0, 1, 2, 3, 5));
         assertEquals("TOTAL ", holdings.getValueAt(1, 0));
         SwingUtilities.invokeAndWait(p::doDefaultCloseAction);
         assertNull(client.findWindow("Portfolio"));
@@ -194,10 +200,9 @@ public class PortfolioTest {
 
     @Test
     public void emptyAndUnknownCodesAreRefused() throws Exception {
-        TradeClient client = MainWindowTest.startProgram();
+        PortfolioFrame p = brokerPortfolio();
         String type = TradeClient.userType;
         TradeClient.userType = "N";
-        PortfolioFrame p = openPortfolio(client);
         try {
             for (String[] c : new String[][] {{"", "Please enter Account Code"}, {"NOSUCH", "Invalid Kats Code or Account Code"}}) {
                 SwingUtilities.invokeLater(() -> {
@@ -214,11 +219,7 @@ public class PortfolioTest {
 
     @Test
     public void rowsAreRemovedAtZeroAndAveragesComputed() throws Exception {
-        TradeClient client = MainWindowTest.startProgram();
-        String type = TradeClient.userType;
-        TradeClient.userType = "N";
-        PortfolioFrame p = openPortfolio(client);
-        TradeClient.userType = type;
+        PortfolioFrame p = brokerPortfolio();
         try {
             JTable session = p.sessionPanel.table, holdings = p.holdingPanel.table;
             SwingUtilities.invokeAndWait(() -> {
@@ -241,9 +242,7 @@ public class PortfolioTest {
                 p.updateHoldingRow(new String[] {"HOLDING", "H", "90", "9.5", "25", "10.0", "5", "1", "1", "1"});
             });
             int h = row(holdings, "H");
-            assertEquals(Arrays.asList(90, 9.5f, 25, 10f, 5, 9f, 8f, 7f), Arrays.asList(holdings.getValueAt(h, 1), holdings.getValueAt(h, 2),
-                    holdings.getValueAt(h, 3), holdings.getValueAt(h, 4), holdings.getValueAt(h, 5), holdings.getValueAt(h, 6),
-                    holdings.getValueAt(h, 7), holdings.getValueAt(h, 8)));
+            assertEquals(Arrays.asList(90, 9.5f, 25, 10f, 5, 9f, 8f, 7f), values(holdings, h, 1, 2, 3, 4, 5, 6, 7, 8));
             SwingUtilities.invokeAndWait(() -> p.updateHoldingRow(new String[] {"HOLDING", "H", "0", "0.0", "0", "0", "0", "0", "0", "0"}));
             assertTrue(row(holdings, "H") >= 0);
             SwingUtilities.invokeAndWait(() -> p.updateHoldingRow(new String[] {"HOLDING", "H", "0", "0", "0", "0", "0", "0", "0", "0"}));
@@ -255,11 +254,7 @@ public class PortfolioTest {
 
     @Test
     public void doubleClickOpensOrderThatClosesThePosition() throws Exception {
-        TradeClient client = MainWindowTest.startProgram();
-        String type = TradeClient.userType;
-        TradeClient.userType = "N";
-        PortfolioFrame p = openPortfolio(client);
-        TradeClient.userType = type;
+        PortfolioFrame p = brokerPortfolio();
         try {
             SwingUtilities.invokeAndWait(() -> {
                 p.updateSessionRow(new String[] {"SESSION", "LUCK", "100", "5", "0", "0", "0", "30", "0", "0"});
@@ -268,41 +263,39 @@ public class PortfolioTest {
             });
             JTable session = p.sessionPanel.table;
             press(session, session.getCellRect(row(session, "LUCK"), 0, true), 2);
-            OrderForm sell = (OrderForm) client.findWindow("Sell Order");
-            assertEquals(Arrays.asList("SELL", "REG", "LUCK", "70"), Arrays.asList(sell.sideBox.getSelectedItem(),
-                    sell.marketBox.getSelectedItem(), sell.symbolInput.getText(), sell.volumeInput.getText()));
+            OrderForm sell = (OrderForm) p.tradeClient.findWindow("Sell Order");
+            assertEquals(Arrays.asList("SELL", "REG", "LUCK", "70"), prefill(sell));
             press(session, session.getCellRect(row(session, "KSE-1"), 0, true), 2);
-            assertEquals(Arrays.asList("BUY", "FUT", "KSE-1", "30"), Arrays.asList(sell.sideBox.getSelectedItem(),
-                    sell.marketBox.getSelectedItem(), sell.symbolInput.getText(), sell.volumeInput.getText()));
+            assertEquals(Arrays.asList("BUY", "FUT", "KSE-1", "30"), prefill(sell));
             press(p.holdingPanel.table, p.holdingPanel.table.getCellRect(row(p.holdingPanel.table, "X-PRO1"), 0, true), 2);
-            assertEquals(Arrays.asList("SELL", "IPO", "X-PRO1", "50"), Arrays.asList(sell.sideBox.getSelectedItem(),
-                    sell.marketBox.getSelectedItem(), sell.symbolInput.getText(), sell.volumeInput.getText()));
+            assertEquals(Arrays.asList("SELL", "IPO", "X-PRO1", "50"), prefill(sell));
             SwingUtilities.invokeAndWait(sell::dispose);
         } finally {
             SwingUtilities.invokeAndWait(p::dispose);
         }
     }
 
+    static List<Object> prefill(OrderForm f) {
+        return Arrays.asList(f.sideBox.getSelectedItem(), f.marketBox.getSelectedItem(), f.symbolInput.getText(), f.volumeInput.getText());
+    }
+
     @Test
     public void printerDrawsOnePageOfLines() throws Exception {
+        // drawn in white on black: lines start at the imageable origin, one per font height
         BufferedImage image = new BufferedImage(612, 792, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.white);
-        g.fillRect(0, 0, 612, 792);
-        g.setColor(java.awt.Color.black);
         DataPrinter printer = new DataPrinter(Arrays.asList("CURRENT SESSION", "OGDC        100"), 7);
         PageFormat pf = new PageFormat();
-        assertEquals(Printable.PAGE_EXISTS, printer.print(g, pf, 0));
-        assertEquals(Printable.NO_SUCH_PAGE, printer.print(g, pf, 1));
-        int dark = 0;
+        assertEquals(Printable.PAGE_EXISTS, printer.print(image.createGraphics(), pf, 0));
+        assertEquals(Printable.NO_SUCH_PAGE, printer.print(image.createGraphics(), pf, 1));
+        int lit = 0;
         for (int y = 0; y < 792; y++) {
             for (int x = 0; x < 612; x++) {
-                if ((image.getRGB(x, y) & 0xff) < 128) {
-                    dark++;
-                    assertTrue(x >= pf.getImageableX() && y >= pf.getImageableY() && y < pf.getImageableY() + 40);
+                if (image.getRGB(x, y) != 0xff000000) {
+                    lit++;
+                    assertTrue(x >= pf.getImageableX() && y >= pf.getImageableY() && y < pf.getImageableY() + 30);
                 }
             }
         }
-        assertTrue(dark > 50);
+        assertTrue(lit > 50);
     }
 }

@@ -17,7 +17,6 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
-import javax.swing.JLabel;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
@@ -80,6 +79,14 @@ public class SettingsTest {
         SwingUtilities.invokeLater(button(f, button)::doClick);
     }
 
+    /** A fresh stand-in (restarted while logged out) and trader1 logged in. */
+    static TradeClient freshLogin() throws Exception {
+        MainWindowTest.startProgram();
+        if (TradeClient.connected == 'Y') StandIn.logout();
+        StandIn.start();
+        return StandIn.login("trader1", "secret1");
+    }
+
     /** Waits until the reply has re-enabled (and cleared) the form. */
     static void waitEnabled(JButton b) throws Exception {
         for (long end = System.currentTimeMillis() + 5000; !b.isEnabled() && System.currentTimeMillis() < end; ) Thread.sleep(20);
@@ -124,8 +131,7 @@ public class SettingsTest {
 
     @Test
     public void passwordChangedThenNextLoginTakesTheNewOne() throws Exception {
-        StandIn.start();
-        TradeClient client = StandIn.login("trader1", "secret1");
+        TradeClient client = freshLogin();
         menu(client, "Change Password");
         JInternalFrame f = client.findWindow("Change Password");
         submit(f, "Change", "wrong1", "newpass1", "newpass1");
@@ -139,12 +145,12 @@ public class SettingsTest {
         assertEquals(0, parts(f.getContentPane(), JPasswordField.class).get(0).getPassword().length);
         SwingUtilities.invokeAndWait(f::dispose);
         StandIn.login("trader1", "newpass1");
+        StandIn.logout();
     }
 
     @Test
     public void pinChangedAndStoredForTheNextLogin() throws Exception {
-        StandIn.start();
-        TradeClient client = StandIn.login("trader1", "secret1");
+        TradeClient client = freshLogin();
         menu(client, "Change Pin");
         JInternalFrame f = client.findWindow("Change Pin");
         submit(f, "Submit", "1234", "5678", "5678");
@@ -155,6 +161,7 @@ public class SettingsTest {
         TradeClient.encodedPin = "";
         StandIn.login("trader1", "secret1");
         assertEquals("0C010709", TradeClient.encodedPin);
+        StandIn.logout();
     }
 
     @Test

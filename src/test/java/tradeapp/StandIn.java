@@ -94,6 +94,9 @@ final class StandIn {
                 for (Component c : ((JDialog) w).getContentPane().getComponents()) {
                     if (c instanceof JOptionPane && String.valueOf(((JOptionPane) c).getMessage()).contains(text)) {
                         JOptionPane pane = (JOptionPane) c;
+                        // a modal dialog shown off the event thread and closed before its show()
+                        // enters the modal loop would keep that thread waiting: give it time
+                        Thread.sleep(100);
                         SwingUtilities.invokeAndWait(() -> pane.setValue(option));
                         return String.valueOf(pane.getMessage());
                     }

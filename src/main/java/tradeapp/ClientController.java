@@ -1,0 +1,47 @@
+package tradeapp;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
+/**
+ * An order panel whose buttons follow its state (its OrderActionListener). No panel of the program
+ * is one yet.
+ */
+abstract class ClientController extends JPanel {
+
+    JButton newOrderButton = new JButton();
+    JButton editOrderButton = new JButton();
+    JButton cancelOrderButton = new JButton();
+    JButton refreshButton = new JButton();
+    JButton submitButton = new JButton();
+
+    abstract void resetState();
+
+    abstract void setState(int state);
+
+static final class OrderActionListener implements ActionListener {
+    private ClientController owner;
+
+    OrderActionListener(ClientController owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        ClientController clientController = owner;
+        // State is reset before being set to 3; after that only the cancel and refresh buttons
+        // stay enabled.
+        clientController.resetState();
+
+        clientController.setState(3);
+        clientController.newOrderButton.setEnabled(false);
+        clientController.editOrderButton.setEnabled(false);
+        clientController.cancelOrderButton.setEnabled(true);
+        clientController.refreshButton.setEnabled(true);
+        clientController.submitButton.setEnabled(false);
+    }
+}
+}

@@ -1,0 +1,15 @@
+package tradeapp;
+
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * A field whose edit is committed when it loses the focus (FieldFocusHandler). No panel of the
+ * program is one yet.
+ */
+abstract class EditableField extends JPanel {
+
+    JTextField textField = new JTextField();
+
+    abstract void commitEdit();
+}

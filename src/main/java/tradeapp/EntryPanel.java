@@ -1,0 +1,37 @@
+package tradeapp;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * An entry panel whose input field takes the focus on Enter or after a valid action, with its text
+ * selected (EnterKeyFocusAdapter, ValidatedFocusListener, its SelectAllOnFocus, AmountFocusHandler,
+ * TextSelectFocusListener). No panel of the program is one yet.
+ */
+abstract class EntryPanel extends JPanel {
+
+    JTextField inputField = new JTextField();
+
+static final class SelectAllOnFocus extends FocusAdapter
+{
+   private EntryPanel entryPanel;
+
+   SelectAllOnFocus( EntryPanel panel )
+   {
+      this.entryPanel = panel;
+   }
+
+   @Override
+   public final void focusGained( FocusEvent e )
+   {
+      EntryPanel panel = this .entryPanel;
+      // Selects only the first 10 characters. Swing clamps the end to shorter text, so longer
+      // input stays partly unselected.
+      panel.inputField.setSelectionStart( 0 );
+      panel.inputField.setSelectionEnd( 10 );
+   }
+}
+}

@@ -1,0 +1,17 @@
+package tradeapp;
+
+import javax.swing.JCheckBox;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * A filter panel: a check box that turns the filter on and off, and its text (ApplyFilterListener,
+ * HeaderSelectionListener). No panel of the program is one yet.
+ */
+abstract class FilterPanel extends JPanel {
+
+    JCheckBox filterCheckBox = new JCheckBox();
+    JTextField filterField = new JTextField();
+
+    abstract void applyFilter();
+}

@@ -1,0 +1,13 @@
+package tradeapp;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * A form that hands the focus it gains on to its focus target (TargetFocusListener,
+ * HeaderFocusListener, FocusRequestListener). No panel of the program is one yet.
+ */
+abstract class FocusForwardingForm extends JPanel {
+
+    JComponent focusTarget;
+}

@@ -1,0 +1,9 @@
+package tradeapp;
+
+/**
+ * The controller of TradeFrame, cleaned up after Escape closes the frame (EnterEscapeListener).
+ */
+abstract class FrameController {
+
+    abstract void cleanup();
+}

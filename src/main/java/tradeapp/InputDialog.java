@@ -1,0 +1,41 @@
+package tradeapp;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+import javax.swing.JInternalFrame;
+
+/**
+ * A dialog that Enter submits and Escape closes (its EnterEscapeListener), and its Ok button
+ * (OkActionListener). No window of the program is one yet.
+ */
+abstract class InputDialog extends JInternalFrame {
+
+    abstract void submit();
+
+static final class EnterEscapeListener
+  extends KeyAdapter
+{
+  private InputDialog dialog;
+  
+  EnterEscapeListener(InputDialog dialog)
+  {
+    this.dialog = dialog;
+  }
+  
+  // Enter submits the dialog, Escape closes it
+  @Override
+  public final void keyPressed(KeyEvent event)
+  {
+    InputDialog dialog1 = this.dialog;KeyEvent e = event;InputDialog dialog2 = dialog1;
+    // 10 and 27 are KeyEvent.VK_ENTER and VK_ESCAPE; each event carries one code, so at most one
+    // branch runs.
+    if (e.getKeyCode() == 10) {
+      dialog2.submit();
+    }
+    if (e.getKeyCode() == 27) {
+      dialog2.dispose();
+    }
+  }
+}
+}

@@ -1,0 +1,12 @@
+package tradeapp;
+
+import javax.swing.JPanel;
+
+/**
+ * A panel that can be reset (ResetListener, ResetWindowListener, the model of TradeWindow). No
+ * panel of the program is one yet.
+ */
+abstract class ResettablePanel extends JPanel {
+
+    abstract void reset();
+}

@@ -1,0 +1,14 @@
+package tradeapp;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * A panel whose scrolled panel and bottom line follow its size (ScrollPaneResizeAdapter). No panel
+ * of the program is one yet.
+ */
+abstract class ScrollPanePanel extends JPanel {
+
+    JComponent panel;
+    JComponent content;
+}

@@ -1,0 +1,12 @@
+package tradeapp;
+
+import javax.swing.JPanel;
+
+/**
+ * A panel whose submit turns the main window's filter off (SubmitListener). No panel of the
+ * program is one yet.
+ */
+abstract class SubmitPanel extends JPanel {
+
+    TradeClient form;
+}

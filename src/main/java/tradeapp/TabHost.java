@@ -1,0 +1,9 @@
+package tradeapp;
+
+/**
+ * Shows the tab that TabListener selects.
+ */
+abstract class TabHost {
+
+    abstract void setTab(int tab);
+}

@@ -1,0 +1,11 @@
+package tradeapp;
+
+/**
+ * Sets the visible state of its owner (ToggleListener).
+ */
+abstract class ToggleTarget {
+
+    ToggleTarget owner;
+
+    abstract void setVisibleState(boolean visible);
+}

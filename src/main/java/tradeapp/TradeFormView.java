@@ -1,0 +1,12 @@
+package tradeapp;
+
+import javax.swing.JPanel;
+
+/**
+ * A form view whose table function Enter runs (TradeFormEnterListener, OrderViewEnterListener). No
+ * panel of the program is one yet.
+ */
+abstract class TradeFormView extends JPanel {
+
+    abstract void table();
+}
