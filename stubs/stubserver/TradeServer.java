@@ -169,7 +169,7 @@ public final class TradeServer {
         TradeServer server = new TradeServer(new File(args.length > 0 ? args[0] : "stubs/data"));
         Desks.registerAll(server);
         server.start(System.getProperty("stub.host", "127.0.0.1"), 5004, 5008, 5005);
-        System.out.println("stand-in trading server listening on 127.0.0.1:5004, 5008, 5005");
+        System.out.println("stand-in trading server listening on " + System.getProperty("stub.host", "127.0.0.1") + ":5004, 5008, 5005");
         Thread.currentThread().join();
     }
 }

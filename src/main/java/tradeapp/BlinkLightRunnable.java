@@ -30,11 +30,11 @@ public final class BlinkLightRunnable implements Runnable {
       // Delays the color change by five seconds; an interrupt during the wait skips the change
       // entirely.
       Thread.currentThread().sleep(5000); 
-      light = (JLabel)table.model.getValueAt(row, column);
+      light = (JLabel)table.getModel().getValueAt(row, column);
       // odd rows get the "on" color, even rows the "off" color
       light.setBackground(row % 2 == 1 ? 
                           ColorTable.ON_COLOR : ColorTable.OFF_COLOR );
-      table.model.setValueAt(light, row, column);
+      table.getModel().setValueAt(light, row, column);
     }
     catch (InterruptedException interruptException) {}
   }

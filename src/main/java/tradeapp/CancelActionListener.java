@@ -14,6 +14,6 @@ final class CancelActionListener implements ActionListener {
     public final void actionPerformed(ActionEvent event) {
         ClientController clientController = owner;
         // Goes straight to the order service; this listener changes no button state itself.
-        clientController.orderService.cancelOrder();
+        clientController.orderService.cancel();
     }
 }

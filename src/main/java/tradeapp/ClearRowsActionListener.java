@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ClearRowsActionListener implements ActionListener
 {
-	private TableHolder holder;
+	private TradeAndMarginEquationFrame holder;
 
-	ClearRowsActionListener(TableHolder holder)
+	ClearRowsActionListener(TradeAndMarginEquationFrame holder)
 	{
 		this.holder = holder;
 	}
@@ -18,25 +18,25 @@ final class ClearRowsActionListener implements ActionListener
 		final ClearRowsActionListener l1 = l;
 		final String s = "~MARGINEQ|$";
 		
-		// Empty input returns before anything is cleared or sent.
-		if(t.inputText.equals(""))
+		// With no user logged in it returns before anything is cleared or sent.
+		if(TradeClient.userId.equals(""))
 		{
 			return;
 		}
 		
 		try
 		{
-			TableHolder tableHolder;
+			TradeAndMarginEquationFrame tableHolder;
 			int rowCount;
 		
 			tableHolder = l1.holder;
-			rowCount = tableHolder.view.model.getRowCount();
+			rowCount = tableHolder.table.model.getRowCount();
 		
 			// Each removal shifts the remaining rows up, so index 0 always holds the next row; the
 			// count is taken once beforehand.
 			for(int i = 0; i < rowCount; i++)
 			{
-				tableHolder.view.model.removeRow(0);
+				tableHolder.table.model.removeRow(0);
 			}
 
 			try
@@ -45,7 +45,7 @@ final class ClearRowsActionListener implements ActionListener
 				Thread.sleep(10L);
 			}catch(InterruptedException ie){}
 
-			t.sendCommand(s);
+			TradeClient.sendMessage(s);
 
 		}catch(Exception ex)
 		{

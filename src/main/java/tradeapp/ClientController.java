@@ -7,8 +7,8 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 
 /**
- * An order panel whose buttons follow its state (its OrderActionListener). No panel of the program
- * is one yet.
+ * An order panel whose buttons follow its state (its OrderActionListener) and whose cancel goes to
+ * the main window's order cancel (CancelActionListener). No panel of the program is one yet.
  */
 abstract class ClientController extends JPanel {
 
@@ -17,6 +17,7 @@ abstract class ClientController extends JPanel {
     JButton cancelOrderButton = new JButton();
     JButton refreshButton = new JButton();
     JButton submitButton = new JButton();
+    TradeClient orderService;
 
     abstract void resetState();
 

@@ -1,5 +1,7 @@
 package tradeapp;
 
+import java.awt.Color;
+
 import javax.swing.JTable;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -8,6 +10,10 @@ import javax.swing.table.TableColumn;
 final class ColorTable
     extends JTable
 {
+    // the background BlinkLightRunnable gives a JLabel cell: lit on odd rows, unlit on even ones
+    static final Color ON_COLOR = Color.green;
+    static final Color OFF_COLOR = Color.white;
+
     ColorTable( JTableComponentWithColor color )
     {}
 

@@ -40,11 +40,11 @@ final class DownloadWindow extends JInternalFrame {
     private void jbInit() throws Exception {
         setTitle("Download Update");
         getContentPane().setLayout(null);
-        setBounds(new Rectangle(150, 200, 360, 160));
-        statusLabel.setBounds(new Rectangle(15, 15, 320, 22));
-        progressBar.setBounds(new Rectangle(15, 45, 320, 22));
+        setBounds(new Rectangle(150, 200, 400, 160));
+        statusLabel.setBounds(new Rectangle(15, 15, 360, 22));
+        progressBar.setBounds(new Rectangle(15, 45, 360, 22));
         progressBar.setMaximum(0);
-        actionButton.setBounds(new Rectangle(135, 80, 90, 25));
+        actionButton.setBounds(new Rectangle(155, 80, 90, 25));
         actionButton.addActionListener(new DownloadListener(this));
         getContentPane().add(statusLabel);
         getContentPane().add(progressBar);

@@ -9,9 +9,9 @@ import java.awt.event.FocusEvent;
 final class FocusRequestHandler 
     extends FocusAdapter 
 {
-    private GroupHeaderTable2 table;
+    private TablePanel table;
 
-    FocusRequestHandler(GroupHeaderTable2 table)
+    FocusRequestHandler(TablePanel table)
     {
         this.table = table;
     }

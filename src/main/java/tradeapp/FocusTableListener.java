@@ -4,15 +4,15 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class FocusTableListener implements ActionListener {
-  private GroupHeaderTable2 owner;
+  private TablePanel owner;
   
-  FocusTableListener(GroupHeaderTable2 owner) {
+  FocusTableListener(TablePanel owner) {
     this.owner = owner;
   }
   
   @Override
   public final void actionPerformed(ActionEvent event) {
-    GroupHeaderTable2 groupHeaderTable2 = this.owner;
+    TablePanel groupHeaderTable2 = this.owner;
     // Without a selection the action does nothing; otherwise headerField takes the focus.
     if (groupHeaderTable2.hasSelection())
       groupHeaderTable2.headerField.grabFocus(); 

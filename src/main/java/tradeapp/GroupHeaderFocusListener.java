@@ -11,13 +11,13 @@ final class GroupHeaderFocusListener extends FocusAdapter
 /**
  * Table whose input field receives the focus.
  */
-private GroupHeaderTable table;
+private TablePanel table;
 
 /**
  * Class constructor
  * @param table Parent table
  */
-GroupHeaderFocusListener(GroupHeaderTable table)
+GroupHeaderFocusListener(TablePanel table)
 	{
 	this.table = table;
 	}

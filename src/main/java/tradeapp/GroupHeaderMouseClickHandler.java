@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class GroupHeaderMouseClickHandler
 extends MouseAdapter {
-    private GroupHeaderTable target;
+    private TablePanel target;
 
-    GroupHeaderMouseClickHandler(GroupHeaderTable target) {
+    GroupHeaderMouseClickHandler(TablePanel target) {
         this.target = target;
     }
 

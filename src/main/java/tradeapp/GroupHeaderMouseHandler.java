@@ -8,9 +8,9 @@ import java.awt.event.MouseEvent;
  */
 final class GroupHeaderMouseHandler
 extends MouseAdapter {
-    private GroupHeaderTable target;
+    private TablePanel target;
 
-    GroupHeaderMouseHandler(GroupHeaderTable target) {
+    GroupHeaderMouseHandler(TablePanel target) {
         this.target = target;
     }
 

@@ -20,7 +20,7 @@ final class HeaderSortMouseListener extends MouseAdapter {
         // Column 0 holds the client id, which is stored in the shared static field so every panel
         // works on the same current client.
         TradeClient.accountCode = (String) outer.table.getValueAt(selectedRow, 0);
-        outer.record = (ClientRecord) TradeClient.clientsById.get(TradeClient.accountCode);
+        outer.record = (ClientRecord) TradeClient.accountRecords.get(TradeClient.accountCode);
         final TradeClient tradeClient = outer.tradeClient;
         String id = TradeClient.accountCode;
         ClientRecord record;
@@ -28,7 +28,7 @@ final class HeaderSortMouseListener extends MouseAdapter {
         String idCopy = id;
         tradeClient.clientLabel.setText("Client ID: " + idCopy + "-" + name);
         TradeClient.accountCode = idCopy;
-        // Panels are found by their title. A panel that findPanel does not return is skipped.
+        // Panels are found by their title. A panel that findWindow does not return is skipped.
         OrderForm sellPanel = (OrderForm) tradeClient.findWindow("Sell Order");
         if (sellPanel != null) {
             // Order panels show the id upper-cased, while the equity and portfolio panels get it
@@ -41,7 +41,7 @@ final class HeaderSortMouseListener extends MouseAdapter {
             buyPanel.accountInput.setText(idCopy.toUpperCase());
             buyPanel.clientNameField.setText(name);
         }
-        EquityPanel equityPanel = (EquityPanel) tradeClient.findPanel("Net Equity / Exposure Equation");
+        EquityPanel equityPanel = (EquityPanel) tradeClient.findWindow("Net Equity / Exposure Equation");
         if (equityPanel != null) {
             equityPanel.clientIdField.setText(idCopy);
             equityPanel.clientNameField.setText(name);

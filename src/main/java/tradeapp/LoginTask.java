@@ -491,6 +491,8 @@ public final class LoginTask implements Runnable {
 
                     TradeClient.userId = userName;
                     TradeClient.clientName = userName;
+                    // a client works on its own account, the one the login reply gives
+                    TradeClient.lookupAccount(TradeClient.compNo);
                     frame.refreshAll();
                     TradeClient.sessionKey = sessionKey;
                     TradeClient.userType = userType;

@@ -11,6 +11,9 @@ final class OrderDataComparator implements Comparator
       TradeRecord orderData1 = (TradeRecord) o1;
       TradeRecord orderData2 = (TradeRecord) o2;
 
-      return ( orderData1.sortKey.compareTo( orderData2.sortKey ) > 0 ) ? 1 : 0;
+      // The sort key is the order's remark (reference). The sign of compareTo is kept, -1, 0 or 1:
+      // a comparator that never returns a negative leaves Arrays.sort's order unchanged.
+      int result = orderData1.reference.compareTo( orderData2.reference );
+      return ( result > 0 ) ? 1 : ( result < 0 ) ? -1 : 0;
    }
 }

@@ -79,6 +79,8 @@ final class OrderListFrame extends JInternalFrame {
                 model.addRow(new Object[] {r.orderId, r.side, r.market, r.symbol, r.volume, r.price, r.account, r.reference});
             }
         }
+        // a cancelled or executed order no longer shows its details
+        showDetails(selectedKey);
     }
 
     void showDetails(String key) {

@@ -193,6 +193,8 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
             getContentPane().add(symbolField, null);
             getContentPane().add(viewButton, null);
             getContentPane().add(symbolLabel, null);
+            // the added buttons show at once, not only when the pointer passes over them
+            repaint();
          }
          catch (Exception e)
          {

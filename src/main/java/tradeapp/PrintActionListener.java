@@ -55,6 +55,8 @@ final class PrintActionListener implements ActionListener {
 
         for (int i = 0; i < lineCount; i++) {
             lines.rowList.add(PortfolioFrame.fixedWidth("" + lines.holdingPanel.table.getValueAt(i, 0), 11) + PortfolioFrame.padLeft("" + lines.holdingPanel.table.getValueAt(i, 1), 10) + PortfolioFrame.padLeft("" + lines.holdingPanel.table.getValueAt(i, 2), 10) + PortfolioFrame.padLeft("" + lines.holdingPanel.table.getValueAt(i, 3), 10) + PortfolioFrame.padLeft("" + lines.holdingPanel.table.getValueAt(i, 4), 10) + PortfolioFrame.padLeft("" + lines.holdingPanel.table.getValueAt(i, 5), 18) + PortfolioFrame.padLeft("" + lines.holdingPanel.table.getValueAt(i, 6), 12) + PortfolioFrame.padLeft("" + lines.holdingPanel.table.getValueAt(i, 7), 15));
+            // The server's own "TOTAL " row is printed but not summed again.
+            if ("TOTAL ".equals(lines.holdingPanel.table.getValueAt(i, 0))) continue;
             // Float parsing then intValue() truncates each row toward zero before summing, so 12.7
             // and 3.6 add up to 15, not 16. A cell that does not parse as a float throws
             // NumberFormatException and stops the print.

@@ -8,28 +8,28 @@ import java.util.LinkedList;
 
 final class PrintTop25Listener implements ActionListener {
 
-    private GroupHeaderTable table;
+    private TablePanel table;
 
-    PrintTop25Listener(GroupHeaderTable table) {
+    PrintTop25Listener(TablePanel table) {
         this.table = table;
     }
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        GroupHeaderTable groupHeaderTable = table;
+        TablePanel groupHeaderTable = table;
         // Clearing first means repeated clicks rebuild the header instead of stacking copies of
         // it.
         groupHeaderTable.lines.clear();
-        table.lines.add(GroupHeaderTable.pad(" ", 30)+"Top25 Symbols");
+        table.lines.add(TablePanel.pad(" ", 30)+"Top25 Symbols");
         table.lines.add("------------------------------------------------------------------------------");
         String tableHead =
-                GroupHeaderTable.pad("Symbol", 8)
-                        +GroupHeaderTable.pad("LastClose", 12)
-                        +GroupHeaderTable.pad("LastPrice", 12)
-                        +GroupHeaderTable.pad("TotalVolume", 14)
-                        +GroupHeaderTable.pad("High", 9)
-                        +GroupHeaderTable.pad("Low", 9)
-                        +GroupHeaderTable.pad("Change", 9);
+                TablePanel.pad("Symbol", 8)
+                        +TablePanel.pad("LastClose", 12)
+                        +TablePanel.pad("LastPrice", 12)
+                        +TablePanel.pad("TotalVolume", 14)
+                        +TablePanel.pad("High", 9)
+                        +TablePanel.pad("Low", 9)
+                        +TablePanel.pad("Change", 9);
         table.lines.add(tableHead);
 
         table.lines.add("------------------------------------------------------------------------------");

@@ -44,8 +44,8 @@ public class SearchSymbolFrame extends JInternalFrame {
     private void jbInit() throws Exception {
         this.setBounds(new Rectangle(200, 150, 260, 260));
         this.getContentPane().setLayout(null);
-        searchField.setBounds(new Rectangle(10, 10, 150, 22));
-        searchButton.setBounds(new Rectangle(165, 10, 80, 22));
+        searchField.setBounds(new Rectangle(10, 10, 140, 22));
+        searchButton.setBounds(new Rectangle(155, 10, 90, 22));
         resultScroll.setBounds(new Rectangle(10, 40, 235, 150));
         statusLabel.setBounds(new Rectangle(10, 195, 235, 20));
         searchField.addActionListener(new RunSearchListener(this));

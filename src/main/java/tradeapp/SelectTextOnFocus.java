@@ -10,10 +10,10 @@ import java.awt.event.FocusEvent;
 final class SelectTextOnFocus
     extends FocusAdapter {
 
-    private GroupHeaderTable2 target;
+    private TablePanel target;
 
     SelectTextOnFocus(
-            GroupHeaderTable2 target) {
+            TablePanel target) {
         this.target = target;
     }
 

@@ -19,10 +19,10 @@ package tradeapp;
  *    L2, L4, L5, L6 (sent without '~'; the server then closes)   LoginTask: locked, password,
  *                                                                location, rights)
  *   HB              (answer to ~HB|$)                          none: the link is alive
- *   EXG-STAT        volume;trades;advanced;declined;           Vtrade.statusText (the whole
- *                   then per index (KSE100, ALLSHR, KSE30,     command, layout of
- *                   KMI30, BKTi, OGTi) name;advanced;declined;  Vtrade.STATUS_TEMPLATE); pushed
- *                   value;previous;change;percent;             every few seconds after login
+ *   EXG-STAT        volume;trades;advances;declines; then per   Vtrade.statusText (the whole
+ *                   index (KSE100 ALLSHR KSE30 KMI30 BKTi OGTi)  command, layout of
+ *                   name;advances;declines;value;previous;      Vtrade.STATUS_TEMPLATE),
+ *                   change;change%; pushed after login          ExchangeStatisticsFrame.setData
  *   H0, BALANCE     available balance (reply to H0|code and   WithdrawalRequestFrame.setAmount
  *                   ~BALANCE|code|$)
  *   WITHDRAW        note (accepted, or refused above the      WithdrawalRequestFrame.showMessage
@@ -41,10 +41,6 @@ package tradeapp;
  *                   soldRate|pendingBuy|pendingSell|settled|
  *                   unsettled, one command per symbol traded
  *                   or pending today (reply to ~HOLDING|code$)
- *   EXG-STAT        volume;trades;advances;declines; then per   Vtrade.statusText,
- *                   index (KSE100 ALLSHR KSE30 KMI30 BKTi OGTi)  ExchangeStatisticsFrame.setData
- *                   name;advances;declines;value;previous;
- *                   change;change%; (pushed)
  *   Market-data link (5005, DataLoader): OrderTableUpdater takes HFEED, SYMBOLS and SYMBOLDATA
  *   and hands every other code of that link to route() here.
  *   HFEED           SYM;MKT;VOLUME;BID;ASK;LAST;CHANGE|*, one    OrderTableUpdater -> MarketWatch
@@ -232,12 +228,15 @@ final class ServerCommandHandler {
             break;
         case "HOLDING":
         case "SESSION":
-            PortfolioFrame portfolio = (PortfolioFrame) client.findWindow("Portfolio");
-            if (portfolio != null && code.equals("HOLDING")) {
-                portfolio.updateHoldingRow(fields);
-            } else if (portfolio != null) {
-                portfolio.updateSessionRow(fields);
-            }
+            // on the event thread: the window sends its first request while it is being opened there
+            javax.swing.SwingUtilities.invokeLater(() -> {
+                PortfolioFrame portfolio = (PortfolioFrame) client.findWindow("Portfolio");
+                if (portfolio != null && code.equals("HOLDING")) {
+                    portfolio.updateHoldingRow(fields);
+                } else if (portfolio != null) {
+                    portfolio.updateSessionRow(fields);
+                }
+            });
             break;
         case "ONESYMBOLREQMBO":
             // on the event thread, after the window that asked has been opened

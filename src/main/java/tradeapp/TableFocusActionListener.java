@@ -8,21 +8,21 @@ import java.awt.event.ActionListener;
  * requests focus on a table.
  * 
  * @see ActionListener
- * @see GroupHeaderTable2 
+ * @see TablePanel 
  */
 final class TableFocusActionListener implements ActionListener {
 	/**
-	 * The <code>GroupHeaderTable2</code> to focus.
+	 * The <code>TablePanel</code> to focus.
 	 */
-	private GroupHeaderTable2 table;
+	private TablePanel table;
 
 	/**
 	 * Create an action listener requesting focus on a specified
-	 * <code>GroupHeaderTable2</code>.
+	 * <code>TablePanel</code>.
 	 * 
-	 * @param targ	the <code>GroupHeaderTable2</code> focus target.
+	 * @param targ	the <code>TablePanel</code> focus target.
 	 */
-	TableFocusActionListener(final GroupHeaderTable2 targ) {
+	TableFocusActionListener(final TablePanel targ) {
 		table = targ;
 	}
 

@@ -1,13 +1,91 @@
 package tradeapp;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.MouseEvent;
+import java.util.LinkedList;
+
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 
 /**
- * A panel that hands the focus it gains on to its table pane (TableFocusAdapter, PaneFocusAdapter).
- * No panel of the program is one yet.
+ * A panel that holds a table: the focus it gains goes on to its pane, input, editor or header
+ * field, its text component's text is selected, it is refreshed on an action, its header clicks
+ * are passed to it and its lines are printed (TableFocusAdapter, PaneFocusAdapter,
+ * PrintTop25Listener, the table listeners that named the
+ * GroupHeaderTable and GroupHeaderTable2 tables as their owner). No panel of the program is one
+ * yet, so its members are declared here and left to the panel that extends it.
  */
 abstract class TablePanel extends JPanel {
 
     JComponent pane;
+    JComponent component;
+    JComponent input;
+    JComponent editor;
+    JComponent headerField;
+    JComponent focusTarget;
+    JTextField textComponent = new JTextField();
+    LinkedList lines = new LinkedList();
+
+    /**
+     * The text followed by spaces up to the width, so printed columns line up.
+     */
+    static String pad(String text, int width) {
+        StringBuffer sb = new StringBuffer(text);
+        while (sb.length() < width) {
+            sb.append(' ');
+        }
+        return sb.toString();
+    }
+
+    abstract void fillTableBuffer();
+
+    abstract void refresh();
+
+    abstract boolean hasSelection();
+
+    abstract boolean isSelectionActive();
+
+    abstract void onMouseClick(MouseEvent event);
+
+    abstract void onHeaderMouseClick(MouseEvent event);
+
+    abstract void onHeaderMousePress(MouseEvent event);
+
+    abstract void sortColumn(int column);
+
+static final class RefreshListener implements ActionListener {
+
+    private TablePanel table;
+
+    RefreshListener(TablePanel table) {
+        this.table = table;
+    }
+
+    /**
+     * Refreshes the shared table in place; this listener keeps no state of its own.
+     */
+    @Override
+    public final void actionPerformed(ActionEvent event) {
+        TablePanel groupHeaderTable2 = table;
+        groupHeaderTable2.refresh();
+    }
+}
+
+static final class HeaderSortListener implements ActionListener {
+
+  private TablePanel table;
+
+  HeaderSortListener(TablePanel table) {
+    this.table = table;
+  }
+
+  @Override
+  public final void actionPerformed(ActionEvent e) {
+    TablePanel t = table;
+    // Always sorts column 1, regardless of which header fired the event.
+    t.sortColumn(1);
+  }
+}
 }

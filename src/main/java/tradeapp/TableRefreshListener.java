@@ -4,18 +4,18 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Action listener that refreshes a {@link GroupHeaderTable2}.
+ * Action listener that refreshes a {@link TablePanel}.
  */
 final class TableRefreshListener implements ActionListener {
     /** Table to refresh */
-    private GroupHeaderTable2 table;
+    private TablePanel table;
     /**
      * Constructor.
      * @param table table to refresh
      */
-    TableRefreshListener(GroupHeaderTable2 table) { this.table = table; }
+    TableRefreshListener(TablePanel table) { this.table = table; }
     /**
-     * Runs {@link GroupHeaderTable2#refresh}.
+     * Runs {@link TablePanel#refresh}.
      */
     @Override public final void actionPerformed(ActionEvent e) { table.refresh(); }
 }

@@ -3,6 +3,8 @@ package tradeapp;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Graphics;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JFrame;
 
@@ -51,6 +53,7 @@ private Thread thread;
             this.setLayout(layout);
 
             addMouseListener(new TickerHoverListener(this));
+            addMouseListener(new HeaderSortMouseListener(this));
             
         } catch (Exception e) {
             e.printStackTrace();
@@ -123,4 +126,24 @@ public static void main(String[] args) {
         p.thread.setPriority(Thread.MIN_PRIORITY);
         p.thread.start();
     }
+
+/**
+ * Both hover handlers do nothing, so attaching this adds no hover behaviour.
+ */
+static final class HeaderSortMouseListener extends MouseAdapter {
+    @Override
+    public final void mouseEntered(MouseEvent mouseevent) {
+    }
+
+    @Override
+    public final void mouseExited(MouseEvent mouseevent) {
+        
+    }
+
+    HeaderSortMouseListener(TickerPanel hoverpanel) {
+        component = hoverpanel;
+    }
+
+    private TickerPanel component;
+}
 }

@@ -63,7 +63,7 @@ public class TradeClient extends JFrame {
     static boolean enabledFlag = false;
     static String filterText = "";
 
-    static final Rectangle EXCHANGE_STATISTICS_BOUNDS = new Rectangle(100, 100, 570, 185);
+    static final Rectangle EXCHANGE_STATISTICS_BOUNDS = new Rectangle(100, 165, 570, 185);
     static final Rectangle TRADE_MARGIN_BOUNDS = new Rectangle(50, 50, 746, 400);
 
     // market-data link (port 5005) and the market watch it fills; announcements open when set
@@ -159,7 +159,7 @@ public class TradeClient extends JFrame {
         toolbar.add(exitButton);
         toolbar.addSeparator();
         toolbar.add(clockLabel);
-        desktop.add(toolbar, JLayeredPane.PALETTE_LAYER);
+        desktop.add(toolbar, JLayeredPane.FRAME_CONTENT_LAYER);
 
         sendButton.addActionListener(new ConnectListener(this));
         logoutButton.addActionListener(new DisconnectAction2(this));
@@ -548,6 +548,8 @@ public class TradeClient extends JFrame {
             connection.close();
         }
         sendButton.setEnabled(true);
+        // the next login frames the plain title again
+        setTitle("Vtrade");
     }
 
     /**

@@ -11,9 +11,10 @@ final class TradeRecordComparator
         TradeRecord record1 = (TradeRecord)paramObject1;
         TradeRecord record2 = (TradeRecord)paramObject2;
 
-        // A comparator that never returns a negative leaves Arrays.sort's order unchanged, so the
-        // sign of compareTo is kept: -1, 0 or 1.
-        int result = record1.sortKey.compareTo(record2.sortKey);
+        // The sort key is the order's remark (reference), which only the "Remark" header's sort
+        // brings in. A comparator that never returns a negative leaves Arrays.sort's order
+        // unchanged, so the sign of compareTo is kept: -1, 0 or 1.
+        int result = record1.reference.compareTo(record2.reference);
         return result > 0 ? 1 : result < 0 ? -1 : 0;
     }
 }

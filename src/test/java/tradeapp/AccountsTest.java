@@ -31,7 +31,6 @@ public class AccountsTest {
 
     static void logIn() throws Exception {
         client = StandIn.login("trader1", "secret1"); // client login of account 1001
-        TradeClient.lookupAccount(TradeClient.compNo); // TEMP: the login does not set the own code yet
     }
 
     @After

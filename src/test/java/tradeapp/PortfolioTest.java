@@ -182,6 +182,8 @@ public class PortfolioTest {
         order("SELL", 10, "HBL", "99", "1002", "4321");
         until("client list", () -> TradeClient.accountRecords.get("1002") != null);
         PortfolioFrame p = openPortfolio(client);
+        // the window asks for the current account (1001, from above) as it opens; its reply ends with TOTAL
+        until("the open's own reply", () -> row(p.holdingPanel.table, "TOTAL ") >= 0);
         SwingUtilities.invokeAndWait(() -> {
             p.sessionField.setText("1002");
             p.sessionField.postActionEvent();

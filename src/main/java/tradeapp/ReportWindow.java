@@ -1,13 +1,21 @@
 package tradeapp;
 
 import java.awt.event.ActionEvent;
-
 import javax.swing.AbstractAction;
+import javax.swing.JInternalFrame;
+
+/**
+ * A report window whose closing also closes its model (CloseAction). No window of the program is
+ * one yet, so its members are declared here and left to the window that extends it.
+ */
+abstract class ReportWindow extends JInternalFrame {
+
+    ReportModel model;
 
 /**
  * Closing disposes the report window first, then closes its model.
  */
-final class CloseAction extends AbstractAction
+static final class CloseAction extends AbstractAction
 {
 
     @Override
@@ -24,4 +32,5 @@ final class CloseAction extends AbstractAction
     }
 
     private ReportWindow frame;
+}
 }

@@ -3,7 +3,15 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ReloadListener
+/**
+ * A panel that is refreshed on an action (ReloadListener). No panel of the program is one yet, so
+ * its member is declared here and left to the panel that extends it.
+ */
+abstract class RefreshablePanel {
+
+    abstract void refresh();
+
+static final class ReloadListener
         implements ActionListener {
     private RefreshablePanel target;
 
@@ -18,4 +26,5 @@ final class ReloadListener
     public final void actionPerformed(ActionEvent actionEvent) {
         this.target.refresh();
     }
+}
 }

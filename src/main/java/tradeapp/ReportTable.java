@@ -1,12 +1,20 @@
 package tradeapp;
 
-import java.awt.print.PrinterException;
-import java.awt.print.PrinterJob;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
 import java.util.LinkedList;
 
-final class PrintActionListener
+/**
+ * A report table whose rows are printed 50 to a page (PrintActionListener). No table of the
+ * program is one yet, so its members are declared here and left to the table that extends it.
+ */
+abstract class ReportTable {
+
+    LinkedList rows = new LinkedList();
+
+static final class PrintActionListener
     implements ActionListener
 {
 
@@ -68,4 +76,5 @@ final class PrintActionListener
     }
 
     private ReportTable frame;
+}
 }

@@ -7,9 +7,20 @@ import java.awt.print.PrinterJob;
 import java.util.LinkedList;
 
 /**
+ * The lines of a report, printed 50 to a page (PrintActionListener), and closed with the window
+ * that shows them. No report of the program is one yet, so its members are declared here and left
+ * to the report that extends it.
+ */
+abstract class ReportModel {
+
+    LinkedList lines = new LinkedList();
+
+    abstract void close();
+
+/**
  * Prints report data
  */
-final class PrintActionListener implements ActionListener
+static final class PrintActionListener implements ActionListener
 {
 private ReportModel model; // Report model
 
@@ -87,4 +98,5 @@ final public void actionPerformed(ActionEvent ae)
   		}
 		}
 	}
+}
 }

@@ -3,7 +3,24 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class HeaderSortListener implements ActionListener {
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+/**
+ * A panel whose button asks the market-data link for the symbol list ("~SYMBOLDATA|$", whose reply
+ * SearchSymbolFrame.setSymbols keeps) and locks its five controls while it does
+ * (HeaderSortListener). No panel of the program is one yet, so its members are declared here and
+ * left to the panel that extends it.
+ */
+abstract class SymbolRequestPanel extends JPanel {
+
+    JComponent requestControl;
+    JComponent symbolControl;
+    JComponent listControl;
+    JComponent optionControl;
+    JComponent actionControl;
+
+static final class HeaderSortListener implements ActionListener {
     HeaderSortListener(SymbolRequestPanel symbolrequestpanel) {
         panel = symbolrequestpanel;
     }
@@ -19,7 +36,7 @@ final class HeaderSortListener implements ActionListener {
         try {
             // If this throws, the catch returns before any control is disabled, so they all stay
             // usable.
-            GroupHeaderTable.setSymbolData(s);
+            TradeClient.connection.send(s);
             // Lock the controls while the symbol data request is pending
             owner.requestControl.setEnabled(false);
             owner.symbolControl.setEnabled(false);
@@ -32,4 +49,5 @@ final class HeaderSortListener implements ActionListener {
     }
 
     private SymbolRequestPanel panel;
+}
 }

@@ -2,23 +2,57 @@ package tradeapp;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Vector;
 
 import javax.swing.JCheckBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JTable;
 import javax.swing.table.JTableHeader;
 import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
+
+/**
+ * An order list whose header sorts its rows by the header's text (Symbol, Account#, Remark) and
+ * whose "Select" header ticks or clears every row's box (ColumnHeaderMouseListener,
+ * HeaderSortMouseListener). Its rows are the orders of Vtrade.orders. No window of the program is
+ * one yet, so its members are declared here and left to the window that extends it.
+ */
+abstract class SortedRows extends JInternalFrame {
+
+    TableColumnModel columnModel;
+    JTable dataTable;
+    boolean allSelected;
+    Vector items = new Vector();
+
+    abstract void resetSort();
+
+    abstract void refreshItems();
+
+    abstract void sortRows(Object[] rows, int column);
+
+    abstract void sortBySymbol();
+
+    abstract void sortByAccount();
+
+    /**
+     * The orders (TradeRecord) the list shows, for the header's comparators to sort.
+     */
+    static Object[] toArray() {
+        return Vtrade.orders.values().toArray();
+    }
 
 /**
  * Press marks and toggles the header column in the renderer; release picks an action by the
  * header's text.
  */
-final class HeaderSortMouseListener
+static final class HeaderSortMouseListener
   extends MouseAdapter
 {
   private JTableHeader header;
   private RowToggleRenderer renderer;
-  private GroupHeaderTable2 table;
+  private SortedRows table;
   
-  HeaderSortMouseListener(JTableHeader header, RowToggleRenderer renderer, GroupHeaderTable2 table)
+  HeaderSortMouseListener(JTableHeader header, RowToggleRenderer renderer, SortedRows table)
   {
     this.table = table;
     this.header = header;
@@ -51,7 +85,7 @@ final class HeaderSortMouseListener
     // Matching ignores case, so "SYMBOL" also triggers this.
     if (headerText.equalsIgnoreCase("Symbol"))
     {
-      table.handleSymbolClick();
+      table.sortBySymbol();
       return;
     }
     if (headerText.equalsIgnoreCase("Select"))
@@ -71,4 +105,5 @@ final class HeaderSortMouseListener
       table.sortByAccount();
     }
   }
+}
 }

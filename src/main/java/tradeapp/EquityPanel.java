@@ -1,0 +1,17 @@
+package tradeapp;
+
+import javax.swing.JInternalFrame;
+import javax.swing.JTextField;
+
+/**
+ * The "Net Equity / Exposure Equation" window, which the client picked in the client table is put
+ * into and recomputed for (HeaderSortMouseListener). No window of the program is one yet, so its
+ * members are declared here and left to the window that extends it.
+ */
+abstract class EquityPanel extends JInternalFrame {
+
+    JTextField clientIdField = new JTextField();
+    JTextField clientNameField = new JTextField();
+
+    abstract void update();
+}

@@ -1,0 +1,19 @@
+package tradeapp;
+
+import javax.swing.JTable;
+
+/**
+ * A table whose rows are reloaded or refreshed on an action, and which the status filter of
+ * RowFilterListener fills row by row (RefreshTradeListener, TradeTableReloadListener,
+ * HeaderSortListener). No table of the program is one yet.
+ */
+abstract class TradeTable extends JTable {
+
+    abstract void reload();
+
+    abstract void reloadRows();
+
+    abstract void refreshRows();
+
+    abstract void addRow(String code, String name, String date, String status, String amount);
+}
