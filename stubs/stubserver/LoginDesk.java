@@ -67,8 +67,9 @@ final class LoginDesk {
             }
         }
         session.userId = user.id;
+        // the server's clock, in whole seconds
         session.send("~LOGINSUCCESS|" + user.type + "|" + accountName + "|" + user.accountCode + "|" + role(user.type)
-                + "|" + pin + "|" + System.currentTimeMillis() + "|$");
+                + "|" + pin + "|" + System.currentTimeMillis() / 1000 * 1000 + "|$");
         Thread push = new Thread(() -> {
             try {
                 for (;;) {
