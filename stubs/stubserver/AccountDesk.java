@@ -8,7 +8,6 @@ package stubserver;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Locale;
 
 final class AccountDesk {
 
@@ -27,18 +26,14 @@ final class AccountDesk {
         server.on("M2", (s, f) -> s.send(mark(state, f, false)));
     }
 
-    private static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
-    }
-
     /** The cash balance less the open withdrawal requests; 0 for an unknown account. */
     static String available(State state, String code) {
         synchronized (state) {
             State.Account a = state.accounts.get(code);
-            if (a == null) return money(0);
+            if (a == null) return OrderDesk.price(0);
             double v = a.balance;
             for (double w : a.withdrawals) v -= w;
-            return money(v);
+            return OrderDesk.price(v);
         }
     }
 
@@ -54,10 +49,10 @@ final class AccountDesk {
             }
             if (!(v > 0)) return "Invalid Amount " + amount;
             if (v > Double.parseDouble(available(state, code))) {
-                return "Request refused: amount " + money(v) + " is more than the available balance";
+                return "Request refused: amount " + OrderDesk.price(v) + " is more than the available balance";
             }
             a.withdrawals.add(v);
-            return "Cash Withdrawal Request of " + money(v) + " accepted";
+            return "Cash Withdrawal Request of " + OrderDesk.price(v) + " accepted";
         }
     }
 
@@ -84,20 +79,20 @@ final class AccountDesk {
             for (String entry : a.ledger) out.append("~F0|").append(entry).append('$');
             for (State.Trade t : state.trades) {
                 double value = t.volume * t.price;
-                String what = t.volume + " " + t.symbol + " @ " + money(t.price);
+                String what = t.volume + " " + t.symbol + " @ " + OrderDesk.price(t.price);
                 String date = day.format(new Date(t.time));
                 if (code.equals(t.buyAccount)) {
                     out.append("~F0|").append(date).append("|Bought ").append(what).append('|')
-                            .append(money(value)).append("||$");
+                            .append(OrderDesk.price(value)).append("||$");
                 }
                 if (code.equals(t.sellAccount)) {
                     out.append("~F0|").append(date).append("|Sold ").append(what).append("||")
-                            .append(money(value)).append("$");
+                            .append(OrderDesk.price(value)).append("$");
                 }
             }
             String today = day.format(new Date());
             for (double w : a.withdrawals) {
-                out.append("~F0|").append(today).append("|Cash withdrawal request|").append(money(w))
+                out.append("~F0|").append(today).append("|Cash withdrawal request|").append(OrderDesk.price(w))
                         .append("||$");
             }
         }

@@ -12,7 +12,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 final class ChartDesk {
 
@@ -24,10 +23,6 @@ final class ChartDesk {
         server.on("F", (s, f) -> s.send("~F|" + f[1] + "|" + f[2] + "|" + f[3] + "|"
                 + figures(state, f[1].trim().toUpperCase(), Double.parseDouble(f[2]), Integer.parseInt(f[3])) + "$"));
         server.on("MARGINEQ", (s, f) -> s.send(equation(state, s.userId)));
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
     }
 
     /** The daily bars of a symbol, oldest first, with today's trades as a last bar when there are any. */
@@ -59,10 +54,10 @@ final class ChartDesk {
         StringBuilder r = new StringBuilder("~HGRAPH|").append(symbol).append('|').append(bars.size());
         r.append('|').append(bars.isEmpty() ? "" : bars.get(0).date);
         r.append('|').append(bars.isEmpty() ? "" : bars.get(bars.size() - 1).date);
-        r.append('|').append(money(bars.isEmpty() ? 0 : bars.get(bars.size() - 1).close));
+        r.append('|').append(OrderDesk.price(bars.isEmpty() ? 0 : bars.get(bars.size() - 1).close));
         for (State.Bar b : bars) {
-            r.append('|').append(b.date).append('|').append(money(b.high)).append('|').append(money(b.low))
-                    .append('|').append(money(b.open)).append('|').append(money(b.close)).append('|').append(b.volume);
+            r.append('|').append(b.date).append('|').append(OrderDesk.price(b.high)).append('|').append(OrderDesk.price(b.low))
+                    .append('|').append(OrderDesk.price(b.open)).append('|').append(OrderDesk.price(b.close)).append('|').append(b.volume);
         }
         return r.append('$').toString();
     }
@@ -129,13 +124,13 @@ final class ChartDesk {
                 double readyCollateral = securities * 0.7, futureCollateral = securities * 0.5;
                 double readyLimit = a.balance + cash + readyCollateral + readySales - readyExposure;
                 double futureLimit = a.balance + cash + futureCollateral + futureSales - futureExposure;
-                r.append("~MARGINEQ|").append(a.code).append('|').append(money(a.balance)).append('|').append(money(cash))
-                        .append("|0|").append(money(readyExposure)).append('|').append(money(futureExposure))
-                        .append('|').append(money(readyCollateral)).append('|').append(money(futureCollateral))
-                        .append('|').append(money(securities)).append('|').append(money(readySales))
-                        .append('|').append(money(futureSales)).append('|').append(money(readyExposure * 0.25))
-                        .append('|').append(money(futureExposure * 0.15)).append("|0|0|0|")
-                        .append(money(readyLimit)).append('|').append(money(futureLimit)).append('$');
+                r.append("~MARGINEQ|").append(a.code).append('|').append(OrderDesk.price(a.balance)).append('|').append(OrderDesk.price(cash))
+                        .append("|0|").append(OrderDesk.price(readyExposure)).append('|').append(OrderDesk.price(futureExposure))
+                        .append('|').append(OrderDesk.price(readyCollateral)).append('|').append(OrderDesk.price(futureCollateral))
+                        .append('|').append(OrderDesk.price(securities)).append('|').append(OrderDesk.price(readySales))
+                        .append('|').append(OrderDesk.price(futureSales)).append('|').append(OrderDesk.price(readyExposure * 0.25))
+                        .append('|').append(OrderDesk.price(futureExposure * 0.15)).append("|0|0|0|")
+                        .append(OrderDesk.price(readyLimit)).append('|').append(OrderDesk.price(futureLimit)).append('$');
             }
             return r.toString();
         }

@@ -15,7 +15,6 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -113,8 +112,8 @@ final class MarketDesk {
                 }
             }
             double change = last == 0 ? 0 : last - state.previousClose(symbol);
-            return symbol + ";" + market + ";" + volume + ";" + (bid == 0 ? "" : price(bid)) + ";"
-                    + (ask == 0 ? "" : price(ask)) + ";" + price(last) + ";" + price(change);
+            return symbol + ";" + market + ";" + volume + ";" + (bid == 0 ? "" : OrderDesk.price(bid)) + ";"
+                    + (ask == 0 ? "" : OrderDesk.price(ask)) + ";" + OrderDesk.price(last) + ";" + OrderDesk.price(change);
         }
     }
 
@@ -145,9 +144,5 @@ final class MarketDesk {
         for (List<String> members : state.indices.values()) all.addAll(members);
         for (State.Order o : state.orders) all.add(o.symbol.toUpperCase());
         return all;
-    }
-
-    private static String price(double v) {
-        return String.format(Locale.US, "%.2f", v);
     }
 }

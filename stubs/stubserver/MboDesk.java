@@ -13,7 +13,6 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -104,8 +103,8 @@ final class MboDesk {
         synchronized (state) {
             double close = state.previousClose(symbol);
             return "~" + CODE + "|" + symbol + "|" + market + "|" + levels(symbol, market, userId, true) + "|"
-                    + levels(symbol, market, userId, false) + "|" + price(state.lastPrice(symbol)) + "|"
-                    + price(close * (1 + LOCK)) + "|" + price(close * (1 - LOCK)) + "$";
+                    + levels(symbol, market, userId, false) + "|" + OrderDesk.price(state.lastPrice(symbol)) + "|"
+                    + OrderDesk.price(close * (1 + LOCK)) + "|" + OrderDesk.price(close * (1 - LOCK)) + "$";
         }
     }
 
@@ -115,7 +114,7 @@ final class MboDesk {
         Map<Double, String> keys = new TreeMap<>();
         for (State.Order o : state.orders) {
             if (!o.open || o.volume <= 0 || !o.symbol.equalsIgnoreCase(symbol) || !o.market.equalsIgnoreCase(market)
-                    || o.side.toUpperCase().contains("BUY") != buy) continue;
+                    || OrderDesk.buys(o.side) != buy) continue;
             levels.computeIfAbsent(o.price, p -> new long[1])[0] += o.volume;
             if (userId != null && userId.equalsIgnoreCase(o.userId) && !keys.containsKey(o.price)) {
                 keys.put(o.price, String.valueOf(o.id));
@@ -127,13 +126,9 @@ final class MboDesk {
             if (n++ == 10) break;
             if (rows.length() > 0) rows.append('*');
             String key = keys.get(level.getKey());
-            rows.append(price(level.getKey())).append(',').append(level.getValue()[0]).append(',')
+            rows.append(OrderDesk.price(level.getKey())).append(',').append(level.getValue()[0]).append(',')
                     .append(key == null ? "-" : key);
         }
         return rows.toString();
-    }
-
-    private static String price(double v) {
-        return String.format(Locale.US, "%.2f", v);
     }
 }

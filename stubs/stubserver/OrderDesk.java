@@ -31,13 +31,8 @@ final class OrderDesk {
             if ("D".equals(g[2])) place(server, s, "EODR", g);
             else if ("F".equals(g[2]) || "G".equals(g[2])) cancelOrChange(server, s, g);
         });
-        server.on("OUTSTANDING", (s, f) -> outstanding(server, s, user(s, f)));
-        server.on("CLIENTLIST", (s, f) -> clients(server, s, user(s, f)));
-    }
-
-    /** The logged-in user of the session; before that the session id the request carries. */
-    private static String user(TradeServer.Session s, String[] f) {
-        return s.userId != null ? s.userId : f.length > 1 ? f[1] : "";
+        server.on("OUTSTANDING", (s, f) -> outstanding(server, s, s.userId));
+        server.on("CLIENTLIST", (s, f) -> clients(server, s, s.userId));
     }
 
     private static String side(String s) {
@@ -51,7 +46,7 @@ final class OrderDesk {
         return "BUY".equals(side) || "LBUY".equals(side);
     }
 
-    private static String price(double v) {
+    static String price(double v) {
         return String.format(Locale.US, "%.2f", v);
     }
 
@@ -85,7 +80,7 @@ final class OrderDesk {
     }
 
     static void place(TradeServer server, TradeServer.Session s, String code, String[] f) {
-        String userId = user(s, f);
+        String userId = s.userId;
         String side = side(f[3]), market = f[4], volume = f[5].trim(), symbol = f[6].trim().toUpperCase();
         String priceText = f[7].trim(), accountCode = f[8].trim().toUpperCase(), pin = f[9], tag = f[10];
         String reference = f[11].trim().length() == 0 ? "-" : f[11].trim(), type = f[13];
@@ -176,7 +171,7 @@ final class OrderDesk {
     }
 
     static void cancelOrChange(TradeServer server, TradeServer.Session s, String[] g) {
-        String userId = user(s, g);
+        String userId = s.userId;
         boolean change = "G".equals(g[2]);
         String side = side(g[3]), symbol = g[5].trim().toUpperCase(), market = g[14], reference = g[8];
         State state = server.state;

@@ -9,7 +9,6 @@
 package stubserver;
 
 import java.util.LinkedHashSet;
-import java.util.Locale;
 import java.util.Set;
 
 final class PortfolioDesk {
@@ -22,14 +21,6 @@ final class PortfolioDesk {
             String reply = portfolio(state, f.length > 1 ? f[1].trim() : "");
             if (reply.length() > 0) s.send(reply);
         });
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
-    }
-
-    private static boolean buys(String side) {
-        return "BUY".equalsIgnoreCase(side) || "LBUY".equalsIgnoreCase(side);
     }
 
     static String portfolio(State state, String code) {
@@ -45,71 +36,60 @@ final class PortfolioDesk {
                 if (o.open && code.equals(o.account)) symbols.add(o.symbol);
             }
             for (String symbol : symbols) {
-                int[] q = traded(state, code, symbol);
-                double[] v = tradedValue(state, code, symbol);
-                int bought = q[0], sold = q[1];
-                double bRate = bought == 0 ? 0 : v[0] / bought, sRate = sold == 0 ? 0 : v[1] / sold;
+                double[] q = traded(state, code, symbol);
+                int bought = (int) q[0], sold = (int) q[1];
+                double bRate = bought == 0 ? 0 : q[2] / bought, sRate = sold == 0 ? 0 : q[3] / sold;
                 int net = bought - sold;
                 double last = state.lastPrice(symbol);
                 double settled = Math.min(bought, sold) * (sRate - bRate);
                 double unsettled = net > 0 ? net * (last - bRate) : net < 0 ? -net * (sRate - last) : 0;
-                out.append("~SESSION|").append(symbol).append('|').append(bought).append('|').append(money(bRate))
-                        .append('|').append(sold).append('|').append(money(sRate))
+                out.append("~SESSION|").append(symbol).append('|').append(bought).append('|')
+                        .append(OrderDesk.price(bRate)).append('|').append(sold).append('|').append(OrderDesk.price(sRate))
                         .append('|').append(pending(state, code, symbol, true))
-                        .append('|').append(pending(state, code, symbol, false))
-                        .append('|').append(money(settled)).append('|').append(money(unsettled)).append('$');
+                        .append('|').append(pending(state, code, symbol, false)).append('|')
+                        .append(OrderDesk.price(settled)).append('|').append(OrderDesk.price(unsettled)).append('$');
             }
             int totalQty = 0, totalSold = 0, totalPending = 0;
             double totalMargin = 0, totalValue = 0, totalUnreal = 0;
             for (State.Holding h : a.holdings.values()) {
-                int sold = traded(state, code, h.symbol)[1];
-                double sRate = sold == 0 ? 0 : tradedValue(state, code, h.symbol)[1] / sold;
+                double[] q = traded(state, code, h.symbol);
+                int sold = (int) q[1];
+                double sRate = sold == 0 ? 0 : q[3] / sold;
                 int pending = pending(state, code, h.symbol, false);
                 double last = state.lastPrice(h.symbol);
                 double value = h.quantity * last, margin = value * 0.7, unreal = h.quantity * (last - h.averagePrice);
-                out.append("~HOLDING|").append(h.symbol).append('|').append(h.quantity).append('|').append(money(h.averagePrice))
-                        .append('|').append(sold).append('|').append(money(sRate)).append('|').append(pending)
-                        .append('|').append(money(margin)).append('|').append(money(value)).append('|').append(money(unreal))
-                        .append('$');
+                out.append("~HOLDING|").append(h.symbol).append('|').append(h.quantity).append('|')
+                        .append(OrderDesk.price(h.averagePrice)).append('|').append(sold).append('|')
+                        .append(OrderDesk.price(sRate)).append('|').append(pending).append('|').append(OrderDesk.price(margin))
+                        .append('|').append(OrderDesk.price(value)).append('|').append(OrderDesk.price(unreal)).append('$');
                 totalQty += h.quantity; totalSold += sold; totalPending += pending;
                 totalMargin += margin; totalValue += value; totalUnreal += unreal;
             }
             if (!a.holdings.isEmpty()) {
                 out.append("~HOLDING|TOTAL |").append(totalQty).append("|0.00|").append(totalSold).append("|0.00|")
-                        .append(totalPending).append('|').append(money(totalMargin)).append('|').append(money(totalValue))
-                        .append('|').append(money(totalUnreal)).append('$');
+                        .append(totalPending).append('|').append(OrderDesk.price(totalMargin)).append('|')
+                        .append(OrderDesk.price(totalValue)).append('|').append(OrderDesk.price(totalUnreal)).append('$');
             }
         }
         return out.toString();
     }
 
-    /** Quantities the account bought and sold of the symbol today. */
-    private static int[] traded(State state, String code, String symbol) {
-        int[] q = new int[2];
+    /** Quantities, then values, the account bought and sold of the symbol today. */
+    private static double[] traded(State state, String code, String symbol) {
+        double[] q = new double[4];
         for (State.Trade t : state.trades) {
             if (!t.symbol.equals(symbol)) continue;
-            if (code.equals(t.buyAccount)) q[0] += t.volume;
-            if (code.equals(t.sellAccount)) q[1] += t.volume;
+            if (code.equals(t.buyAccount)) { q[0] += t.volume; q[2] += t.volume * t.price; }
+            if (code.equals(t.sellAccount)) { q[1] += t.volume; q[3] += t.volume * t.price; }
         }
         return q;
-    }
-
-    /** Values the account bought and sold of the symbol today. */
-    private static double[] tradedValue(State state, String code, String symbol) {
-        double[] v = new double[2];
-        for (State.Trade t : state.trades) {
-            if (!t.symbol.equals(symbol)) continue;
-            if (code.equals(t.buyAccount)) v[0] += t.volume * t.price;
-            if (code.equals(t.sellAccount)) v[1] += t.volume * t.price;
-        }
-        return v;
     }
 
     /** The open volume of the account's buy (or sell) orders in the symbol. */
     private static int pending(State state, String code, String symbol, boolean buy) {
         int n = 0;
         for (State.Order o : state.orders) {
-            if (o.open && code.equals(o.account) && symbol.equals(o.symbol) && buys(o.side) == buy) n += o.volume;
+            if (o.open && code.equals(o.account) && symbol.equals(o.symbol) && OrderDesk.buys(o.side) == buy) n += o.volume;
         }
         return n;
     }

@@ -15,7 +15,6 @@ import javax.swing.table.DefaultTableModel;
  * entry. Reload sends F0 again, Print prints the lines, Close disposes the window.
  */
 final class AccountStatementFrame extends JInternalFrame {
-  private TradeClient tradeClient;
   DefaultTableModel model = new DefaultTableModel(new String[] {"Date", "Particulars",
       "Debit", "Credit"}, 0);
   JTable table = new JTable(model);
@@ -28,7 +27,6 @@ final class AccountStatementFrame extends JInternalFrame {
 
   AccountStatementFrame(TradeClient client) {
     super("Account Statement", true, true, false, false);
-    tradeClient = client;
     try {
       jbInit();
     }

@@ -13,13 +13,11 @@ import javax.swing.JTextField;
  * address|phone$".
  */
 final class ClientDetailFrame extends JInternalFrame {
-  private TradeClient tradeClient;
   private static final String[] LABELS = {"Account", "Name", "Kats Code", "Address", "Phone"};
   JTextField[] fields = new JTextField[LABELS.length];
 
   ClientDetailFrame(TradeClient client) {
     super("Client Detail", true, true, false, false);
-    tradeClient = client;
     try {
       jbInit();
     }

@@ -31,8 +31,6 @@ public final class DataLoader implements Runnable {
     public final void run() {
         // Rows stay read-only until the login message has been written.
         setTableEditable(false);
-        // connect() reads until the link fails; a second read loop on the closed socket would only
-        // clear the shared connected flag again, under a newer link
         connect();
     }
 

@@ -17,7 +17,6 @@ import javax.swing.JTextField;
  * updates both; a note is the server's refusal.
  */
 final class DeliveryFrame extends JInternalFrame {
-  private TradeClient tradeClient;
   EditableTableModel model = new EditableTableModel();
   JTable table = new JTable(model);
   EditableTableModel deliveryModel = new EditableTableModel();
@@ -29,7 +28,6 @@ final class DeliveryFrame extends JInternalFrame {
 
   DeliveryFrame(TradeClient client) {
     super("Delivery", true, true, false, false);
-    tradeClient = client;
     try {
       jbInit();
     }

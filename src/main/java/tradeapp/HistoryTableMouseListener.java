@@ -7,10 +7,7 @@ import java.awt.event.MouseAdapter;
  */
 final class HistoryTableMouseListener extends MouseAdapter
 {
-    private PriceHistoryFrame frame;
-
     HistoryTableMouseListener(PriceHistoryFrame frame)
     {
-        this.frame = frame;
     }
 }

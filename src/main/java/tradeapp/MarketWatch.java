@@ -79,12 +79,18 @@ public class MarketWatch extends JInternalFrame {
     }
 
     /**
-     * Selects the row and asks the market-data link for the quotes of the row's symbol in the
-     * row's market.
+     * Selects the row and asks for its quotes.
      */
     void selectRow(int row) {
         selectedRow = row;
         table.setRowSelectionInterval(row, row);
+        requestQuotes(row);
+    }
+
+    /**
+     * Asks the market-data link for the quotes of the row's symbol in the row's market.
+     */
+    void requestQuotes(int row) {
         String symbol = rows[row].getText().trim().toUpperCase();
         if (symbol.length() > 0 && TradeClient.connection != null) {
             JComboBox market = (JComboBox) model.getValueAt(row, 0);

@@ -94,12 +94,11 @@ final class ServerCommandHandler {
 
     private TradeClient client;
     private String message;
-    private String date;
 
+    // the reader's date is not used
     ServerCommandHandler(TradeClient client, String message, String date) {
         this.client = client;
         this.message = message;
-        this.date = date;
     }
 
     void dispatch() {
@@ -177,8 +176,7 @@ final class ServerCommandHandler {
             } else {
                 ChangePinFrame pin = (ChangePinFrame) client.findWindow("Change Pin");
                 if (pin != null) {
-                    String[] split = new String[fields.length - 2];
-                    System.arraycopy(fields, 2, split, 0, split.length);
+                    String[] split = java.util.Arrays.copyOfRange(fields, 2, fields.length);
                     pin.showMessage(split, split[0], "Change Pin");
                 }
             }

@@ -73,11 +73,9 @@ public class TradeClient extends JFrame {
     // the Market By Order window, which its book replies reach
     MarketByOrderFrame marketByOrder;
 
-    // the chart windows opened from the menu, which their replies reach, and the title of the frame
-    // last deactivated
+    // the chart windows opened from the menu, which their replies reach
     PriceHistoryFrame historyWindow;
     PointsAndFiguresFrame figureFrame;
-    String activeTitle = "";
 
     // made at login from the server's time; nothing reads it
     SessionCipher sessionCipher;
@@ -302,6 +300,16 @@ public class TradeClient extends JFrame {
     }
 
     /**
+     * Brings the frame forward and selects it.
+     */
+    private void select(JInternalFrame frame) {
+        frame.toFront();
+        try {
+            frame.setSelected(true);
+        } catch (Exception e) {}
+    }
+
+    /**
      * Opens the login window unless it is already open.
      */
     void connect() {
@@ -312,10 +320,7 @@ public class TradeClient extends JFrame {
             LoginFrame loginFrame = new LoginFrame(this);
             loginFrame.setLocation(getWidth() / 2 - loginFrame.getWidth() / 2, getHeight() / 2 - loginFrame.getHeight());
             desktop.add(loginFrame);
-            loginFrame.toFront();
-            try {
-                loginFrame.setSelected(true);
-            } catch (Exception e) {}
+            select(loginFrame);
         }
     }
 
@@ -364,12 +369,8 @@ public class TradeClient extends JFrame {
      * Asks the market-data link again for the quotes of every symbol in the market watch grid.
      */
     void refreshGrid() {
-        for (int row = 0; row < marketWatch.rowCount && connection != null; row++) {
-            String symbol = marketWatch.rows[row].getText().trim().toUpperCase();
-            if (symbol.length() > 0) {
-                JComboBox market = (JComboBox) marketWatch.model.getValueAt(row, 0);
-                connection.send("~ONESYMBOLREQ|" + symbol + "|" + market.getSelectedItem() + "$");
-            }
+        for (int row = 0; row < marketWatch.rowCount; row++) {
+            marketWatch.requestQuotes(row);
         }
     }
 
@@ -404,10 +405,7 @@ public class TradeClient extends JFrame {
             marketByOrder = new MarketByOrderFrame(this, marketWatch);
             desktop.add(marketByOrder);
         }
-        marketByOrder.toFront();
-        try {
-            marketByOrder.setSelected(true);
-        } catch (Exception e) {}
+        select(marketByOrder);
     }
 
     /**
@@ -418,10 +416,7 @@ public class TradeClient extends JFrame {
             historyWindow = new PriceHistoryFrame(this, marketWatch, false, "");
             desktop.add(historyWindow);
         }
-        historyWindow.toFront();
-        try {
-            historyWindow.setSelected(true);
-        } catch (Exception e) {}
+        select(historyWindow);
     }
 
     /**
@@ -432,10 +427,7 @@ public class TradeClient extends JFrame {
             figureFrame = new PointsAndFiguresFrame(this, marketWatch);
             desktop.add(figureFrame);
         }
-        figureFrame.toFront();
-        try {
-            figureFrame.setSelected(true);
-        } catch (Exception e) {}
+        select(figureFrame);
     }
 
     /**
@@ -455,8 +447,10 @@ public class TradeClient extends JFrame {
     void onEquationClosed() {
     }
 
+    /**
+     * Deactivation notice of a frame; the main window keeps nothing of it.
+     */
     void setActiveTitle(String title) {
-        activeTitle = title;
     }
 
     /**
@@ -486,10 +480,7 @@ public class TradeClient extends JFrame {
             desktop.add(marketWatch);
         }
         marketWatch.setVisible(true);
-        marketWatch.toFront();
-        try {
-            marketWatch.setSelected(true);
-        } catch (Exception e) {}
+        select(marketWatch);
     }
 
     /**
@@ -502,10 +493,7 @@ public class TradeClient extends JFrame {
             portfolio.setBounds(new Rectangle(10, 165, 660, 420));
             desktop.add(portfolio);
         }
-        portfolio.toFront();
-        try {
-            portfolio.setSelected(true);
-        } catch (Exception e) {}
+        select(portfolio);
     }
 
     /**
@@ -635,10 +623,7 @@ public class TradeClient extends JFrame {
             desktop.add(list);
             list.setVisible(true);
         }
-        list.toFront();
-        try {
-            list.setSelected(true);
-        } catch (Exception e) {}
+        select(list);
         list.refreshButton.doClick(0);
     }
 

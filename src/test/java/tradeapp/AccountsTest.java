@@ -1,15 +1,12 @@
 package tradeapp;
 
 import static org.junit.Assert.*;
+import static tradeapp.StandIn.waitFor;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.util.function.BooleanSupplier;
 
-import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -40,60 +37,9 @@ public class AccountsTest {
         });
     }
 
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
-    }
-
-    /** Clicks the main window's menu item and waits for the frame it opens. */
-    static JInternalFrame open(String item, String title) throws Exception {
-        for (Component c : client.windowMenu.getMenuComponents()) {
-            if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
-                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
-            }
-        }
-        waitFor(() -> client.findWindow(title) != null);
-        return client.findWindow(title);
-    }
-
     /** Clicks later, so that a modal dialog it opens does not block the test. */
     static void click(Container frame, String text) {
-        AbstractButton b = find(frame, text);
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
-    static AbstractButton find(Container c, String text) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
-            if (k instanceof Container && find((Container) k, text) != null) return find((Container) k, text);
-        }
-        return null;
-    }
-
-    /**
-     * Answers OK to a dialog that the session reader shows, once it has been up a moment: closing
-     * it at the instant it appears can leave the reader blocked in Dialog.show.
-     */
-    static void answerNote(String text) throws Exception {
-        waitFor(() -> {
-            for (java.awt.Window w : java.awt.Window.getWindows()) {
-                if (w instanceof javax.swing.JDialog && w.isShowing()
-                        && text(((javax.swing.JDialog) w).getContentPane()).contains(text)) return true;
-            }
-            return false;
-        });
-        Thread.sleep(150);
-        StandIn.answer(text, JOptionPane.OK_OPTION);
-    }
-
-    static String text(Container c) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof JOptionPane) return String.valueOf(((JOptionPane) k).getMessage());
-        }
-        return "";
+        SwingUtilities.invokeLater(StandIn.button(frame, text)::doClick);
     }
 
     static String available(WithdrawalRequestFrame f) throws Exception {
@@ -107,13 +53,13 @@ public class AccountsTest {
         SwingUtilities.invokeAndWait(() -> f.balanceField.setText(amount));
         click(f, "Submit Request");
         StandIn.answer("Cash Withdrawal Request Amount : " + amount, JOptionPane.OK_OPTION);
-        answerNote(note);
+        StandIn.answer(note, JOptionPane.OK_OPTION);
         return Double.parseDouble(before);
     }
 
     @Test
     public void withdrawalShowsBalanceRequestsAndCancelsAll() throws Exception {
-        WithdrawalRequestFrame f = (WithdrawalRequestFrame) open("Cash Withdrawal Request", "Cash Withdrawal Request");
+        WithdrawalRequestFrame f = (WithdrawalRequestFrame) StandIn.open(client, "Cash Withdrawal Request");
         waitFor(() -> { try { return !available(f).isEmpty(); } catch (Exception e) { return false; } });
         assertEquals("1001", f.accountCodeField.getText());
         assertFalse(f.accountCodeField.isEnabled());
@@ -124,13 +70,13 @@ public class AccountsTest {
 
         click(f, "Cancel All Withdrawal Requests");
         StandIn.answer("Cancel your all Cash", JOptionPane.OK_OPTION);
-        answerNote("cancelled");
+        StandIn.answer("cancelled", JOptionPane.OK_OPTION);
         waitFor(() -> { try { return Double.parseDouble(available(f)) == balance; } catch (Exception e) { return false; } });
     }
 
     @Test
     public void withdrawalRefusals() throws Exception {
-        WithdrawalRequestFrame f = (WithdrawalRequestFrame) open("Cash Withdrawal Request", "Cash Withdrawal Request");
+        WithdrawalRequestFrame f = (WithdrawalRequestFrame) StandIn.open(client, "Cash Withdrawal Request");
         waitFor(() -> { try { return !available(f).isEmpty(); } catch (Exception e) { return false; } });
         String balance = available(f);
 
@@ -151,7 +97,7 @@ public class AccountsTest {
     public void brokerPicksTheAccountByEnterOnTheField() throws Exception {
         StandIn.login("broker1", "secret2");
         try {
-            WithdrawalRequestFrame f = (WithdrawalRequestFrame) open("Cash Withdrawal Request", "Cash Withdrawal Request");
+            WithdrawalRequestFrame f = (WithdrawalRequestFrame) StandIn.open(client, "Cash Withdrawal Request");
             waitFor(() -> !TradeClient.accountRecords.isEmpty());
             SwingUtilities.invokeAndWait(() -> f.accountCodeField.setText("9999"));
             SwingUtilities.invokeLater(f.accountCodeField::postActionEvent);
@@ -170,7 +116,7 @@ public class AccountsTest {
 
     @Test
     public void statementListsTheLedgerAndReloads() throws Exception {
-        AccountStatementFrame f = (AccountStatementFrame) open("Account Statement", "Account Statement");
+        AccountStatementFrame f = (AccountStatementFrame) StandIn.open(client, "Account Statement");
         waitFor(() -> f.model.getRowCount() >= 2);
         Thread.sleep(200);
         assertEquals("Opening balance", f.model.getValueAt(0, 1));
@@ -187,7 +133,7 @@ public class AccountsTest {
 
     @Test
     public void clientDetailShowsTheClient() throws Exception {
-        ClientDetailFrame f = (ClientDetailFrame) open("Client Detail", "Client Detail");
+        ClientDetailFrame f = (ClientDetailFrame) StandIn.open(client, "Client Detail");
         waitFor(() -> !f.fields[4].getText().isEmpty());
         assertEquals("1001", f.fields[0].getText());
         assertEquals("Ali Raza", f.fields[1].getText());
@@ -201,7 +147,7 @@ public class AccountsTest {
 
     @Test
     public void deliveryMarksAndDeliversMarked() throws Exception {
-        DeliveryFrame f = (DeliveryFrame) open("Delivery", "Delivery");
+        DeliveryFrame f = (DeliveryFrame) StandIn.open(client, "Delivery");
         waitFor(() -> row(f.model, "OGDC") >= 0);
         int r = row(f.model, "OGDC");
         int qty = Integer.parseInt((String) f.model.getValueAt(r, 1));
@@ -222,7 +168,7 @@ public class AccountsTest {
 
     @Test
     public void deliveryRefusesMarksAboveTheHoldingAndNonIntegers() throws Exception {
-        DeliveryFrame f = (DeliveryFrame) open("Delivery", "Delivery");
+        DeliveryFrame f = (DeliveryFrame) StandIn.open(client, "Delivery");
         waitFor(() -> row(f.model, "PSO") >= 0);
         int r = row(f.model, "PSO");
         int free = Integer.parseInt((String) f.model.getValueAt(r, 1)) - Integer.parseInt((String) f.model.getValueAt(r, 2));
@@ -233,7 +179,7 @@ public class AccountsTest {
 
         // a second mark, in a freshly opened window, above what is left of the holding
         closeWindows();
-        DeliveryFrame g = (DeliveryFrame) open("Delivery", "Delivery");
+        DeliveryFrame g = (DeliveryFrame) StandIn.open(client, "Delivery");
         waitFor(() -> row(g.model, "PSO") >= 0);
         int s = row(g.model, "PSO");
         SwingUtilities.invokeAndWait(() -> ((JTextField) g.model.getValueAt(s, 3)).setText("2"));

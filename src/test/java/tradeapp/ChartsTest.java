@@ -1,6 +1,7 @@
 package tradeapp;
 
 import static org.junit.Assert.*;
+import static tradeapp.StandIn.waitFor;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -11,13 +12,10 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -47,31 +45,6 @@ public class ChartsTest {
         });
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
-    }
-
-    static JInternalFrame menu(String item) throws Exception {
-        for (Component c : client.windowMenu.getMenuComponents()) {
-            if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
-                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
-            }
-        }
-        waitFor(() -> client.findWindow(item) != null);
-        return client.findWindow(item);
-    }
-
-    static AbstractButton button(Container c, String text) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
-            if (k instanceof Container && button((Container) k, text) != null) return button((Container) k, text);
-        }
-        return null;
-    }
 
     /** History of OGDC through the market watch's selected row, as the menu opens it. */
     static PriceHistoryFrame ogdcHistory() throws Exception {
@@ -79,7 +52,7 @@ public class ChartsTest {
             client.marketWatch.rows[0].setText("OGDC");
             client.marketWatch.selectedRow = 0;
         });
-        PriceHistoryFrame f = (PriceHistoryFrame) menu("Price History");
+        PriceHistoryFrame f = (PriceHistoryFrame) StandIn.open(client, "Price History");
         assertSame(f, client.historyWindow);
         waitFor(() -> f.historyTable.model.getRowCount() >= 5);
         return f;
@@ -107,7 +80,7 @@ public class ChartsTest {
         PriceHistoryFrame f = ogdcHistory();
         File file = new File(System.getProperty("java.io.tmpdir"), "charts-ogdc.csv");
         file.delete();
-        SwingUtilities.invokeLater(button(f, "Save")::doClick);
+        SwingUtilities.invokeLater(StandIn.button(f, "Save")::doClick);
         JFileChooser chooser = null;
         for (long end = System.currentTimeMillis() + 5000; chooser == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
             for (Window w : Window.getWindows()) {
@@ -130,7 +103,7 @@ public class ChartsTest {
     @Test
     public void graphDrawsCandlesWithTooltipsRangeAndLines() throws Exception {
         PriceHistoryFrame f = ogdcHistory();
-        SwingUtilities.invokeAndWait(button(f, "Graph History")::doClick);
+        SwingUtilities.invokeAndWait(StandIn.button(f, "Graph History")::doClick);
         GraphHistoryView view = (GraphHistoryView) client.findWindow("Graph History - OGDC");
         GraphHistroy graph = view.graph;
         assertEquals(f.historyTable.model.getRowCount(), graph.candles.length);
@@ -185,7 +158,7 @@ public class ChartsTest {
             client.marketWatch.rows[0].setText("OGDC");
             client.marketWatch.selectedRow = 0;
         });
-        PointsAndFiguresFrame f = (PointsAndFiguresFrame) menu("Points and Figures");
+        PointsAndFiguresFrame f = (PointsAndFiguresFrame) StandIn.open(client, "Points and Figures");
         assertSame(f, client.figureFrame);
         assertEquals("OGDC", f.symbolField.getText());
         BufferedImage one = figures(f, "1");
@@ -198,7 +171,7 @@ public class ChartsTest {
 
     @Test
     public void refreshShowsTheEquationOfTheAccount() throws Exception {
-        TradeAndMarginEquationFrame f = (TradeAndMarginEquationFrame) menu("Trade & Margin Equation");
+        TradeAndMarginEquationFrame f = (TradeAndMarginEquationFrame) StandIn.open(client, "Trade & Margin Equation");
         assertEquals(0, f.table.model.getRowCount());
         SwingUtilities.invokeAndWait(f.refreshButton::doClick);
         waitFor(() -> f.table.model.getRowCount() == 1);

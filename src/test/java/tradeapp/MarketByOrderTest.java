@@ -1,18 +1,16 @@
 package tradeapp;
 
 import static org.junit.Assert.*;
+import static tradeapp.StandIn.waitFor;
+import static tradeapp.StandIn.menu;
 
-import java.awt.Component;
 import java.awt.Rectangle;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -131,23 +129,6 @@ public class MarketByOrderTest {
         f.dispose();
     }
 
-    static void menu(JMenu menu, String text) throws Exception {
-        for (Component c : menu.getMenuComponents()) {
-            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
-                return;
-            }
-        }
-        fail("no menu item " + text);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
-    }
 
     /** Places an order of account 1002 through the order window; returns its id once confirmed. */
     static String order(TradeClient client, String item, String title, String volume, String price) throws Exception {

@@ -1,13 +1,13 @@
 package tradeapp;
 
 import static org.junit.Assert.*;
+import static tradeapp.StandIn.waitFor;
 import static org.junit.Assume.assumeFalse;
 
 import java.awt.Component;
 import java.awt.Desktop;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JComboBox;
@@ -43,7 +43,7 @@ public class MarketTest {
         if (!DataLoader.connected) {
             logIn();
         }
-        SwingUtilities.invokeAndWait(menuItem("Market Watch")::doClick);
+        StandIn.menu(client.windowMenu, "Market Watch");
     }
 
     static JMenuItem menuItem(String text) {
@@ -53,17 +53,6 @@ public class MarketTest {
         throw new AssertionError("no menu item " + text);
     }
 
-    void menu(String text) throws Exception {
-        SwingUtilities.invokeAndWait(menuItem(text)::doClick);
-    }
-
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(50);
-        }
-    }
 
     /** Types the symbol into the row's symbol field and presses Enter there. */
     void type(MarketWatch watch, int row, String symbol) throws Exception {
@@ -129,7 +118,7 @@ public class MarketTest {
 
     @Test
     public void searchSymbolFindsAKnownSymbolAndNothingForAnUnknownOne() throws Exception {
-        menu("Search Symbol");
+        StandIn.menu(client.windowMenu, "Search Symbol");
         SearchSymbolFrame frame = (SearchSymbolFrame) client.findWindow("Search Symbol");
         assertNotNull(frame);
         waitFor(() -> SearchSymbolFrame.symbols.size() > 0);

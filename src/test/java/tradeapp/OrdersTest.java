@@ -1,21 +1,19 @@
 package tradeapp;
 
 import static org.junit.Assert.*;
+import static tradeapp.StandIn.waitFor;
 
-import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.util.Base64;
-import java.util.function.BooleanSupplier;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -63,14 +61,6 @@ public class OrdersTest {
         });
     }
 
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(20);
-        }
-    }
-
     static String sent() {
         synchronized (sent) { return new String(sent.toByteArray()); }
     }
@@ -83,18 +73,10 @@ public class OrdersTest {
         return new String(c.doFinal(Base64.getDecoder().decode(enc)), "UTF-8");
     }
 
-    static void menu(String item) throws Exception {
-        for (Component c : client.ordersMenu.getMenuComponents()) {
-            if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
-                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
-            }
-        }
-    }
-
     /** Opens the order window from the menu, fills it and submits it. */
     static OrderForm order(String item, String title, String account, String volume, String symbol, String price, String pin)
             throws Exception {
-        menu(item);
+        StandIn.menu(client.ordersMenu, item);
         OrderForm f = (OrderForm) client.findWindow(title);
         SwingUtilities.invokeAndWait(() -> {
             f.accountInput.setText(account);
@@ -109,7 +91,7 @@ public class OrdersTest {
 
     /** Picks the order in the outstanding list as a mouse press on its row does. */
     static void pick(String orderId) throws Exception {
-        menu("Outstanding Orders");
+        StandIn.menu(client.ordersMenu, "Outstanding Orders");
         OrderListFrame list = (OrderListFrame) client.findWindow("Outstanding Orders");
         waitFor(() -> rowOf(list, orderId) >= 0);
         SwingUtilities.invokeAndWait(() -> {
@@ -157,7 +139,7 @@ public class OrdersTest {
     public void clientAccountsGetConfirmedEncodedOrder() throws Exception {
         TradeClient.userType = "C";
         try {
-            menu("Sell KMT");
+            StandIn.menu(client.ordersMenu, "Sell KMT");
             OrderForm f = (OrderForm) client.findWindow("Sell Order");
             SwingUtilities.invokeAndWait(() -> {
                 f.accountInput.setText("1002");
@@ -204,7 +186,7 @@ public class OrdersTest {
         order("Buy KMT", "Buy Order", "1002", "30", "ENGRO", "200", "4321");
         String id = openOrder("ENGRO");
         pick(id);
-        menu("Change Order");
+        StandIn.menu(client.ordersMenu, "Change Order");
         OrderForm f = (OrderForm) client.findWindow("Change former order (not recommended)");
         assertEquals("ENGRO 30 200.00 false", f.symbolInput.getText() + " " + f.volumeInput.getText() + " "
                 + f.priceInput.getText() + " " + f.symbolInput.isEnabled());
@@ -218,7 +200,7 @@ public class OrdersTest {
         waitFor(() -> "201.50".equals(((TradeRecord) Vtrade.orders.get(id)).price));
 
         pick(id);
-        menu("Cancel Order");
+        StandIn.menu(client.ordersMenu, "Cancel Order");
         OrderForm c = (OrderForm) client.findWindow("Cancel order");
         SwingUtilities.invokeAndWait(() -> {
             c.pinInput.setText("4321");

@@ -12,7 +12,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.JButton;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -21,7 +20,7 @@ import javax.swing.table.TableColumnModel;
 
 import org.junit.Test;
 
-/** The portfolio window (issue 7) and the sortable, grouped-header tables it is built of (issue 11). */
+/** The portfolio window and the sortable, grouped-header tables it is built of. */
 public class PortfolioTest {
 
     static void until(String what, java.util.function.BooleanSupplier ok) throws Exception {
@@ -33,11 +32,7 @@ public class PortfolioTest {
     }
 
     static PortfolioFrame openPortfolio(TradeClient client) throws Exception {
-        for (Component c : client.windowMenu.getMenuComponents()) {
-            if (c instanceof JMenuItem && "Portfolio".equals(((JMenuItem) c).getText())) {
-                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
-            }
-        }
+        StandIn.menu(client.windowMenu, "Portfolio");
         return (PortfolioFrame) client.findWindow("Portfolio");
     }
 

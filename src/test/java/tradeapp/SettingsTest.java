@@ -17,7 +17,6 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
@@ -26,16 +25,6 @@ import org.junit.Test;
 
 /** Change password, change PIN, colour settings and the scroll option, from the main window. */
 public class SettingsTest {
-
-    static void menu(TradeClient client, String text) throws Exception {
-        for (Component c : client.optionsMenu.getMenuComponents()) {
-            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
-                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
-                return;
-            }
-        }
-        fail("no menu item " + text);
-    }
 
     static <T extends Component> List<T> parts(Container c, Class<T> type) {
         List<T> found = new ArrayList<>();
@@ -50,14 +39,6 @@ public class SettingsTest {
             if (text.equals(b.getText())) return b;
         }
         throw new AssertionError("no button " + text);
-    }
-
-    static JButton okButton(Container c) {
-        for (Component k : c.getComponents()) {
-            if (k instanceof JButton && "Ok".equals(((JButton) k).getText())) return (JButton) k;
-            if (k instanceof Container && okButton((Container) k) != null) return okButton((Container) k);
-        }
-        return null;
     }
 
     /** The showing dialog of the given type, waited for. */
@@ -87,11 +68,6 @@ public class SettingsTest {
         return StandIn.login("trader1", "secret1");
     }
 
-    /** Waits until the reply has re-enabled (and cleared) the form. */
-    static void waitEnabled(JButton b) throws Exception {
-        for (long end = System.currentTimeMillis() + 5000; !b.isEnabled() && System.currentTimeMillis() < end; ) Thread.sleep(20);
-    }
-
     static String sent(ByteArrayOutputStream out) throws Exception {
         return out.toString("UTF-8");
     }
@@ -103,7 +79,7 @@ public class SettingsTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         TradeClient.output = new DataOutputStream(out);
         try {
-            menu(client, "Change Password");
+            StandIn.menu(client.optionsMenu, "Change Password");
             JInternalFrame f = client.findWindow("Change Password");
             JPasswordField old = parts(f.getContentPane(), JPasswordField.class).get(0);
             SwingUtilities.invokeLater(() -> old.dispatchEvent(new KeyEvent(old, KeyEvent.KEY_PRESSED,
@@ -132,16 +108,16 @@ public class SettingsTest {
     @Test
     public void passwordChangedThenNextLoginTakesTheNewOne() throws Exception {
         TradeClient client = freshLogin();
-        menu(client, "Change Password");
+        StandIn.menu(client.optionsMenu, "Change Password");
         JInternalFrame f = client.findWindow("Change Password");
         submit(f, "Change", "wrong1", "newpass1", "newpass1");
         StandIn.answer("Are you sure", JOptionPane.OK_OPTION);
         StandIn.answer("Invalid Old Password", 0);
-        waitEnabled(button(f, "Change"));
+        StandIn.waitFor(button(f, "Change")::isEnabled);
         submit(f, "Change", "secret1", "newpass1", "newpass1");
         StandIn.answer("Are you sure", JOptionPane.OK_OPTION);
         StandIn.answer("Password changed", 0);
-        waitEnabled(button(f, "Change"));
+        StandIn.waitFor(button(f, "Change")::isEnabled);
         assertEquals(0, parts(f.getContentPane(), JPasswordField.class).get(0).getPassword().length);
         SwingUtilities.invokeAndWait(f::dispose);
         StandIn.login("trader1", "newpass1");
@@ -151,7 +127,7 @@ public class SettingsTest {
     @Test
     public void pinChangedAndStoredForTheNextLogin() throws Exception {
         TradeClient client = freshLogin();
-        menu(client, "Change Pin");
+        StandIn.menu(client.optionsMenu, "Change Pin");
         JInternalFrame f = client.findWindow("Change Pin");
         submit(f, "Submit", "1234", "5678", "5678");
         StandIn.answer("Are you sure", JOptionPane.OK_OPTION);
@@ -173,7 +149,7 @@ public class SettingsTest {
         TradeClient.output = new DataOutputStream(out);
         TradeClient.encodedPin = "08050305";
         try {
-            menu(client, "Change Pin");
+            StandIn.menu(client.optionsMenu, "Change Pin");
             JInternalFrame f = client.findWindow("Change Pin");
             submit(f, "Submit", "1234", "12345", "12345");
             StandIn.answer("new pin should not be more than 4", 0);
@@ -195,7 +171,7 @@ public class SettingsTest {
     @Test
     public void colourChosenShowsOnItsSwatch() throws Exception {
         TradeClient client = MainWindowTest.startProgram();
-        menu(client, "Color Settings");
+        StandIn.menu(client.optionsMenu, "Color Settings");
         ColorSettingsWindow w = (ColorSettingsWindow) client.findWindow("Color Settings");
         // the stable colour row: its listener passes the frame and the swatch in the dialog's order
         List<JButton> buttons = parts(w.getContentPane(), JButton.class);
@@ -205,7 +181,7 @@ public class SettingsTest {
         assertSame(w.marketChangeStableColorLabel, d.label);
         SwingUtilities.invokeAndWait(() -> {
             d.colorChooser.setColor(Color.magenta);
-            okButton(d.getContentPane()).doClick();
+            StandIn.button(d.getContentPane(), "Ok").doClick();
         });
         assertFalse(d.isShowing());
         assertEquals(Color.magenta, w.marketChangeStableColorLabel.getBackground());

@@ -1,14 +1,20 @@
 package tradeapp;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.Callable;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
@@ -105,5 +111,44 @@ final class StandIn {
             Thread.sleep(20);
         }
         throw new AssertionError("no dialog saying: " + text);
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        for (;;) {
+            try {
+                // read off the event thread: a field being changed may answer null for a moment
+                if (condition.call()) return;
+            } catch (RuntimeException e) {}
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    /** Clicks the menu's item with this text. */
+    static void menu(JMenu menu, String text) throws Exception {
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenuItem && text.equals(((JMenuItem) c).getText())) {
+                SwingUtilities.invokeAndWait(((JMenuItem) c)::doClick);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    /** Clicks the Window menu's item of this title and returns the window it opens. */
+    static JInternalFrame open(TradeClient client, String title) throws Exception {
+        menu(client.windowMenu, title);
+        waitFor(() -> client.findWindow(title) != null);
+        return client.findWindow(title);
+    }
+
+    /** The button with this text in the container or below it, or null. */
+    static AbstractButton button(Container c, String text) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+            if (k instanceof Container && button((Container) k, text) != null) return button((Container) k, text);
+        }
+        return null;
     }
 }
