@@ -13,6 +13,10 @@ final class ColorApplyListener implements ActionListener {
 	public final void actionPerformed(ActionEvent E) {
 		ColorChooserDialog current;
 		(current = dialog).label.setBackground(current.colorChooser.getColor());
+		// the dialog's title is the colour's key: kept in inf/key.inf, and the grid redrawn with it
+		TradeClient.colors.put(current.getTitle(), current.colorChooser.getColor());
+		TradeClient.writeProperty(current.getTitle() + ".inf", String.valueOf(current.colorChooser.getColor().getRGB()));
 		current.dispose();
+		current.getOwner().repaint();
 	}
 }

@@ -13,7 +13,8 @@ import javax.swing.JLabel;
 
 /**
  * The colour settings: a swatch and a button per colour key. Each button opens a
- * ColorChooserDialog on its swatch; Ok there sets the swatch's colour.
+ * ColorChooserDialog on its swatch; Ok there sets the swatch's colour and keeps it. A swatch
+ * opens with the kept colour of its key, its text without spaces and "Color" (BlinkLightColor).
  */
 final class ColorSettingsWindow extends JInternalFrame {
 	JFrame parentFrame;
@@ -57,6 +58,7 @@ final class ColorSettingsWindow extends JInternalFrame {
 		JLabel keyLabel = new JLabel(text);
 		keyLabel.setBounds(new Rectangle(10, 8 + row * 28, 175, 21));
 		swatch.setOpaque(true);
+		swatch.setBackground(TradeClient.color(text.replace(" ", "") + "Color"));
 		swatch.setBorder(BorderFactory.createLineBorder(Color.black));
 		swatch.setBounds(new Rectangle(190, 8 + row * 28, 40, 21));
 		JButton button = new JButton("Change");

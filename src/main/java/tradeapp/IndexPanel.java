@@ -76,6 +76,7 @@ final class IndexPanel extends JPanel {
      * Asks the market-data link for the symbol list of the current mode.
      */
     void refreshSymbols() {
+        mode = (String) modeCombo.getSelectedItem();
         if (mode.equals("INDEX WISE")) {
             sender.send("~SYMBOLS|INDEX|" + symbolCombo.getSelectedItem() + "$");
         } else {

@@ -141,9 +141,9 @@ public class JTableComponentGrpHeader extends JPanel
     public static void main(String[] args) {
         JFrame frame = new JFrame("SortableTable Example");
 
-        String[] colheads = new String[]{"Symbol", "Quantity", "Sold Qty", "S Rate", "OutStanding"};
-        String[] types = new String[]{"string", "int", "int", "float", "int"};
-        int[] colwids = new int[]{100, 150, 100, 50, 100};
+        String[] colheads = new String[]{"Symbol", "Qty ", "Rate", "Qty", "Rate", "Qty", "Rate", "Settled", "Unsettled", "Total", "Buy", "Sell"};
+        String[] types = new String[]{"string", "int", "float", "int", "float", "int", "float", "float", "float", "float", "int", "int"};
+        int[] colwids = new int[]{80, 60, 60, 60, 60, 60, 60, 60, 60, 60, 60, 60};
 
         JTableComponentGrpHeader cardgui = new JTableComponentGrpHeader(colheads, colwids, types);
         frame.getContentPane().add(cardgui, BorderLayout.CENTER);

@@ -146,13 +146,13 @@ public class JTableComponentGrpHeaderSec extends JPanel {
 
     public static void main(String args[]) {
         JFrame frame = new JFrame("SortableTable Example");
-        String[] columnNames = {"Symbol", "Quantity", "Sold Qty", "S Rate",
-            "OutStanding"};
+        String[] columnNames = {"Symbol", "Qty", "Avg", "Sold", "S-Rate",
+            "Pend Lmts", "Unreal P/L", "Mkt Value", "Margin Val"};
 
-        String[] columnTypes = {"string", "int", "int", "float", "int"
+        String[] columnTypes = {"string", "int", "float", "int", "float", "int", "float", "float", "float"
         };
 
-        int[] columnProps = {100, 150, 100, 50, 100
+        int[] columnProps = {55, 40, 40, 40, 40, 40, 60, 60, 60
         };
         JTableComponentGrpHeaderSec test = new JTableComponentGrpHeaderSec(columnNames,
                 columnProps, columnTypes);

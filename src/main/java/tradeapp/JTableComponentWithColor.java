@@ -44,6 +44,7 @@ public class JTableComponentWithColor extends JPanel
         table = new ColorTable(this);
         table.setShowVerticalLines(true);
         table.setShowHorizontalLines(true);
+        table.setDefaultRenderer(JLabel.class, new ComponentCellRenderer());
 
         ButtonCellRenderer sorter = new ButtonCellRenderer();
         // set header mouse listener
@@ -57,6 +58,8 @@ public class JTableComponentWithColor extends JPanel
         table.setEnabled(true);
         table.setForeground(new Color(105, 59, 2));
         table.setModel(model);
+        for (int i = 0; i < columnNames.length; i++)
+            table.getColumnModel().getColumn(i).setHeaderRenderer(sorter);
         // With reordering off, each view column keeps the same index as its name and its
         // columnTypes entry.
         table.getTableHeader().setReorderingAllowed(false);
@@ -91,7 +94,7 @@ public class JTableComponentWithColor extends JPanel
                                 "S Rate",
                                 "OutStanding"};
         // One entry per column, matching columnNames in order and length.
-        String[] colTypes = {"string",
+        String[] colTypes = {"label",
                              "int",
                              "int",
                              "float",

@@ -1,6 +1,7 @@
 package tradeapp;
 
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Rectangle;
 
 import javax.swing.JComboBox;
@@ -10,13 +11,15 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
 /**
  * The market-watch grid: one row per watched symbol, column 0 the market (JComboBox), column 1
  * the symbol (JTextField, rows[i]), then the quote columns that the market-data link fills
  * (OrderTableUpdater). Entering a symbol selects its row and asks the link for its quotes. The
- * index-wise symbol list (IndexPanel) sits on the left of the split.
+ * index-wise symbol list (IndexPanel) sits on the left of the split. The quote cells are drawn
+ * in the colours kept by Color Settings (QuoteRenderer).
  */
 public class MarketWatch extends JInternalFrame {
 
@@ -27,6 +30,8 @@ public class MarketWatch extends JInternalFrame {
     int rowCount = 25;
     JTextField[] rows = new JTextField[rowCount];
     int selectedRow = -1;
+    // per row, the sign of the last price's move at the row's latest quote (OrderTableUpdater)
+    int[] lastMoves = new int[rowCount];
     int dividerLocation = 150;
     DefaultTableModel model;
     JTable table = new JTable();
@@ -54,6 +59,9 @@ public class MarketWatch extends JInternalFrame {
         };
         for (int i = 0; i < rowCount; i++) {
             JComboBox market = new JComboBox(MARKETS);
+            final int row = i;
+            // another market asks for the row's quotes there
+            market.addActionListener(e -> requestQuotes(row));
             rows[i] = new JTextField();
             // rows stay read-only until the market-data link is connected (DataLoader)
             rows[i].setEditable(false);
@@ -67,6 +75,15 @@ public class MarketWatch extends JInternalFrame {
         table.setGridColor(Color.BLACK);
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
+        // the selected row follows the row the user selects, unless selection is locked
+        table.getSelectionModel().addListSelectionListener(e -> {
+            if (!Vtrade.lockEnabled && table.getSelectedRow() >= 0) {
+                selectedRow = table.getSelectedRow();
+            }
+        });
+        for (int j = 2; j < COLUMNS.length; j++) {
+            table.getColumnModel().getColumn(j).setCellRenderer(new QuoteRenderer());
+        }
         for (int j = 0; j < 2; j++) {
             table.getColumnModel().getColumn(j).setCellRenderer(new ComponentCellRenderer());
             table.getColumnModel().getColumn(j).setCellEditor(new ComponentEditor());
@@ -95,6 +112,45 @@ public class MarketWatch extends JInternalFrame {
         if (symbol.length() > 0 && TradeClient.connection != null) {
             JComboBox market = (JComboBox) model.getValueAt(row, 0);
             TradeClient.connection.send("~ONESYMBOLREQ|" + symbol + "|" + market.getSelectedItem() + "$");
+        }
+    }
+
+    /**
+     * A quote cell in the kept colours: text in the foreground colour, the change by its sign in
+     * the plus, minus or stable colour, bid in the buyer's and ask in the seller's colour, the last
+     * price in the blink colours after a rise or a fall, the selected row in the selection colour.
+     * A colour not kept draws as the table does.
+     */
+    final class QuoteRenderer extends DefaultTableCellRenderer {
+        public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+            setForeground(null);
+            setBackground(null);
+            super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+            Color foreground = TradeClient.color("MarketForegroundColor");
+            Color background = null;
+            if (column == 6) {
+                try {
+                    double change = Double.parseDouble(String.valueOf(value));
+                    Color sign = TradeClient.color(change > 0 ? "MarketChangePlusColor" : change < 0 ? "MarketChangeMinusColor" : "MarketChangeStableColor");
+                    foreground = sign == null ? foreground : sign;
+                } catch (Exception e) {}
+            } else if (column == 3) {
+                background = TradeClient.color("BuyerColumnColor");
+            } else if (column == 4) {
+                background = TradeClient.color("SellerColumnColor");
+            } else if (column == 5 && lastMoves[row] != 0) {
+                background = TradeClient.color(lastMoves[row] > 0 ? "BlinkLightColor" : "BlinkLightMinusColor");
+            }
+            if (isSelected) {
+                background = TradeClient.color("RowSelectionColor");
+            }
+            if (foreground != null) {
+                setForeground(foreground);
+            }
+            if (background != null) {
+                setBackground(background);
+            }
+            return this;
         }
     }
 }

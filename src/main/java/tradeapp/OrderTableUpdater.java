@@ -59,6 +59,12 @@ final class OrderTableUpdater {
             JComboBox market = (JComboBox) table.model.getValueAt(row, 0);
             if (table.rows[row].getText().trim().equalsIgnoreCase(quotes[0])
                     && quotes[1].equals(market.getSelectedItem())) {
+                    // the last price rose (1), fell (-1) or stayed (0) since the row's previous quote
+                    try {
+                        table.lastMoves[row] = (int) Math.signum(Double.parseDouble(quotes[5]) - Double.parseDouble((String) table.model.getValueAt(row, 5)));
+                    } catch (Exception e) {
+                        table.lastMoves[row] = 0;
+                    }
                 for (int i = 2; i < MarketWatch.COLUMNS.length; i++) {
                     String value = i < quotes.length ? quotes[i].trim() : "";
                     table.model.setValueAt(value.equals("") ? "0" : value, row, i);

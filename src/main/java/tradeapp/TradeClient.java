@@ -6,6 +6,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.DataOutputStream;
 import java.io.RandomAccessFile;
+import java.util.HashMap;
 import java.util.Hashtable;
 
 import javax.swing.JButton;
@@ -58,6 +59,8 @@ public class TradeClient extends JFrame {
     static Hashtable accountRecordsByName = new Hashtable();
 
     static Color markedColor = new Color(255, 255, 153);
+    // the colours of Color Settings by key, as color() read them or the chooser's Ok kept them
+    static HashMap colors = new HashMap();
 
     // the filter that the filter controls set (applyFilter): on or off, and its text
     static boolean enabledFlag = false;
@@ -66,9 +69,9 @@ public class TradeClient extends JFrame {
     static final Rectangle EXCHANGE_STATISTICS_BOUNDS = new Rectangle(100, 165, 570, 185);
     static final Rectangle TRADE_MARGIN_BOUNDS = new Rectangle(50, 50, 746, 400);
 
-    // market-data link (port 5005) and the market watch it fills; announcements open when set
+    // market-data link (port 5005) and the market watch it fills; the KSE audio announcements
     static DataLoader connection;
-    static String announcementUrl = "";
+    static String announcementUrl = "http://www.kse.com.pk/phps/announce.m3u";
     MarketWatch marketWatch = new MarketWatch(this);
     // the Market By Order window, which its book replies reach
     MarketByOrderFrame marketByOrder;
@@ -214,6 +217,13 @@ public class TradeClient extends JFrame {
         tradeMarginItem.addActionListener(new TradeMarginAction(this));
         windowMenu.add(tradeMarginItem);
 
+        // the options kept by LockToggleListener and the scroll listeners
+        Vtrade.lockEnabled = readProperty("Lock.inf").equals("1");
+        lockCheckBox.setSelected(Vtrade.lockEnabled);
+        String scroll = readProperty("Scroll.inf");
+        scrollEnabled = scroll.equals("1");
+        scrollOnBox.setSelected(scrollEnabled);
+        scrollBox.setSelected(scroll.equals("0"));
         lockCheckBox.addActionListener(new LockToggleListener(this));
         optionsMenu.add(lockCheckBox);
         scrollOnBox.addActionListener(new ScrollOptionListener(this));
@@ -566,6 +576,34 @@ public class TradeClient extends JFrame {
             raf.writeBytes(value + "\r\n");
             raf.close();
         } catch (Exception e) {}
+    }
+
+    /**
+     * The line stored in a settings file of the inf folder, or "" when there is none.
+     */
+    static String readProperty(String file) {
+        try {
+            RandomAccessFile raf = new RandomAccessFile(Vtrade.infDir + file, "r");
+            String value = raf.readLine();
+            raf.close();
+            return value == null ? "" : value.trim();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    /**
+     * The colour kept for this key of Color Settings (inf/key.inf), or null when none is kept.
+     */
+    static Color color(String key) {
+        if (!colors.containsKey(key)) {
+            try {
+                colors.put(key, new Color(Integer.parseInt(readProperty(key + ".inf"))));
+            } catch (Exception e) {
+                colors.put(key, null);
+            }
+        }
+        return (Color) colors.get(key);
     }
 
     static void shutdown() {

@@ -60,6 +60,11 @@ public class MainWindowTest {
         SwingUtilities.invokeAndWait(() -> client.lockCheckBox.doClick());
         assertTrue(Vtrade.lockEnabled);
         assertEquals("1", Files.readAllLines(new File(Vtrade.infDir + "Lock.inf").toPath()).get(0));
+        // read back at the next start
+        Vtrade.lockEnabled = false;
+        TradeClient next = new TradeClient();
+        assertTrue(Vtrade.lockEnabled && next.lockCheckBox.isSelected());
+        next.dispose();
         SwingUtilities.invokeAndWait(() -> client.lockCheckBox.doClick());
         assertFalse(Vtrade.lockEnabled);
         assertEquals("0", Files.readAllLines(new File(Vtrade.infDir + "Lock.inf").toPath()).get(0));

@@ -114,6 +114,12 @@ public class MarketTest {
         });
         waitFor(() -> IndexPanel.symbolListModel.size() == 4);
         assertEquals("[OGDC, PSO, HBL, ENGRO]", IndexPanel.symbolListModel.toString());
+        // Refresh follows the mode box back to ALL
+        SwingUtilities.invokeAndWait(() -> {
+            panel.modeCombo.setSelectedItem("ALL");
+            panel.refreshButton.doClick();
+        });
+        waitFor(() -> "[ENGRO, HBL, LUCK, OGDC, PSO]".equals(IndexPanel.symbolListModel.toString()));
     }
 
     @Test
@@ -140,9 +146,9 @@ public class MarketTest {
     public void quoteGoesOnlyToRowsOfItsSymbolAndMarketBlanksShowZero() throws Exception {
         MarketWatch watch = client.marketWatch;
         SwingUtilities.invokeAndWait(() -> {
+            ((JComboBox) watch.model.getValueAt(4, 0)).setSelectedItem("FUT");
             watch.rows[3].setText("HBL");
             watch.rows[4].setText("HBL");
-            ((JComboBox) watch.model.getValueAt(4, 0)).setSelectedItem("FUT");
             watch.model.setValueAt("x", 4, 5);
         });
         new OrderTableUpdater(client, "~HFEED|HBL;REG;500;; ;90.50;-1.25|*$~HB|$", watch).update();
@@ -167,10 +173,7 @@ public class MarketTest {
         assertEquals("OGTi", frame.model.getValueAt(5, 0));
         assertEquals(v[4 + 5 * 7 + 6], frame.model.getValueAt(5, 6));
         SwingUtilities.invokeAndWait(frame::dispose);
-    }
-
-    @Test
-    public void otherRepliesOfTheDataLinkGoToTheDispatcher() throws Exception {
+        // the same reply on the data link goes to the dispatcher
         new OrderTableUpdater(client, "~EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;$", client.marketWatch)
                 .update();
         assertEquals("EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;", Vtrade.statusText);
@@ -193,22 +196,23 @@ public class MarketTest {
         PrintStream console = System.out;
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
+        String address = TradeClient.announcementUrl;
         try {
             TradeClient.announcementUrl = "";
             announce(JOptionPane.YES_OPTION);
-            TradeClient.announcementUrl = "on";
+            TradeClient.announcementUrl = address;
             announce(JOptionPane.NO_OPTION);
             assertFalse(log.toString().contains("announce.m3u"));
             announce(JOptionPane.YES_OPTION);
             assertTrue(log.toString().contains("http://www.kse.com.pk/phps/announce.m3u"));
         } finally {
             System.setOut(console);
-            TradeClient.announcementUrl = "";
+            TradeClient.announcementUrl = address;
         }
     }
 
     @Test
-    public void lockedSelectionKeepsTheSelectedRow() throws Exception {
+    public void selectedRowFollowsTheUserUnlessLocked() throws Exception {
         MarketWatch watch = client.marketWatch;
         type(watch, 2, "LUCK");
         assertEquals(2, watch.selectedRow);
@@ -219,5 +223,8 @@ public class MarketTest {
         } finally {
             Vtrade.lockEnabled = false;
         }
+        // a row picked with the mouse or the keys
+        SwingUtilities.invokeAndWait(() -> watch.table.setRowSelectionInterval(7, 7));
+        assertEquals(7, watch.selectedRow);
     }
 }

@@ -169,7 +169,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void colourChosenShowsOnItsSwatch() throws Exception {
+    public void colourChosenIsKeptAndDrawsTheGrid() throws Exception {
         TradeClient client = MainWindowTest.startProgram();
         StandIn.menu(client.optionsMenu, "Color Settings");
         ColorSettingsWindow w = (ColorSettingsWindow) client.findWindow("Color Settings");
@@ -186,6 +186,18 @@ public class SettingsTest {
         assertFalse(d.isShowing());
         assertEquals(Color.magenta, w.marketChangeStableColorLabel.getBackground());
         SwingUtilities.invokeAndWait(w::dispose);
+        File kept = new File(Vtrade.infDir + "MarketChangeStableColor.inf");
+        try {
+            // kept: read back at the next start, and the grid draws an unchanged price in it
+            TradeClient.colors.clear();
+            assertEquals(Color.magenta, TradeClient.color("MarketChangeStableColor"));
+            MarketWatch watch = client.marketWatch;
+            SwingUtilities.invokeAndWait(() -> watch.model.setValueAt("0.00", 9, 6));
+            assertEquals(Color.magenta, watch.table.prepareRenderer(watch.table.getCellRenderer(9, 6), 9, 6).getForeground());
+        } finally {
+            kept.delete();
+            TradeClient.colors.clear();
+        }
     }
 
     @Test
@@ -196,6 +208,10 @@ public class SettingsTest {
         assertTrue(client.scrollEnabled);
         assertFalse(client.scrollBox.isSelected());
         assertEquals("1", Files.readAllLines(file.toPath()).get(0));
+        // read back at the next start
+        TradeClient next = new TradeClient();
+        assertTrue(next.scrollEnabled && next.scrollOnBox.isSelected());
+        next.dispose();
         SwingUtilities.invokeAndWait(client.scrollBox::doClick);
         assertFalse(client.scrollEnabled);
         assertFalse(client.scrollOnBox.isSelected());
