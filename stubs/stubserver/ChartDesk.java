@@ -114,7 +114,7 @@ final class ChartDesk {
                     if (!o.open || !a.code.equals(o.account)) continue;
                     double value = o.volume * o.price;
                     boolean future = "FUT".equals(o.market);
-                    if (o.side != null && o.side.toUpperCase().startsWith("B")) {
+                    if (OrderDesk.buys(o.side)) {
                         if (future) futureExposure += value; else readyExposure += value;
                     } else {
                         if (future) futureSales += value; else readySales += value;

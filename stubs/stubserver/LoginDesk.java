@@ -10,6 +10,8 @@ package stubserver;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -67,9 +69,9 @@ final class LoginDesk {
             }
         }
         session.userId = user.id;
-        // the server's clock, in whole seconds
+        // the server's date and time
         session.send("~LOGINSUCCESS|" + user.type + "|" + accountName + "|" + user.accountCode + "|" + role(user.type)
-                + "|" + pin + "|" + System.currentTimeMillis() / 1000 * 1000 + "|$");
+                + "|" + pin + "|" + new SimpleDateFormat("dd/MM/yyyy-HH:mm:ss").format(new Date()) + "|$");
         Thread push = new Thread(() -> {
             try {
                 for (;;) {

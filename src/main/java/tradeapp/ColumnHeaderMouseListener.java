@@ -75,8 +75,8 @@ final class ColumnHeaderMouseListener
             // and earlier ones break its ties.
             Arrays.sort(rowArray, new ValueComparatorA());
             Arrays.sort(copyA   , new ValueComparatorB());
-            Arrays.sort(copyA   , new SecondaryComparator());
             Arrays.sort(copyA   , new SymbolComparator());
+            Arrays.sort(copyA   , new SecondaryComparator());
             rows.sortRows(copyB, 2);
         }
         else
@@ -90,8 +90,8 @@ final class ColumnHeaderMouseListener
             Object copyA[] = rowArray;
 
             Arrays.sort(rowArray, new ValueComparatorA());
-            Arrays.sort(copyA   , new TradeRecordComparator());
             Arrays.sort(copyA   , new SecondaryComparator());
+            Arrays.sort(copyA   , new TradeRecordComparator());
             rows.sortRows(copyA, 3);
         }
     }

@@ -82,6 +82,10 @@ final class DeliveryFrame extends JInternalFrame {
     row = find(deliveryModel, fields[1]);
     if (Integer.parseInt(fields[3]) == 0) {
       if (row >= 0) {
+        // the tick box being edited is put back before its row goes
+        if (deliveryTable.isEditing()) {
+          deliveryTable.getCellEditor().stopCellEditing();
+        }
         deliveryModel.removeRow(row);
       }
     }

@@ -9,6 +9,7 @@ import java.io.RandomAccessFile;
 import java.net.MalformedURLException;
 import java.net.Socket;
 import java.net.URL;
+import java.text.SimpleDateFormat;
 
 import javax.net.ssl.SSLSocketFactory;
 import javax.swing.JOptionPane;
@@ -408,8 +409,10 @@ public final class LoginTask implements Runnable {
                 // the account of the trading pin and the pin as ChangePinFrame encodes it
                 TradeClient.compNo = tempvalues[3];
                 TradeClient.encodedPin = tempvalues[5];
-                // the clock shows the server's time (milliseconds since 1970)
-                Vtrade.timeOffset = Long.parseLong(TradeClient.serverTime) - System.currentTimeMillis();
+                // the clock shows the server's time (its date and time, dd/MM/yyyy-HH:mm:ss)
+                try {
+                    Vtrade.timeOffset = new SimpleDateFormat("dd/MM/yyyy-HH:mm:ss").parse(TradeClient.serverTime).getTime() - System.currentTimeMillis();
+                } catch (Exception e) {}
 
                 frame.sessionCipher = new SessionCipher(TradeClient.serverTime, "YOUR_16_CHAR_KEY");
                 TradeClient.connected = 'Y';

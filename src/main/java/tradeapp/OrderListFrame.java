@@ -1,10 +1,11 @@
 package tradeapp;
 
 import java.awt.Rectangle;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Enumeration;
 
 import javax.swing.JButton;
-import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -15,10 +16,11 @@ import javax.swing.table.DefaultTableModel;
 /**
  * The user's outstanding orders ("Outstanding Orders"), one row per open order of Vtrade.orders.
  * A row click makes its order the main window's selectedRecord, which Cancel and Change act on.
+ * The Symbol, Account# and Remark headers sort the rows (ColumnHeaderMouseListener).
  */
-final class OrderListFrame extends JInternalFrame {
+final class OrderListFrame extends SortedRows {
 
-    static final String[] COLUMNS = {"Order #", "Side", "Market", "Symbol", "Volume", "Price", "Account", "Reference"};
+    static final String[] COLUMNS = {"Order #", "Side", "Market", "Symbol", "Volume", "Price", "Account#", "Remark"};
 
     TradeClient tradeClient;
     String selectedKey = "";
@@ -34,7 +36,7 @@ final class OrderListFrame extends JInternalFrame {
     JLabel detailLabel = new JLabel();
 
     OrderListFrame(TradeClient tradeClient) {
-        super("Outstanding Orders", true, true, true, true);
+        super("Outstanding Orders");
         this.tradeClient = tradeClient;
         try {
             jbInit();
@@ -48,6 +50,13 @@ final class OrderListFrame extends JInternalFrame {
         contentPanel.setLayout(null);
         setContentPane(contentPanel);
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        dataTable = table;
+        columnModel = table.getColumnModel();
+        RowToggleRenderer rowToggleRenderer = new RowToggleRenderer();
+        for (int i = 0; i < COLUMNS.length; i++) {
+            columnModel.getColumn(i).setHeaderRenderer(rowToggleRenderer);
+        }
+        table.getTableHeader().addMouseListener(new ColumnHeaderMouseListener(table.getTableHeader(), rowToggleRenderer, this));
         table.addMouseListener(new TableRowClickListener(this));
         scrollPane.setBounds(new Rectangle(5, 5, 600, 165));
         scrollPane.getViewport().add(table);
@@ -72,15 +81,58 @@ final class OrderListFrame extends JInternalFrame {
      * Shows the open orders of Vtrade.orders.
      */
     void refresh() {
+        items.clear();
+        resetSort();
+        refreshItems();
+        sortRows(items.toArray(), 0);
+        // a cancelled or executed order no longer shows its details
+        showDetails(selectedKey);
+    }
+
+    /**
+     * Empties the table; sortRows shows the rows again.
+     */
+    void resetSort() {
         model.setRowCount(0);
+    }
+
+    /**
+     * The open orders of Vtrade.orders into items.
+     */
+    void refreshItems() {
         for (Enumeration e = Vtrade.orders.elements(); e.hasMoreElements();) {
             TradeRecord r = (TradeRecord) e.nextElement();
+            if (r.open) {
+                items.add(r);
+            }
+        }
+    }
+
+    /**
+     * Shows the open orders among these rows, in their order.
+     */
+    void sortRows(Object[] rows, int column) {
+        model.setRowCount(0);
+        for (int i = 0; i < rows.length; i++) {
+            TradeRecord r = (TradeRecord) rows[i];
             if (r.open) {
                 model.addRow(new Object[] {r.orderId, r.side, r.market, r.symbol, r.volume, r.price, r.account, r.reference});
             }
         }
-        // a cancelled or executed order no longer shows its details
-        showDetails(selectedKey);
+    }
+
+    void sortBySymbol() {
+        sortBy(new SymbolComparator());
+    }
+
+    void sortByAccount() {
+        sortBy(new SecondaryComparator());
+    }
+
+    private void sortBy(Comparator comparator) {
+        Object[] rows = toArray();
+        Arrays.sort(rows, comparator);
+        sortRows(rows, 0);
     }
 
     void showDetails(String key) {

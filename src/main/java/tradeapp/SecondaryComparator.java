@@ -2,7 +2,7 @@ package tradeapp;
 
 import java.util.Comparator;
 
-// Orders trade records by account, the key under the symbol in the order list's header sorts
+// Orders trade records by account, the key of the order list's Account# header
 final class SecondaryComparator implements Comparator {
     public final int compare(Object obj1, Object obj2) {
         TradeRecord tr1 = (TradeRecord) obj1;

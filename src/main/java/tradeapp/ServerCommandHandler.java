@@ -8,13 +8,14 @@ package tradeapp;
  * (empty fields kept). Several records in one reply are separated by '*'. A reply repeats the
  * code of its request.
  *
- * Codes and fields (the stand-in server in stubs/ follows this table):
+ * Codes and fields:
  *
  *   code            fields                                   consumer
  *   --------------  ---------------------------------------  ------------------------------------
  *   (login link, answered in LoginTask, not routed here:
  *    LOGINSUCCESS   userType|accountName|accountCode|role|       LoginTask: session state, toolbar,
- *                   encodedPin|serverTime (ms since 1970)        Vtrade.timeOffset
+ *                   encodedPin|serverTime (dd/MM/yyyy-HH:mm:ss)  Vtrade.timeOffset,
+ *                                                                PortfolioFrame's print (date)
  *    LOGINFAIL      "Invalid ID" | "Version Mismatch" | other    LoginTask: refusal / update offer
  *    L2, L4, L5, L6 (sent without '~'; the server then closes)   LoginTask: locked, password,
  *                                                                location, rights)

@@ -14,8 +14,8 @@ import javax.swing.table.TableColumnModel;
 /**
  * An order list whose header sorts its rows by the header's text (Symbol, Account#, Remark) and
  * whose "Select" header ticks or clears every row's box (ColumnHeaderMouseListener,
- * HeaderSortMouseListener). Its rows are the orders of Vtrade.orders. No window of the program is
- * one yet, so its members are declared here and left to the window that extends it.
+ * HeaderSortMouseListener). Its rows are the orders of Vtrade.orders; Outstanding Orders
+ * (OrderListFrame) is one.
  */
 abstract class SortedRows extends JInternalFrame {
 
@@ -23,6 +23,10 @@ abstract class SortedRows extends JInternalFrame {
     JTable dataTable;
     boolean allSelected;
     Vector items = new Vector();
+
+    SortedRows(String title) {
+        super(title, true, true, true, true);
+    }
 
     abstract void resetSort();
 

@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * Sorts the rows of a SortedTableModel in place by one column: numbers by value, other cells by
- * their text, empty cells first; the order of equal rows is kept. With keepTotalsLast, the
+ * Sorts the rows of a SortedTableModel in place by one column: numbers, and text that reads as a
+ * number once its grouping commas are dropped, by value, other cells by their text, empty cells first; the order of equal rows is kept. With keepTotalsLast, the
  * "TOTAL " rows stay at the bottom in both directions.
  */
 final class TotalsRowSorter implements Comparator {
@@ -49,6 +49,10 @@ final class TotalsRowSorter implements Comparator {
     if (value1 instanceof Number && value2 instanceof Number) {
       return Double.compare(((Number) value1).doubleValue(), ((Number) value2).doubleValue());
     }
-    return value1.toString().compareTo(value2.toString());
+    try {
+      return Double.compare(Double.parseDouble(value1.toString().replace(",", "")), Double.parseDouble(value2.toString().replace(",", "")));
+    } catch (NumberFormatException e) {
+      return value1.toString().compareTo(value2.toString());
+    }
   }
 }

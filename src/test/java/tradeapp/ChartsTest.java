@@ -59,17 +59,26 @@ public class ChartsTest {
     }
 
     @Test
-    public void historyOfTheSelectedSymbolFillsTheTableAndBlankSymbolIsRefused() throws Exception {
+    public void historyOfTheSelectedSymbolFillsTheTableSortsAndBlankSymbolIsRefused() throws Exception {
         PriceHistoryFrame f = ogdcHistory();
         assertEquals("OGDC", f.symbolField.getText());
         // first daily bar of stubs/data/prices.txt in the column order Date, Open, High, Low, Close, Volume
         assertEquals(Arrays.asList("10-12-2026", 110.0f, 112.5f, 109.0f, 111.0f, "1,200,000.00"),
                 Arrays.asList(((java.util.Vector<?>) f.historyTable.model.getDataVector().get(0)).toArray()));
+        // Volume sorts by value
+        SwingUtilities.invokeAndWait(() -> f.historyTable.model.sortRows(5, true, false));
+        assertEquals(Arrays.asList("870,000.00", "950,000.00", "1,010,000.00", "1,200,000.00", "1,500,000.00"),
+                PortfolioTest.column(f.historyTable.model, 5).subList(0, 5));
+        // a partial row at the end is dropped
+        SwingUtilities.invokeAndWait(() -> f.populate(new String[] {"IBM", "a", "b", "c", "d", "2020-01-02", "12.5", "10.0", "11.0", "12.0", "1500", "2020-01-03", "13"}));
+        assertEquals(1, f.historyTable.model.getRowCount());
 
         SwingUtilities.invokeAndWait(() -> f.symbolField.setText(" "));
         SwingUtilities.invokeLater(() -> f.symbolField.postActionEvent());
         StandIn.answer("Please enter Company Symbol", JOptionPane.OK_OPTION);
-        assertTrue(f.historyTable.model.getRowCount() >= 5);
+        assertEquals(1, f.historyTable.model.getRowCount());
+        // no file chosen saves nothing
+        assertFalse(f.saveCsv(null));
 
         SwingUtilities.invokeAndWait(f::doDefaultCloseAction);
         assertNull(client.historyWindow);
@@ -170,41 +179,22 @@ public class ChartsTest {
     }
 
     @Test
-    public void refreshShowsTheEquationOfTheAccount() throws Exception {
+    public void refreshShowsTheEquationOfTheAccountWithItsOpenBuys() throws Exception {
+        // two open buys of 1001 at the order window's default side, LBUY (GY)
+        for (String order : new String[] {"100|OGDC|110", "50|PSO|250"}) {
+            String rec = TradeClient.sessionKey + "|D|GY|REG|" + order + "|1001|1234||T|0|LIMIT|||";
+            TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(rec) + "|$");
+        }
         TradeAndMarginEquationFrame f = (TradeAndMarginEquationFrame) StandIn.open(client, "Trade & Margin Equation");
         assertEquals(0, f.table.model.getRowCount());
         SwingUtilities.invokeAndWait(f.refreshButton::doClick);
         waitFor(() -> f.table.model.getRowCount() == 1);
-        assertEquals("100", f.table.model.getValueAt(0, 0));
-        assertEquals("1001", f.table.model.getValueAt(0, 1));
-        assertEquals(500000, f.table.model.getValueAt(0, 2));
-    }
-
-    @Test
-    public void historyRowsAreReorderedAndAPartialRowDropped() throws Exception {
-        Vtrade.initFormats();
-        PriceHistoryFrame f = new PriceHistoryFrame(client, null, false, "");
-        assertFalse(f.saveCsv(new File(System.getProperty("java.io.tmpdir"), "charts-none.csv").getPath()));
-        f.populate(new String[] {"IBM", "a", "b", "c", "d", "2020-01-02", "12.5", "10.0", "11.0", "12.0", "1500", "2020-01-03", "13"});
-        assertEquals("IBM", f.symbolField.getText());
-        assertEquals(1, f.historyTable.model.getRowCount());
-        assertEquals(Arrays.asList("2020-01-02", 11.0f, 12.5f, 10.0f, 12.0f, "1,500.00"),
-                Arrays.asList(((java.util.Vector<?>) f.historyTable.model.getDataVector().get(0)).toArray()));
-        assertFalse(f.saveCsv(null));
-    }
-
-    @Test
-    public void equationRatiosUseIntegerDivisionAndZeroExposure() throws Exception {
-        TradeAndMarginEquationFrame f = new TradeAndMarginEquationFrame(client);
-        String[] d = new String[18];
-        Arrays.fill(d, "0");
-        d[0] = "1001"; d[1] = "1000"; d[2] = "500"; d[4] = "2000"; d[6] = "500"; d[9] = "1000";
-        d[16] = "7000.50"; d[17] = "-1";
-        f.addTableRow(d);
-        // (1000+1000+500+500)/2000 = 1.5 shows as 1; no future exposure gives CM 0
-        assertEquals(Arrays.asList("100", "1001", 1000, 0, "7000.50", "2000", "-1", "0", 0, 1, 0, 0),
+        // exposure 100 x 110 + 50 x 250; securities 500 OGDC x 114.25 + 200 PSO x 252.50, 70% collateral;
+        // IM = (500000 + 75337) / 23500 in whole numbers; no future exposure gives CM 0
+        assertEquals(Arrays.asList("100", "1001", 500000, 107625, "551837.50", "23500.00", "553812.50", "0.00", 5875, 24, 0, 0),
                 Arrays.asList(((java.util.Vector<?>) f.table.model.getDataVector().get(0)).toArray()));
-        f.addTableRow(Arrays.copyOf(d, 17));
+        // a record short of its fields adds no row
+        SwingUtilities.invokeAndWait(() -> f.addTableRow("1001|0|0|0|0|0|0|0|0|0|0|0|0|0|0|0|0".split("\\|")));
         assertEquals(1, f.table.model.getRowCount());
     }
 }

@@ -105,6 +105,7 @@ public class LoginTest {
         } finally {
             System.setSecurityManager(old);
             Vtrade.VERSION = "2.3.1";
+            target.delete();
         }
     }
 

@@ -8,7 +8,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -16,6 +19,7 @@ import javax.crypto.spec.DESedeKeySpec;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
+import javax.swing.table.JTableHeader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -234,5 +238,38 @@ public class OrdersTest {
         // the stand-in refuses a wrong PIN
         order("Buy", "Buy Order", "1002", "10", "HBL", "95", "0000");
         waitFor(() -> f.messageField.getText().equals("Invalid PIN."));
+    }
+
+    /** The list's rows as the texts of these columns. */
+    static List<String> rows(OrderListFrame list, int... columns) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.model.getRowCount(); i++) {
+            String row = "";
+            for (int c : columns) row += list.model.getValueAt(i, c) + " ";
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    @Test
+    public void outstandingOrdersSortBySymbolAndByAccount() throws Exception {
+        String[][] orders = {{"PSO", "1003"}, {"HBL", "1001"}, {"OGDC", "1003"}, {"ENGRO", "1002"}};
+        for (int i = 0; i < orders.length; i++) {
+            Vtrade.orders.put("S" + i, new TradeRecord(orders[i][0], "1", "1", orders[i][1], "S" + i, "BUY", "O", orders[i][1], "-", "", "", "REG", "", true));
+        }
+        try {
+            OrderListFrame list = new OrderListFrame(client);
+            list.refresh();
+            JTableHeader header = list.table.getTableHeader();
+            PortfolioTest.press(header, header.getHeaderRect(3), 1);
+            List<String> bySymbol = rows(list, 3);
+            assertEquals(bySymbol.stream().sorted().collect(Collectors.toList()), bySymbol);
+            // by account, then symbol
+            PortfolioTest.press(header, header.getHeaderRect(6), 1);
+            List<String> byAccount = rows(list, 6, 3);
+            assertEquals(byAccount.stream().sorted().collect(Collectors.toList()), byAccount);
+        } finally {
+            for (int i = 0; i < orders.length; i++) Vtrade.orders.remove("S" + i);
+        }
     }
 }

@@ -166,6 +166,8 @@ public class PortfolioTest {
         until("own client record", () -> TradeClient.accountRecords.get("1001") != null);
         PortfolioFrame own = openPortfolio(trader);
         assertEquals("1001", own.sessionField.getText());
+        // the print starts with the date of the server's login time
+        assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), own.rowList.get(0));
         assertFalse(own.sessionField.isEditable());
         until("own holdings", () -> own.holdingPanel.table.getRowCount() == 3 && own.sessionPanel.table.getRowCount() == 2);
         assertEquals(Arrays.asList("OGDC", "PSO", "TOTAL "), column(own.holdingPanel.dataModel, 0));
