@@ -88,6 +88,11 @@ public class MarketTest {
         assertEquals("0", cell(0, 3));
         assertEquals("114.00", cell(0, 5));
         assertEquals("-0.25", cell(0, 6));
+        // another market asks for the row's quotes there: FUT has no trades
+        JComboBox market = (JComboBox) watch.model.getValueAt(0, 0);
+        SwingUtilities.invokeAndWait(() -> market.setSelectedItem("FUT"));
+        waitFor(() -> "0".equals(cell(0, 2)));
+        SwingUtilities.invokeAndWait(() -> market.setSelectedItem("REG"));
     }
 
     /** An OGDC order of 100 for the logged-in client, sent as the order window sends it. */
