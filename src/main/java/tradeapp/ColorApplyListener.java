@@ -1,5 +1,6 @@
 package tradeapp;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -14,8 +15,9 @@ final class ColorApplyListener implements ActionListener {
 		ColorChooserDialog current;
 		(current = dialog).label.setBackground(current.colorChooser.getColor());
 		// the dialog's title is the colour's key: kept in inf/key.inf, and the grid redrawn with it
-		TradeClient.colors.put(current.getTitle(), current.colorChooser.getColor());
-		TradeClient.writeProperty(current.getTitle() + ".inf", String.valueOf(current.colorChooser.getColor().getRGB()));
+		Color color = current.colorChooser.getColor();
+		TradeClient.colors.put(current.getTitle(), color);
+		TradeClient.writeProperty(current.getTitle() + ".inf", String.valueOf(color.getRGB()));
 		current.dispose();
 		current.getOwner().repaint();
 	}

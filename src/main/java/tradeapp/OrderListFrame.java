@@ -82,7 +82,6 @@ final class OrderListFrame extends SortedRows {
      */
     void refresh() {
         items.clear();
-        resetSort();
         refreshItems();
         sortRows(items.toArray(), 0);
         // a cancelled or executed order no longer shows its details

@@ -8,7 +8,8 @@ import java.util.Vector;
 
 /**
  * Sorts the rows of a SortedTableModel in place by one column: numbers, and text that reads as a
- * number once its grouping commas are dropped, by value, other cells by their text, empty cells first; the order of equal rows is kept. With keepTotalsLast, the
+ * number once its grouping commas are dropped, by value, other cells by their text, empty cells
+ * first; the order of equal rows is kept. With keepTotalsLast, the
  * "TOTAL " rows stay at the bottom in both directions.
  */
 final class TotalsRowSorter implements Comparator {
