@@ -48,7 +48,14 @@ final class ColumnHeaderMouseListener
     {
         // The column is looked up again at release, so dragging off the pressed header sorts the
         // column under the pointer instead.
-        int column = tableHeader.columnAtPoint(event.getPoint());
+        sort(tableHeader.columnAtPoint(event.getPoint()));
+    }
+
+    /**
+     * Sorts the rows by this column's header, as a release on it does.
+     */
+    final void sort(int column)
+    {
         TableColumn sortColumn = rows.columnModel.getColumn(column);
         String  headerValue = sortColumn.getHeaderValue().toString();
         Object  rowArray[];

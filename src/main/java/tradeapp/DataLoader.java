@@ -112,9 +112,14 @@ public final class DataLoader implements Runnable {
                 // whitespace.
                 m = new String(b).trim();
                 if (!m.equals("")) {
-                    OrderTableUpdater orderTableUpdater = new OrderTableUpdater
+                    final OrderTableUpdater orderTableUpdater = new OrderTableUpdater
                             (client, m, table);
-                    orderTableUpdater.update();
+                    // on the event thread, which also draws and clears the lists and the grid
+                    javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            orderTableUpdater.update();
+                        }
+                    });
                 }
 
             }

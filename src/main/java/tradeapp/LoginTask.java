@@ -409,9 +409,10 @@ public final class LoginTask implements Runnable {
                 // the account of the trading pin and the pin as ChangePinFrame encodes it
                 TradeClient.compNo = tempvalues[3];
                 TradeClient.encodedPin = tempvalues[5];
-                // the clock shows the server's time (its date and time, dd/MM/yyyy-HH:mm:ss)
+                // the clock shows the server's time (its date and time, dd/MM/yyyy-HH:mm:ss); the
+                // offset in whole seconds, as that time has, is never ClockLabel's "no offset" (-1)
                 try {
-                    Vtrade.timeOffset = new SimpleDateFormat("dd/MM/yyyy-HH:mm:ss").parse(TradeClient.serverTime).getTime() - System.currentTimeMillis();
+                    Vtrade.timeOffset = Math.round((new SimpleDateFormat("dd/MM/yyyy-HH:mm:ss").parse(TradeClient.serverTime).getTime() - System.currentTimeMillis()) / 1000.0) * 1000;
                 } catch (Exception e) {}
 
                 frame.sessionCipher = new SessionCipher(TradeClient.serverTime, "YOUR_16_CHAR_KEY");

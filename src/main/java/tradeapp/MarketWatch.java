@@ -3,6 +3,8 @@ package tradeapp;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
@@ -11,6 +13,8 @@ import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
@@ -32,6 +36,8 @@ public class MarketWatch extends JInternalFrame {
     int selectedRow = -1;
     // per row, the sign of the last price's move at the row's latest quote (OrderTableUpdater)
     int[] lastMoves = new int[rowCount];
+    // per row, the symbol and market of its latest quote: a move is only drawn between their quotes
+    String[] quotedKeys = new String[rowCount];
     int dividerLocation = 150;
     DefaultTableModel model;
     JTable table = new JTable();
@@ -61,7 +67,11 @@ public class MarketWatch extends JInternalFrame {
             JComboBox market = new JComboBox(MARKETS);
             final int row = i;
             // another market asks for the row's quotes there
-            market.addActionListener(e -> requestQuotes(row));
+            market.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    requestQuotes(row);
+                }
+            });
             rows[i] = new JTextField();
             // rows stay read-only until the market-data link is connected (DataLoader)
             rows[i].setEditable(false);
@@ -76,9 +86,11 @@ public class MarketWatch extends JInternalFrame {
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         table.getTableHeader().setReorderingAllowed(false);
         // the selected row follows the row the user selects, unless selection is locked
-        table.getSelectionModel().addListSelectionListener(e -> {
-            if (!Vtrade.lockEnabled && table.getSelectedRow() >= 0) {
-                selectedRow = table.getSelectedRow();
+        table.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (!Vtrade.lockEnabled && table.getSelectedRow() >= 0) {
+                    selectedRow = table.getSelectedRow();
+                }
             }
         });
         for (int j = 2; j < COLUMNS.length; j++) {

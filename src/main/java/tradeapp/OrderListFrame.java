@@ -34,6 +34,8 @@ final class OrderListFrame extends SortedRows {
     JScrollPane scrollPane = new JScrollPane();
     JButton refreshButton = new JButton("Refresh");
     JLabel detailLabel = new JLabel();
+    RowToggleRenderer rowToggleRenderer = new RowToggleRenderer();
+    ColumnHeaderMouseListener headerListener;
 
     OrderListFrame(TradeClient tradeClient) {
         super("Outstanding Orders");
@@ -52,11 +54,11 @@ final class OrderListFrame extends SortedRows {
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         dataTable = table;
         columnModel = table.getColumnModel();
-        RowToggleRenderer rowToggleRenderer = new RowToggleRenderer();
         for (int i = 0; i < COLUMNS.length; i++) {
             columnModel.getColumn(i).setHeaderRenderer(rowToggleRenderer);
         }
-        table.getTableHeader().addMouseListener(new ColumnHeaderMouseListener(table.getTableHeader(), rowToggleRenderer, this));
+        headerListener = new ColumnHeaderMouseListener(table.getTableHeader(), rowToggleRenderer, this);
+        table.getTableHeader().addMouseListener(headerListener);
         table.addMouseListener(new TableRowClickListener(this));
         scrollPane.setBounds(new Rectangle(5, 5, 600, 165));
         scrollPane.getViewport().add(table);
@@ -78,12 +80,15 @@ final class OrderListFrame extends SortedRows {
     }
 
     /**
-     * Shows the open orders of Vtrade.orders.
+     * Shows the open orders of Vtrade.orders, in the order of the marked header if there is one.
      */
     void refresh() {
         items.clear();
         refreshItems();
         sortRows(items.toArray(), 0);
+        if (rowToggleRenderer.toggleColumn >= 0) {
+            headerListener.sort(rowToggleRenderer.toggleColumn);
+        }
         // a cancelled or executed order no longer shows its details
         showDetails(selectedKey);
     }
@@ -108,12 +113,14 @@ final class OrderListFrame extends SortedRows {
     }
 
     /**
-     * Shows the open orders among these rows, in their order.
+     * Shows the open orders among these rows, in their order, or reversed when the marked header
+     * shows the down arrow (its second click).
      */
     void sortRows(Object[] rows, int column) {
         model.setRowCount(0);
+        boolean reversed = rowToggleRenderer.getState(rowToggleRenderer.toggleColumn) == 2;
         for (int i = 0; i < rows.length; i++) {
-            TradeRecord r = (TradeRecord) rows[i];
+            TradeRecord r = (TradeRecord) rows[reversed ? rows.length - 1 - i : i];
             if (r.open) {
                 model.addRow(new Object[] {r.orderId, r.side, r.market, r.symbol, r.volume, r.price, r.account, r.reference});
             }

@@ -184,9 +184,11 @@ final class ServerCommandHandler {
             break;
         case "HGRAPH":
             // on the event thread: the window sends its first request while it is being opened there
-            javax.swing.SwingUtilities.invokeLater(() -> {
-                if (client.historyWindow != null) {
-                    client.historyWindow.populate(java.util.Arrays.copyOfRange(fields, 1, fields.length));
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    if (client.historyWindow != null) {
+                        client.historyWindow.populate(java.util.Arrays.copyOfRange(fields, 1, fields.length));
+                    }
                 }
             });
             break;
@@ -208,7 +210,11 @@ final class ServerCommandHandler {
                 Vtrade.orders.put(fields[2], new TradeRecord(fields[5], fields[7], fields[6], fields[8], fields[2], fields[3], fields[1], fields[8], fields[9], "", "", fields[4], fields[10], true));
                 Vtrade.colorMap.put(fields[2], fields[2]);
             } else if (!fields[2].equals("")) {
-                Vtrade.orders.remove(fields[2]);
+                // an ended order: a window that still holds its record may no longer pick it
+                TradeRecord ended = (TradeRecord) Vtrade.orders.remove(fields[2]);
+                if (ended != null) {
+                    ended.open = false;
+                }
                 Vtrade.colorMap.remove(fields[2]);
             }
             String[] titles = {"Buy Order", "Sell Order", "Change former order (not recommended)", "Cancel order"};
@@ -228,18 +234,24 @@ final class ServerCommandHandler {
         case "HOLDING":
         case "SESSION":
             // on the event thread: the window sends its first request while it is being opened there
-            javax.swing.SwingUtilities.invokeLater(() -> {
-                PortfolioFrame portfolio = (PortfolioFrame) client.findWindow("Portfolio");
-                if (portfolio != null && code.equals("HOLDING")) {
-                    portfolio.updateHoldingRow(fields);
-                } else if (portfolio != null) {
-                    portfolio.updateSessionRow(fields);
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    PortfolioFrame portfolio = (PortfolioFrame) client.findWindow("Portfolio");
+                    if (portfolio != null && code.equals("HOLDING")) {
+                        portfolio.updateHoldingRow(fields);
+                    } else if (portfolio != null) {
+                        portfolio.updateSessionRow(fields);
+                    }
                 }
             });
             break;
         case "ONESYMBOLREQMBO":
             // on the event thread, after the window that asked has been opened
-            javax.swing.SwingUtilities.invokeLater(() -> showMarketByOrder(fields));
+            javax.swing.SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    showMarketByOrder(fields);
+                }
+            });
             break;
         case "CLIENTLIST":
             ClientRecord record = new ClientRecord(fields[1], fields[2], fields[4].equals("Y"));

@@ -191,10 +191,18 @@ public class TradeClient extends JFrame {
         stopEditingItem.addActionListener(new StopEditingAction(this));
         windowMenu.add(stopEditingItem);
         JMenuItem marketWatchItem = new JMenuItem("Market Watch");
-        marketWatchItem.addActionListener(e -> openMarketWatch());
+        marketWatchItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                openMarketWatch();
+            }
+        });
         windowMenu.add(marketWatchItem);
         JMenuItem marketByOrderItem = new JMenuItem("Market By Order");
-        marketByOrderItem.addActionListener(e -> openMarketByOrder());
+        marketByOrderItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                openMarketByOrder();
+            }
+        });
         windowMenu.add(marketByOrderItem);
         JMenuItem statisticsItem = new JMenuItem("Exchange Statistics");
         statisticsItem.addActionListener(new ExchangeStatisticsAction(this));
@@ -208,10 +216,18 @@ public class TradeClient extends JFrame {
         announcementItem.addActionListener(new KseAnnouncementListener(this));
         windowMenu.add(announcementItem);
         JMenuItem priceHistoryItem = new JMenuItem("Price History");
-        priceHistoryItem.addActionListener(e -> openPriceHistory());
+        priceHistoryItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                openPriceHistory();
+            }
+        });
         windowMenu.add(priceHistoryItem);
         JMenuItem figuresItem = new JMenuItem("Points and Figures");
-        figuresItem.addActionListener(e -> openPointsAndFigures());
+        figuresItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                openPointsAndFigures();
+            }
+        });
         windowMenu.add(figuresItem);
         JMenuItem tradeMarginItem = new JMenuItem("Trade & Margin Equation");
         tradeMarginItem.addActionListener(new TradeMarginAction(this));
@@ -241,7 +257,11 @@ public class TradeClient extends JFrame {
         optionsMenu.add(colorSettingsItem);
 
         JMenuItem portfolioItem = new JMenuItem("Portfolio");
-        portfolioItem.addActionListener(e -> openPortfolio());
+        portfolioItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                openPortfolio();
+            }
+        });
         windowMenu.add(portfolioItem);
         JMenuItem withdrawalItem = new JMenuItem("Cash Withdrawal Request");
         withdrawalItem.addActionListener(new CashWithdrawalAction(this));
@@ -276,7 +296,11 @@ public class TradeClient extends JFrame {
         changeOrderItem.addActionListener(new OrderActionListener2(this));
         ordersMenu.add(changeOrderItem);
         JMenuItem outstandingItem = new JMenuItem("Outstanding Orders");
-        outstandingItem.addActionListener(e -> openOrderList());
+        outstandingItem.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                openOrderList();
+            }
+        });
         ordersMenu.add(outstandingItem);
         cancelButton.addActionListener(new CancelListener(this));
 

@@ -10,6 +10,7 @@ import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -212,6 +213,10 @@ public class OrdersTest {
         });
         waitFor(() -> c.messageField.getText().contains("Order cancelled."));
         assertNull(Vtrade.orders.get(id));
+        // the ended order no longer opens a form
+        SwingUtilities.invokeAndWait(c::dispose);
+        StandIn.menu(client.ordersMenu, "Cancel Order");
+        for (JInternalFrame w : client.desktop.getAllFrames()) assertFalse(w instanceof OrderForm);
     }
 
     @Test
@@ -268,6 +273,10 @@ public class OrdersTest {
             PortfolioTest.press(header, header.getHeaderRect(6), 1);
             List<String> byAccount = rows(list, 6, 3);
             assertEquals(byAccount.stream().sorted().collect(Collectors.toList()), byAccount);
+            // a second click lists them in reverse, and a refresh keeps that order
+            PortfolioTest.press(header, header.getHeaderRect(6), 1);
+            SwingUtilities.invokeAndWait(list::refresh);
+            assertEquals(byAccount.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList()), rows(list, 6, 3));
         } finally {
             for (int i = 0; i < orders.length; i++) Vtrade.orders.remove("S" + i);
         }

@@ -194,6 +194,18 @@ public class SettingsTest {
             MarketWatch watch = client.marketWatch;
             SwingUtilities.invokeAndWait(() -> watch.model.setValueAt("0.00", 9, 6));
             assertEquals(Color.magenta, watch.table.prepareRenderer(watch.table.getCellRenderer(9, 6), 9, 6).getForeground());
+            // a rise is drawn between quotes of one symbol; none on the first quote after the symbol changes
+            int[] moves = new int[2];
+            SwingUtilities.invokeAndWait(() -> {
+                watch.rows[9].setText("OGDC");
+                new OrderTableUpdater(client, "~HFEED|OGDC;REG;1;1;1;100;0$~HFEED|OGDC;REG;1;1;1;101;1$", watch).update();
+                moves[0] = watch.lastMoves[9];
+                watch.rows[9].setText("HBL");
+                new OrderTableUpdater(client, "~HFEED|HBL;REG;1;1;1;50;0$", watch).update();
+                moves[1] = watch.lastMoves[9];
+                watch.rows[9].setText("");
+            });
+            assertArrayEquals(new int[] {1, 0}, moves);
         } finally {
             kept.delete();
             TradeClient.colors.clear();
