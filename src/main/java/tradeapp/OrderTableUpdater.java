@@ -59,15 +59,15 @@ final class OrderTableUpdater {
             JComboBox market = (JComboBox) table.model.getValueAt(row, 0);
             if (table.rows[row].getText().trim().equalsIgnoreCase(quotes[0])
                     && quotes[1].equals(market.getSelectedItem())) {
-                    // the last price rose (1), fell (-1) or stayed (0) since the row's previous
-                    // quote of the same symbol and market; the first quote after a change draws none
-                    String key = quotes[0] + ";" + quotes[1];
-                    try {
-                        table.lastMoves[row] = !key.equals(table.quotedKeys[row]) ? 0 : (int) Math.signum(Double.parseDouble(quotes[5]) - Double.parseDouble((String) table.model.getValueAt(row, 5)));
-                    } catch (Exception e) {
-                        table.lastMoves[row] = 0;
-                    }
-                    table.quotedKeys[row] = key;
+                // the last price rose (1), fell (-1) or stayed (0) since the row's previous
+                // quote of the same symbol and market; the first quote after a change draws none
+                String key = quotes[0] + ";" + quotes[1];
+                try {
+                    table.lastMoves[row] = !key.equals(table.quotedKeys[row]) ? 0 : (int) Math.signum(Double.parseDouble(quotes[5]) - Double.parseDouble((String) table.model.getValueAt(row, 5)));
+                } catch (Exception e) {
+                    table.lastMoves[row] = 0;
+                }
+                table.quotedKeys[row] = key;
                 for (int i = 2; i < MarketWatch.COLUMNS.length; i++) {
                     String value = i < quotes.length ? quotes[i].trim() : "";
                     table.model.setValueAt(value.equals("") ? "0" : value, row, i);
