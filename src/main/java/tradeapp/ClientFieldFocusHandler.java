@@ -28,13 +28,16 @@ extends FocusAdapter {
             table.messageField.setText("Not Valid Client.");
             return;
         }
+        if (table.messageField.getText().equals("Not Valid Client.")) {
+            table.messageField.setText("");
+        }
         table.clientNameField.setText(client.name);
     }
 
     @Override
     public final void focusGained(FocusEvent event) {
-        // Selects the first ten characters so new typing replaces the old entry.
+        // Selects the whole entry so new typing replaces it.
         this.table.accountInput.setSelectionStart(0);
-        this.table.accountInput.setSelectionEnd(10);
+        this.table.accountInput.setSelectionEnd(this.table.accountInput.getText().length());
     }
 }

@@ -42,8 +42,6 @@ final class FieldFocusHandler extends FocusAdapter {
     @Override
     public final void focusGained(FocusEvent e) {
         field.textField.setSelectionStart(0);
-        // Selects at most the first 15 characters; an end past the text length is clamped, so
-        // shorter text is selected whole.
-        field.textField.setSelectionEnd(15);
+        field.textField.setSelectionEnd(field.textField.getText().length());
     }
 }

@@ -75,7 +75,7 @@ final class OrderSubmitListener implements ActionListener {
                int confirm;
                // CANCEL and CHANGE act on the order held in the main window's selectedRecord rather than the
                // form fields, and are sent without a confirmation dialog. Any exception ends the
-               // step silently before resetForm.
+               // step before resetForm: the form is enabled again and says the order was not sent.
                if (orderType.equals("CANCEL")) {
                   try {
                      // side code sent to the server
@@ -91,11 +91,14 @@ final class OrderSubmitListener implements ActionListener {
                      String data = TradeClient.sessionKey + "|F|" + code + "|" + f.tradeClient.selectedRecord.account + "|" + f.tradeClient.selectedRecord.symbol + "|" + f.tradeClient.selectedRecord.volume + "|" + f.tradeClient.selectedRecord.price + "|" + f.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "||" + f.tradeClient.selectedRecord.market + "|" + f.tradeClient.selectedRecord.tag + "|";
                      TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                      f.resetForm();
-                  } catch (Exception ignored) {
+                  } catch (Exception ex) {
+                     f.setEnabled(true);
+                     JOptionPane.showMessageDialog(f, "Order could not be sent.");
                   }
                } else if (orderType.equals("CHANGE")) {
+                  TradeRecord tr = null;
+                  String oldPrice = null;
                   try {
-                     TradeRecord tr = null;
                      // the pending record stands in for the selected one while the change is sent
                      if (f.pendingRecord != null) {
                         tr = f.tradeClient.selectedRecord;
@@ -111,6 +114,7 @@ final class OrderSubmitListener implements ActionListener {
                         code = "5N";
                      }
 
+                     oldPrice = f.tradeClient.selectedRecord.price;
                      f.tradeClient.selectedRecord.price = price;
                      String data = TradeClient.sessionKey + "|G|" + code + "|" + f.tradeClient.selectedRecord.account + "|" + f.tradeClient.selectedRecord.symbol + "|" + f.tradeClient.selectedRecord.volume + "|" + f.tradeClient.selectedRecord.price + "|" + f.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "|LIMIT|" + f.tradeClient.selectedRecord.market + "|" + f.tradeClient.selectedRecord.tag + "|";
                      TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
@@ -122,7 +126,16 @@ final class OrderSubmitListener implements ActionListener {
                      }
 
                      f.resetForm();
-                  } catch (Exception ignored) {
+                  } catch (Exception ex) {
+                     // not sent: the record keeps its price and the earlier selection comes back
+                     if (oldPrice != null) {
+                        f.tradeClient.selectedRecord.price = oldPrice;
+                     }
+                     if (f.pendingRecord != null) {
+                        f.tradeClient.selectedRecord = tr;
+                     }
+                     f.setEnabled(true);
+                     JOptionPane.showMessageDialog(f, "Order could not be sent.");
                   }
                } else {
                   // Accounts whose type starts with 'C' must confirm in a dialog and get an
@@ -147,12 +160,16 @@ final class OrderSubmitListener implements ActionListener {
                            // it.
                            f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, transactionNo, "", "", market, "", false);
                            f.resetForm();
-                        } catch (Exception ignored) {
+                        } catch (Exception ex) {
+                           f.setEnabled(true);
+                           JOptionPane.showMessageDialog(f, "Order could not be sent.");
                         }
                      }
 
-                     // On Cancel, focus returns to the volume field and nothing is sent.
-                     if (confirm == 2) {
+                     // On Cancel or a closed dialog, the form is enabled again, focus returns to
+                     // the volume field and nothing is sent.
+                     if (confirm != 0) {
+                        f.setEnabled(true);
                         f.volumeInput.grabFocus();
                         return;
                      }
@@ -162,7 +179,9 @@ final class OrderSubmitListener implements ActionListener {
                         TradeClient.sendMessage(data);
                         f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, transactionNo, "", "", market, "", false);
                         f.resetForm();
-                     } catch (Exception ignored) {
+                     } catch (Exception ex) {
+                        f.setEnabled(true);
+                        JOptionPane.showMessageDialog(f, "Order could not be sent.");
                      }
                   }
                }

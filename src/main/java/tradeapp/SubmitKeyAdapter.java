@@ -13,7 +13,7 @@ final class SubmitKeyAdapter extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent event){
-
+        if (event.getKeyCode() == KeyEvent.VK_ENTER)
             this.panel.submit();
 
     }

@@ -35,6 +35,8 @@ final class TableRowClickListener
 	{
 		// Get the row
 		int row = form.table.getSelectedRow();
+		if (row < 0)
+			return;
 		
 		// Get the trade number of the selected row
 		form.selectedKey = (String) form.table.getValueAt(row, 0);

@@ -3,6 +3,7 @@ package tradeapp;
 import static org.junit.Assert.*;
 import static tradeapp.StandIn.waitFor;
 
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -84,14 +85,18 @@ public class OrdersTest {
         StandIn.menu(client.ordersMenu, item);
         OrderForm f = (OrderForm) client.findWindow(title);
         SwingUtilities.invokeAndWait(() -> {
-            f.accountInput.setText(account);
-            f.volumeInput.setText(volume);
-            f.symbolInput.setText(symbol);
-            f.priceInput.setText(price);
-            f.pinInput.setText(pin);
+            fill(f, account, volume, symbol, price, pin);
             f.submit();
         });
         return f;
+    }
+
+    static void fill(OrderForm f, String account, String volume, String symbol, String price, String pin) {
+        f.accountInput.setText(account);
+        f.volumeInput.setText(volume);
+        f.symbolInput.setText(symbol);
+        f.priceInput.setText(price);
+        f.pinInput.setText(pin);
     }
 
     /** Picks the order in the outstanding list as a mouse press on its row does. */
@@ -217,6 +222,85 @@ public class OrdersTest {
         SwingUtilities.invokeAndWait(c::dispose);
         StandIn.menu(client.ordersMenu, "Cancel Order");
         for (JInternalFrame w : client.desktop.getAllFrames()) assertFalse(w instanceof OrderForm);
+    }
+
+    @Test
+    public void cancelledConfirmationFreesTheForm() throws Exception {
+        TradeClient.userType = "C";
+        try {
+            StandIn.menu(client.ordersMenu, "Buy");
+            OrderForm f = (OrderForm) client.findWindow("Buy Order");
+            for (int option : new int[] {JOptionPane.CANCEL_OPTION, JOptionPane.CLOSED_OPTION}) {
+                SwingUtilities.invokeAndWait(() -> fill(f, "1002", "10", "HBL", "95", "4321"));
+                SwingUtilities.invokeLater(f::submit);
+                StandIn.answer("The following order is going to place", option);
+                SwingUtilities.invokeAndWait(() -> {});
+                assertTrue(f.isEnabled());
+            }
+            assertEquals("", sent());
+        } finally {
+            TradeClient.userType = "N";
+        }
+    }
+
+    /** With the link lost, an order, a cancel and a change each say so and leave the form usable. */
+    @Test
+    public void failedSendsSaySoAndFreeTheForm() throws Exception {
+        TradeClient.output = new DataOutputStream(new java.io.OutputStream() {
+            public void write(int b) throws IOException { throw new IOException("link lost"); }
+        });
+        try {
+            StandIn.menu(client.ordersMenu, "Buy");
+            OrderForm buy = (OrderForm) client.findWindow("Buy Order");
+            // a client's confirmed order, then a plain one
+            for (String type : new String[] {"C", "N"}) {
+                TradeClient.userType = type;
+                SwingUtilities.invokeAndWait(() -> fill(buy, "1002", "10", "HBL", "95", "4321"));
+                SwingUtilities.invokeLater(buy::submit);
+                if (type.equals("C")) StandIn.answer("The following order is going to place", JOptionPane.OK_OPTION);
+                StandIn.answer("Order could not be sent.", JOptionPane.OK_OPTION);
+                SwingUtilities.invokeAndWait(() -> {});
+                assertTrue(buy.isEnabled());
+                assertEquals("HBL", buy.symbolInput.getText());
+            }
+
+            TradeRecord r = new TradeRecord("LUCK", "500.00", "10", "1002", "7", "BUY", "O", "1002", "-", "", "", "REG", "", true);
+            client.selectedRecord = r;
+            for (String item : new String[] {"Cancel Order", "Change Order"}) {
+                StandIn.menu(client.ordersMenu, item);
+                OrderForm c = (OrderForm) client.findWindow(item.startsWith("Cancel") ? "Cancel order" : "Change former order (not recommended)");
+                SwingUtilities.invokeAndWait(() -> {
+                    c.priceInput.setText("510");
+                    c.pinInput.setText("4321");
+                });
+                SwingUtilities.invokeLater(c::submit);
+                StandIn.answer("Order could not be sent.", JOptionPane.OK_OPTION);
+                SwingUtilities.invokeAndWait(() -> {});
+                assertTrue(c.isEnabled());
+                assertSame(r, client.selectedRecord);
+                assertEquals("500.00", r.price);
+                SwingUtilities.invokeAndWait(c::dispose);
+            }
+        } finally {
+            TradeClient.output = recorder;
+            TradeClient.userType = "N";
+        }
+    }
+
+    @Test
+    public void submitKeyAdapterSubmitsOnEnterOnly() {
+        int[] submits = {0};
+        TradePanel panel = new TradePanel() {
+            void refresh() {}
+            void submit() { submits[0]++; }
+            void setMode(int mode) {}
+        };
+        SubmitKeyAdapter keys = new SubmitKeyAdapter(panel);
+        keys.keyPressed(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_1, '1'));
+        keys.keyPressed(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_RIGHT, KeyEvent.CHAR_UNDEFINED));
+        assertEquals(0, submits[0]);
+        keys.keyPressed(new KeyEvent(panel, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        assertEquals(1, submits[0]);
     }
 
     @Test
