@@ -17,6 +17,6 @@ public final class AnnouncementEntry {
         this.title = title;
         this.message = message;
         this.link = link;
-        this.visible = true;
+        this.visible = visible;
     }
 }

@@ -47,8 +47,12 @@ final class ColumnHeaderMouseListener
     public final void mouseReleased(MouseEvent event)
     {
         // The column is looked up again at release, so dragging off the pressed header sorts the
-        // column under the pointer instead.
-        sort(tableHeader.columnAtPoint(event.getPoint()));
+        // column under the pointer instead; a release outside every column (-1) sorts nothing.
+        int column = tableHeader.columnAtPoint(event.getPoint());
+        if (column >= 0)
+        {
+            sort(column);
+        }
     }
 
     /**

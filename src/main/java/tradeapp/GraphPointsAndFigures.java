@@ -97,12 +97,12 @@ public class GraphPointsAndFigures extends JPanel {
             }
             
             //draw graph
-            //number of rows: span between the highest and the lowest level
-            maxChanges = maxUpSquares-maxDownSquares;
+            //number of rows: every level from the highest to the lowest, both counted
+            maxChanges = maxUpSquares-maxDownSquares+1;
             //width of each column follows the number of changes
             char dataLastString = '.';
-            // Rows are the span from the lowest to the highest running level, e.g. "0110" spans
-            // -1..1, so 2 rows; a 110 px panel gives (110-10)/2 = 50 px per row.
+            // Rows are the levels from the lowest to the highest running level, e.g. "0110" spans
+            // -1..1, so 3 rows; a 110 px panel gives (110-10)/3 = 33 px per row.
             change = (height-10)/maxChanges;
             // changeCounter is at least 1 for non-empty data, because the first character always
             // differs from the initial '.'.
@@ -110,7 +110,7 @@ public class GraphPointsAndFigures extends JPanel {
             // Starts one column left, since the first character always advances x by change2.
             int xOrigin = margin - change2;
             if (data.length()>0)
-                maxUpSquares = maxUpSquares - new Integer(data.substring(0,1)).intValue();
+                maxUpSquares = maxUpSquares - (data.charAt(0)=='1' ? 1 : 0);
             int yOrigin = change * maxUpSquares + 5;
             
             for (i=0;i<data.length();i++){

@@ -543,9 +543,9 @@ public final boolean updateSessionRow(String[] cur_values) {
     // A double-click on a row fills an order window with the quantity left to buy or sell.
     @Override
     public final void mousePressed(MouseEvent event) {
-      // Only a double-click fills an order, but the repaint and the end of any cell edit below
-      // happen on every press.
-      if (event.getClickCount() >= 2) {
+      // Only a double-click on a row fills an order, but the repaint and the end of any cell edit
+      // below happen on every press.
+      if (event.getClickCount() >= 2 && table.rowAtPoint(event.getPoint()) >= 0) {
         int rowAtPoint = table.rowAtPoint(event.getPoint());
         PortfolioFrame formLocal = form;
         JTableComponentGrpHeaderSec section = this.section;

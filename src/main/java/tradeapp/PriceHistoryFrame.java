@@ -327,7 +327,6 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
       try
       {
          File outFile = new File(filePath);
-         FileWriter csv = new FileWriter(outFile);
          String record = "";
          // Rows are split the same way as in populate, and the field order matches the table
          // columns. Unlike the table, volume is written as received rather than formatted.
@@ -348,9 +347,16 @@ public class PriceHistoryFrame extends JInternalFrame implements InternalFrameLi
                + displayArgs[row * 6 + 5] + "\r\n";
 
          }
-         // The whole file is built in memory and written in one call.
-         csv.write(record);
-         csv.close();
+         // The whole file is built in memory and written in one call, once every row has parsed.
+         FileWriter csv = new FileWriter(outFile);
+         try
+         {
+            csv.write(record);
+         }
+         finally
+         {
+            csv.close();
+         }
          return true;
       }
       catch (Exception e)

@@ -54,10 +54,10 @@ final public void actionPerformed(ActionEvent ae)
   		{
   		count++;
   		page.add((String)model.lines.get(i));
-  		// 0x32 is 50, so each print call receives at most 50 lines.
+  		// 0x32 is 50, so each print call receives at most 50 lines and a separator.
   		if(count >= 0x32)
   			{
-  			model.lines.add("------------------------------------------------------------------------------------------------------------");
+  			page.add("------------------------------------------------------------------------------------------------------------");
 
     		// Create and configure printable
     		DataPrinter plist = new DataPrinter(page, 7);
@@ -82,7 +82,7 @@ final public void actionPerformed(ActionEvent ae)
   	if (page.size() > 0)
   		{
   		// Lines left after the last full batch of 50 go out as one final print call.
-  		model.lines.add("------------------------------------------------------------------------------------------------------------");
+  		page.add("------------------------------------------------------------------------------------------------------------");
 
     	// Create and configure printable
     	DataPrinter plist = new DataPrinter(page, 7);

@@ -84,6 +84,10 @@ static final class HeaderSortMouseListener
   public final void mouseReleased(MouseEvent event)
   {
     int column = header.columnAtPoint(event.getPoint());
+    // a release outside every column (-1) picks no action
+    if (column < 0) {
+      return;
+    }
     TableColumn tableColumn = table.columnModel.getColumn(column);
     String headerText = tableColumn.getHeaderValue().toString();
     // Matching ignores case, so "SYMBOL" also triggers this.

@@ -32,9 +32,9 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 
 	@Override
 	public final void mousePressed(final MouseEvent e) {
-		// Acts only on the second press of a double click; single presses only reach the repaint
-		// below.
-		if (e.getClickCount() >= 2) {
+		// Acts only on the second press of a double click on a row; other presses only reach the
+		// repaint below.
+		if (e.getClickCount() >= 2 && table.rowAtPoint(e.getPoint()) >= 0) {
 			int row = table.rowAtPoint(e.getPoint());
 			PortfolioFrame form = orderForm;
 			JTableComponentGrpHeader header = this.header;

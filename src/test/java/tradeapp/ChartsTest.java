@@ -3,6 +3,7 @@ package tradeapp;
 import static org.junit.Assert.*;
 import static tradeapp.StandIn.waitFor;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
@@ -176,6 +177,26 @@ public class ChartsTest {
 
         SwingUtilities.invokeAndWait(f::doDefaultCloseAction);
         assertNull(client.figureFrame);
+    }
+
+    @Test
+    public void pointsAndFiguresDrawEveryCellInsideThePanel() throws Exception {
+        GraphPointsAndFigures g = new GraphPointsAndFigures(Color.BLACK, Color.YELLOW, 11, Color.GREEN, Color.RED);
+        // a series that starts falling, and one whose first character moves no level
+        for (String series : new String[] {"0011", "x10"}) {
+            BufferedImage image = new BufferedImage(200, 150, BufferedImage.TYPE_INT_RGB);
+            SwingUtilities.invokeAndWait(() -> {
+                g.setSize(200, 100);
+                g.setData(series);
+                g.paint(image.getGraphics());
+            });
+            int[] below = image.getRGB(0, 100, 200, 50, null, 0, 200);
+            assertTrue(series, Arrays.stream(below).allMatch(p -> p == 0xff000000));
+            int[] inside = image.getRGB(0, 0, 200, 100, null, 0, 200);
+            for (Color c : new Color[] {Color.GREEN, Color.RED}) {
+                assertTrue(series, Arrays.stream(inside).anyMatch(p -> p == c.getRGB()));
+            }
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package tradeapp;
 import static org.junit.Assert.*;
 import static tradeapp.StandIn.waitFor;
 
+import java.awt.Rectangle;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
@@ -360,6 +361,12 @@ public class OrdersTest {
             // a second click lists them in reverse, and a refresh keeps that order
             PortfolioTest.press(header, header.getHeaderRect(6), 1);
             SwingUtilities.invokeAndWait(list::refresh);
+            assertEquals(byAccount.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList()), rows(list, 6, 3));
+            // a press and release past the last column changes nothing
+            Rectangle past = new Rectangle(header.getColumnModel().getTotalColumnWidth() + 5, 0, 1, 1);
+            PortfolioTest.press(header, past, 1);
+            SwingUtilities.invokeAndWait(() -> new SortedRows.HeaderSortMouseListener(header, list.rowToggleRenderer, list)
+                    .mouseReleased(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, 0, 0, past.x, 2, 1, false)));
             assertEquals(byAccount.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList()), rows(list, 6, 3));
         } finally {
             for (int i = 0; i < orders.length; i++) Vtrade.orders.remove("S" + i);

@@ -268,6 +268,11 @@ public class PortfolioTest {
             assertEquals(Arrays.asList("BUY", "FUT", "KSE-1", "30"), prefill(sell));
             press(p.holdingPanel.table, p.holdingPanel.table.getCellRect(row(p.holdingPanel.table, "X-PRO1"), 0, true), 2);
             assertEquals(Arrays.asList("SELL", "IPO", "X-PRO1", "50"), prefill(sell));
+            // a double-click below the last row fills nothing
+            for (JTable t : new JTable[] {session, p.holdingPanel.table}) {
+                press(t, new Rectangle(0, t.getRowCount() * t.getRowHeight() + 5, 1, 1), 2);
+            }
+            assertEquals(Arrays.asList("SELL", "IPO", "X-PRO1", "50"), prefill(sell));
             SwingUtilities.invokeAndWait(sell::dispose);
         } finally {
             SwingUtilities.invokeAndWait(p::dispose);
