@@ -2,7 +2,8 @@
  * STAND-IN part: the account desk of the stand-in trading server. Cash balance and withdrawal
  * requests (H0, ~BALANCE, ~WITHDRAW, ~CWITHDRAW), the account statement (F0), client details
  * (~CLIENTINFO) and delivery marking of holdings (M0, M1, M2), all computed from State. Reply
- * formats are those of the table in tradeapp.ServerCommandHandler.
+ * formats are those of the table in tradeapp.ServerCommandHandler. A withdrawal request
+ * ~WITHDRAW|code|amount|X(password)$ carries the XOR-hex password of the session's user.
  */
 package stubserver;
 
@@ -17,7 +18,8 @@ final class AccountDesk {
         State state = server.state;
         server.on("H0", (s, f) -> s.send("~H0|" + available(state, f[1]) + "$"));
         server.on("BALANCE", (s, f) -> s.send("~BALANCE|" + available(state, f[1]) + "$"));
-        server.on("WITHDRAW", (s, f) -> s.send("~WITHDRAW|" + withdraw(state, f[1], f[2]) + "$"));
+        server.on("WITHDRAW", (s, f) -> s.send("~WITHDRAW|"
+                + withdraw(state, f[1], f[2], s.userId, f.length > 3 ? f[3] : "") + "$"));
         server.on("CWITHDRAW", (s, f) -> s.send("~CWITHDRAW|" + cancelAll(state, f[1]) + "$"));
         server.on("F0", (s, f) -> s.send(statement(state, f[1])));
         server.on("CLIENTINFO", (s, f) -> s.send(clientInfo(state, f[1])));
@@ -37,8 +39,10 @@ final class AccountDesk {
         }
     }
 
-    static String withdraw(State state, String code, String amount) {
+    static String withdraw(State state, String code, String amount, String userId, String password) {
         synchronized (state) {
+            State.User user = state.user(userId);
+            if (user == null || !Crypto.encodeXorHex(user.password).equals(password)) return "Invalid Password";
             State.Account a = state.accounts.get(code);
             if (a == null) return "Invalid Account Code " + code;
             double v;

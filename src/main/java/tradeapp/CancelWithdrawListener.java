@@ -50,6 +50,8 @@ final class CancelWithdrawListener
       }
       catch (Exception ex)
       {
+        JOptionPane.showMessageDialog (panel, "Cancel Withdrawal Requests could not be sent",
+                                       "Request Not Sent", JOptionPane.ERROR_MESSAGE);
       }
     }
   }

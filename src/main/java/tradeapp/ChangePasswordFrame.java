@@ -200,7 +200,7 @@ public class ChangePasswordFrame extends JInternalFrame implements ActionListene
     }
 
     // XORs each character with the key and hex-encodes the result.
-    private static String encrypt( String value ) {
+    static String encrypt( String value ) {
 		String result = "";
 		try {
 			String key = "197010041977110219801208";
@@ -249,7 +249,8 @@ public class ChangePasswordFrame extends JInternalFrame implements ActionListene
                             disableFields();
                       }               
                       catch( Exception e ) {
-                          
+                          JOptionPane.showMessageDialog( this, "Your Password change request could not be sent", "Error",
+                                                         JOptionPane.ERROR_MESSAGE, new ImageIcon( "noName.gif" ) );
                       }
 
             } else if ( choice == JOptionPane.CANCEL_OPTION ) {
@@ -328,7 +329,7 @@ public class ChangePasswordFrame extends JInternalFrame implements ActionListene
      * @return boolean
      */
     private boolean validateNewPassword() {
-                if ( !newPassword.equalsIgnoreCase( confirmPassword ) ) {
+                if ( !newPassword.equals( confirmPassword ) ) {
                     JOptionPane.showMessageDialog( this,
                                                    "Your new Password and confirm Password are different",
                                                    "Error",

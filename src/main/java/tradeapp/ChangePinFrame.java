@@ -328,6 +328,11 @@ public class ChangePinFrame extends JInternalFrame
 							confirmPinField.setEnabled(false);
 							submitButton.setEnabled(false);
 						} catch (Exception f) {
+							JOptionPane.showMessageDialog(this,
+									"Your Pin change request could not be sent",
+									"Error",
+									JOptionPane.ERROR_MESSAGE,
+									new ImageIcon("noName.gif"));
 						}
 					} else if (n == JOptionPane.CANCEL_OPTION) {
 						submitButton.transferFocus();

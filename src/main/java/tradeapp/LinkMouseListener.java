@@ -28,12 +28,12 @@ final class LinkMouseListener extends MouseAdapter {
     @Override
     public final void mouseClicked(MouseEvent event) {
         TradeWindow window = this.window;
-        // Any non-empty client code returns here without a dialog, and only an empty code shows
-        // the message.
+        // A non-empty client code opens the client's page in the browser; only an empty code
+        // shows the message.
         if (!TradeClient.accountCode.equalsIgnoreCase("")) {
-            new StringBuilder("https://www.brokerage.example/redirector.asp?wVarintCdfrcusinfo=985")
+            BrowserControl.displayUrl(new StringBuilder("https://www.brokerage.example/redirector.asp?wVarintCdfrcusinfo=985")
                     .append(TradeClient.accountCode)
-                    .append("&wVarinterfacetobeopened=19235158476");
+                    .append("&wVarinterfacetobeopened=19235158476").toString());
             String status = Vtrade.statusText;
             return;
         }

@@ -2,6 +2,7 @@ package tradeapp;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
@@ -22,6 +23,7 @@ final class MarkDeliveryListener implements ActionListener
 	public final void actionPerformed(ActionEvent actionevent)
 	{
 		String mRequest = "";
+		final ArrayList<JTextField> accepted = new ArrayList<JTextField>();
 		final int count = this.window.table.getRowCount();
 		if (count ==0)
 			JOptionPane.showMessageDialog(this.window, "No Data Found. Reason: Nothing in your Holding ");
@@ -45,9 +47,9 @@ final class MarkDeliveryListener implements ActionListener
 						// holding 100 with 30 marked allows up to 70.
 						if (rem>= del)
 						{
-							// Cleared and disabled so this row's entry cannot be submitted again.
-							marked.setText("");
-							marked.setEnabled(false);
+							// Cleared and disabled once the request is sent, so this row's entry cannot be
+							// submitted again.
+							accepted.add(marked);
 							final String scrip=(String) this.window.table.getValueAt(row, 0).toString();
 							mRequest = mRequest +"M1|"+TradeClient.accountCode+"|"+scrip+"|"+del+"|*";
 						}
@@ -65,8 +67,19 @@ final class MarkDeliveryListener implements ActionListener
 			try
 			{
 				TradeClient.output.writeUTF(TradeClient.encoder.encrypt(mRequest));
+				for (JTextField marked : accepted)
+				{
+					marked.setText("");
+					marked.setEnabled(false);
+				}
 			}
-			catch(Exception e){}
+			catch(Exception e)
+			{
+				// The encoder refuses an empty request, which the message below covers; after a
+				// failed send the entries stay as they are, so the rows can be marked again.
+				if (!mRequest.equalsIgnoreCase(""))
+					JOptionPane.showMessageDialog(this.window, "Error: Couldnot Mark Delivery. Reason: the request could not be sent");
+			}
 			if (mRequest.equalsIgnoreCase(""))
 				JOptionPane.showMessageDialog(this.window, "Delivery quantity not entered ");
 		}

@@ -2,6 +2,7 @@ package tradeapp;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
@@ -22,8 +23,9 @@ final class MarkedDeliveryListener
     DeliveryFrame owner = this.dialog;
     int rowCount = owner.deliveryTable.getRowCount();
     String Marked2 = "";
-    // Only an empty table shows the message; with rows but none checked, an empty string is still
-    // sent.
+    ArrayList<JCheckBox> ticked = new ArrayList<JCheckBox>();
+    // Only an empty table shows the message; with rows but none checked, nothing is sent (the
+    // encoder refuses an empty request) and nothing is shown.
     if (rowCount != 0)
     {
       for (int i = 0; i < rowCount; i++)
@@ -42,17 +44,25 @@ final class MarkedDeliveryListener
           Marked2 = new StringBuilder(String.valueOf(Marked2)).append("M2|").append(TradeClient.accountCode).append(
             "|").append(shopName).append("|").append(qty).append(
             "|*").toString();
+          ticked.add(b);
+        }
+      }
+      // Rows are disabled only once the write succeeds; after a failed one they can be sent again.
+      try
+      {
+        TradeClient.output.writeUTF(TradeClient.encoder.encrypt(Marked2));
+        for (JCheckBox b : ticked)
+        {
           // a row that has been sent can no longer be toggled
           b.setEnabled(false);
           b.setFocusable(false);
         }
       }
-      // Rows are already disabled here, and a failed write is ignored, so they stay locked.
-      try
+      catch (Exception localException)
       {
-        TradeClient.output.writeUTF(TradeClient.encoder.encrypt(Marked2));
+        if (!Marked2.equals(""))
+          JOptionPane.showMessageDialog(owner, "Error: Couldnot Deliver Marked Quantity. Reason: the request could not be sent");
       }
-      catch (Exception localException) {}
     }
     else
     {

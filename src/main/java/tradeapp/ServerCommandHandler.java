@@ -26,8 +26,9 @@ package tradeapp;
  *                   change;change%; pushed after login          ExchangeStatisticsFrame.setData
  *   H0, BALANCE     available balance (reply to H0|code and   WithdrawalRequestFrame.setAmount
  *                   ~BALANCE|code|$)
- *   WITHDRAW        note (accepted, or refused above the      WithdrawalRequestFrame.showMessage
- *                   available balance)
+ *   WITHDRAW        note (accepted, or refused for a wrong    WithdrawalRequestFrame.showMessage
+ *                   password or above the available balance;
+ *                   reply to ~WITHDRAW|code|amount|X(password)$)
  *   CWITHDRAW       note (requests cancelled)                 WithdrawalRequestFrame.showMessage
  *   F0              date|particulars|debit|credit, one        AccountStatementFrame.addEntry
  *                   command per ledger entry

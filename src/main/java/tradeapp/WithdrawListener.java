@@ -38,15 +38,16 @@ final class WithdrawListener
 				if(TradeClient.accountCode.equals("")) {
 					return;
 				}else {
-					// One send carries two requests: the withdrawal, then a balance query for the
-					// same account.
-					String withdraw = "~WITHDRAW|"+TradeClient.accountCode+"|"+amount+"$"+"~BALANCE|"+TradeClient.accountCode+"$";
+					// One send carries two requests: the withdrawal with the user's password, encoded as
+					// the password change sends it, then a balance query for the same account.
+					String withdraw = "~WITHDRAW|"+TradeClient.accountCode+"|"+amount+"|"+ChangePasswordFrame.encrypt(pass)+"$"+"~BALANCE|"+TradeClient.accountCode+"$";
 					TradeClient.sendMessage(withdraw);
 					form.passwordField.setText("");
 					form.balanceField.setText("");
 				}
 				
 			}catch(Exception e) {
+				JOptionPane.showMessageDialog(form,"Cash Withdrawal Request could not be sent","Request Not Sent",JOptionPane.ERROR_MESSAGE);
 			}
 			
 			}else

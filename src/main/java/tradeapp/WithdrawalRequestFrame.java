@@ -21,8 +21,8 @@ import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
 
 /**
- * Internal frame for requesting a cash withdrawal: shows the account code, the available balance
- * and the requested amount.
+ * Internal frame for requesting a cash withdrawal: shows the account code, the available balance,
+ * the requested amount and the user's password that the request carries.
  */
 public class WithdrawalRequestFrame
     extends JInternalFrame implements InternalFrameListener {
@@ -37,6 +37,7 @@ public class WithdrawalRequestFrame
   private JButton cancelAllButton = new JButton();
   private final JLabel availableBalanceLabel = new JLabel();
   private final JLabel withdrawalRequestLabel = new JLabel();
+  private final JLabel passwordLabel = new JLabel();
 
   /**
    * Builds the frame and, for non-client logins with an account code, requests that account's
@@ -108,7 +109,7 @@ public class WithdrawalRequestFrame
       passwordField.setToolTipText("");
       passwordField.setText("");
       passwordField.setBounds(new Rectangle(13, 131, 109, 21));
-      passwordField.setVisible(false);
+      passwordField.setVisible(true);
       // Read-only; its text is set only through setAmount.
       amountField.setEditable(false);
       amountField.setBounds(new Rectangle(130, 60, 120, 17));
@@ -141,6 +142,11 @@ public class WithdrawalRequestFrame
       withdrawalRequestLabel.setBounds(new Rectangle(38, 15, 50, 18));
       withdrawalRequestLabel.setBounds(5, 88, 120, 18);
       this.getContentPane().add(withdrawalRequestLabel);
+
+      passwordLabel.setText("Password");
+      passwordLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
+      passwordLabel.setBounds(13, 113, 109, 18);
+      this.getContentPane().add(passwordLabel);
       this.addInternalFrameListener(this);
       this.setBounds(new Rectangle(100, 100, 240, 225));
       TradeClient.accountRecordsByName.get("" + TradeClient.accountCode);

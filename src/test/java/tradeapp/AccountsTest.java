@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static tradeapp.StandIn.waitFor;
 
 import java.awt.Container;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 
 import javax.swing.JCheckBox;
 import javax.swing.JInternalFrame;
@@ -48,9 +51,9 @@ public class AccountsTest {
         return ((JTextField) field.get(f)).getText();
     }
 
-    static double requestWithdrawal(WithdrawalRequestFrame f, String amount, String note) throws Exception {
+    static double requestWithdrawal(WithdrawalRequestFrame f, String amount, String password, String note) throws Exception {
         String before = available(f);
-        SwingUtilities.invokeAndWait(() -> f.balanceField.setText(amount));
+        SwingUtilities.invokeAndWait(() -> { f.balanceField.setText(amount); f.passwordField.setText(password); });
         click(f, "Submit Request");
         StandIn.answer("Cash Withdrawal Request Amount : " + amount, JOptionPane.OK_OPTION);
         StandIn.answer(note, JOptionPane.OK_OPTION);
@@ -64,7 +67,7 @@ public class AccountsTest {
         assertEquals("1001", f.accountCodeField.getText());
         assertFalse(f.accountCodeField.isEnabled());
 
-        double balance = requestWithdrawal(f, "1000", "accepted");
+        double balance = requestWithdrawal(f, "1000", "secret1", "accepted");
         waitFor(() -> { try { return Double.parseDouble(available(f)) == balance - 1000; } catch (Exception e) { return false; } });
         assertEquals("", f.balanceField.getText());
 
@@ -86,9 +89,10 @@ public class AccountsTest {
         click(f, "Submit Request");
         StandIn.answer("Please enter a valid Amount", JOptionPane.OK_OPTION);
 
-        // above the available balance: the server refuses and the balance stays
+        // with a wrong password, or above the available balance: the server refuses and the balance stays
+        requestWithdrawal(f, "1000", "secret2", "Invalid Password");
         String tooMuch = String.valueOf((long) Double.parseDouble(balance) + 1);
-        requestWithdrawal(f, tooMuch, "more than the available balance");
+        requestWithdrawal(f, tooMuch, "secret1", "more than the available balance");
         Thread.sleep(200);
         assertEquals(balance, available(f));
     }
@@ -164,6 +168,51 @@ public class AccountsTest {
         waitFor(() -> row(f.deliveryModel, "OGDC") < 0);
         assertEquals(String.valueOf(qty - marked - 10), f.model.getValueAt(r, 1));
         assertEquals("0", f.model.getValueAt(r, 2));
+    }
+
+    /** While the link fails, each request says so and keeps what the user entered for a resend. */
+    @Test
+    public void failedSendsKeepTheEntries() throws Exception {
+        DeliveryFrame d = (DeliveryFrame) StandIn.open(client, "Delivery");
+        waitFor(() -> row(d.model, "OGDC") >= 0);
+        int r = row(d.model, "OGDC");
+        String marked = (String) d.model.getValueAt(r, 2);
+        JTextField entry = (JTextField) d.model.getValueAt(r, 3);
+        SwingUtilities.invokeAndWait(() -> entry.setText("1"));
+        WithdrawalRequestFrame w = (WithdrawalRequestFrame) StandIn.open(client, "Cash Withdrawal Request");
+        DataOutputStream saved = TradeClient.output;
+        DataOutputStream down = new DataOutputStream(new OutputStream() {
+            public void write(int b) throws IOException { throw new IOException("link down"); }
+        });
+        TradeClient.output = down;
+        try {
+            click(d, "Mark");
+            StandIn.answer("Couldnot Mark Delivery. Reason: the request could not be sent", JOptionPane.OK_OPTION);
+            assertEquals("1", entry.getText());
+            assertTrue(entry.isEnabled());
+            SwingUtilities.invokeAndWait(() -> { w.balanceField.setText("1000"); w.passwordField.setText("secret1"); });
+            click(w, "Submit Request");
+            StandIn.answer("Cash Withdrawal Request Amount : 1000", JOptionPane.OK_OPTION);
+            StandIn.answer("could not be sent", JOptionPane.OK_OPTION);
+            assertEquals("1000", w.balanceField.getText());
+            click(w, "Cancel All Withdrawal Requests");
+            StandIn.answer("Cancel your all Cash", JOptionPane.OK_OPTION);
+            StandIn.answer("could not be sent", JOptionPane.OK_OPTION);
+        } finally {
+            TradeClient.output = saved;
+        }
+        SwingUtilities.invokeAndWait(d.markButton::doClick);
+        waitFor(() -> !marked.equals(d.model.getValueAt(r, 2)));
+        JCheckBox box = (JCheckBox) d.deliveryModel.getValueAt(row(d.deliveryModel, "OGDC"), 2);
+        SwingUtilities.invokeAndWait(() -> box.setSelected(true));
+        TradeClient.output = down;
+        try {
+            click(d, "Marked");
+            StandIn.answer("Couldnot Deliver Marked Quantity", JOptionPane.OK_OPTION);
+            assertTrue(box.isEnabled());
+        } finally {
+            TradeClient.output = saved;
+        }
     }
 
     @Test
