@@ -60,7 +60,9 @@ public final class DataLoader implements Runnable {
                 try {
                     connected = false;
                     Thread.currentThread().sleep(2000);
-                } catch (InterruptedException iEx) {
+                    // the socket of the failed attempt
+                    socket.close();
+                } catch (Exception iEx) {
                 }
             }
         }
@@ -100,17 +102,22 @@ public final class DataLoader implements Runnable {
 
     private void receive() {
         String m = "";
+        // text after the last '$' read: the start of a reply that the next read completes
+        String rest = "";
         try {
+            java.io.Reader reader = new java.io.InputStreamReader(in, "UTF-8");
             while (true) {
                 int size = socket.getReceiveBufferSize();
-                byte[] b = new byte[size];
+                char[] b = new char[size];
+                int n = reader.read(b, 0, size);
                 // the end of the stream (-1) is a failure too; it would otherwise loop on empty reads
-                if (in.read(b, 0, size) < 0) {
+                if (n < 0) {
                     throw new java.io.EOFException();
                 }
-                // Unfilled buffer bytes stay zero, and trim removes them along with surrounding
-                // whitespace.
-                m = new String(b).trim();
+                // the UTF-8 text read, after the text kept from the read before, up to its last '$'
+                m = rest + new String(b, 0, n);
+                rest = m.substring(m.lastIndexOf('$') + 1);
+                m = m.substring(0, m.lastIndexOf('$') + 1).trim();
                 if (!m.equals("")) {
                     final OrderTableUpdater orderTableUpdater = new OrderTableUpdater
                             (client, m, table);

@@ -42,11 +42,13 @@ public final class DownloadTask
             BufferedInputStream buf = new BufferedInputStream(isr);
             DataInputStream dis = new DataInputStream(buf);
             /* ########## Input Stream Decleraration ########## */
-            int a[] = new int[4564562];
+            int a[] = new int[(int) fileSize];
             int t = 0;
             /* ########## Integer Stream Decleraration ########## */
             while (t != fileSize) {
-                a[t] = dis.read();
+                // the stream ended before the announced size: the download was cut short
+                if ((a[t] = dis.read()) < 0)
+                    throw new SocketException("end of stream");
                 t++;
                 window.progressBar.setValue(window.progressBar.getValue()
                         + 1);
@@ -69,7 +71,7 @@ public final class DownloadTask
             buf.close();
 
             // exit once the last running download has finished
-            if (--DownloadWindow.activeDownloads == 0) {
+            if (DownloadWindow.activeDownloads.decrementAndGet() == 0) {
                 JOptionPane
                         .showMessageDialog(
                                 window,
@@ -90,7 +92,14 @@ public final class DownloadTask
             System.exit(0);
 
         } catch (IOException ioException) {
-            System.out.println("IO Exception Error!");
+            JOptionPane
+                    .showMessageDialog(
+                            window,
+                            "Download has failed: " + ioException.getMessage(),
+                            "Download Unsuccessful", JOptionPane.PLAIN_MESSAGE,
+                            new ImageIcon("Information.gif"));
+
+            System.exit(0);
         }
         return;
 

@@ -3,6 +3,7 @@ package tradeapp;
 import java.awt.Rectangle;
 import java.io.DataInputStream;
 import java.net.Socket;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JButton;
 import javax.swing.JInternalFrame;
@@ -18,7 +19,7 @@ import javax.swing.JProgressBar;
 final class DownloadWindow extends JInternalFrame {
 
     // downloads still running; the last one to finish ends the program
-    static int activeDownloads = 0;
+    static final AtomicInteger activeDownloads = new AtomicInteger();
 
     private String[] fileNames;
     private String host;
@@ -63,7 +64,7 @@ final class DownloadWindow extends JInternalFrame {
                 s.getOutputStream().write(request, 0, request.length);
                 long size = new DataInputStream(s.getInputStream()).readLong();
                 progressBar.setMaximum(progressBar.getMaximum() + (int) size);
-                activeDownloads++;
+                activeDownloads.incrementAndGet();
                 new DownloadTask(this, s, fileNames[i], size).startThread();
             } catch (Exception e) {
                 statusLabel.setText("Download failed, please try again.");

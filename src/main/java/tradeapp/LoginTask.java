@@ -225,7 +225,7 @@ public final class LoginTask implements Runnable {
     private String defaultServers()
     {
         String s = "";
-        String s1 = (new StringBuilder("http://updates.example/vtrade/vtrade_")).append(serverSuffix).append("/server.inf").toString().toLowerCase();
+        String s1 = (new StringBuilder("https://updates.example/vtrade/vtrade_")).append(serverSuffix).append("/server.inf").toString().toLowerCase();
         try
         {
             URL url;
@@ -283,7 +283,7 @@ public final class LoginTask implements Runnable {
             {
                 randomaccessfile.close();
             }
-            catch(IOException ioexception) { }
+            catch(Exception exception1) { }
         }
     }
 
@@ -356,14 +356,16 @@ public final class LoginTask implements Runnable {
                         // Connection closed before the reply was complete
                         break;
                     }
-                    recievedString = new String(buffer).trim();
+                    recievedString = new String(buffer, "UTF-8").trim();
 
                     // Check for "$" delimiter: the buffer contains the closing $
 
                     if (recievedString.indexOf("$") >= 0) {
                         // Check for last set of data
                         if (recievedString.charAt(recievedString.length() - 1) == '$') {
-                            if ((strInput + recievedString).contains("LOGIN")) {
+                            // the reply is the text kept from the reads before and this one
+                            recievedString = strInput + recievedString;
+                            if (recievedString.contains("LOGIN")) {
                                 endOfData = false;
                             }
                             strInput = "";
@@ -377,9 +379,10 @@ public final class LoginTask implements Runnable {
                             }
                             if ((strInput + t).contains("LOGIN")) {
                                 // No more data
+                                recievedString = strInput + t;
                                 endOfData = false;
                             }
-                            strInput = strInput + temp[temp.length - 1];
+                            strInput = temp[temp.length - 1];
                         }
                     } else {
                         // Embed the current data info with the data in the string so far

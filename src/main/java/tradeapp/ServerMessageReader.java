@@ -76,7 +76,7 @@ public final class ServerMessageReader
         if (this.input.read(buff, 0, this.bufferSize) < 0) {
           throw new EOFException();
         }
-        this.line = new String(buff).trim();
+        this.line = new String(buff, "UTF-8").trim();
         if (this.line.length() > 0) {
           // Commands end with '$'; text after the last '$' is kept until the rest arrives
           if (this.line.indexOf("$") >= 0) {

@@ -5,8 +5,12 @@ import static org.junit.Assert.*;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.security.Permission;
+import java.util.Random;
 import java.util.concurrent.SynchronousQueue;
 
 import javax.swing.JOptionPane;
@@ -75,6 +79,89 @@ public class LoginTest {
             waitFor(() -> loginFrame.loginButton.isEnabled(), "login window enabled again");
             assertEquals('N', TradeClient.connected);
             assertTrue(loginFrame.isShowing());
+        }
+    }
+
+    @Test
+    public void replyInPiecesIsReadWhole() throws Exception {
+        int port = Vtrade.PORT;
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(StandIn.host()))) {
+            Vtrade.PORT = server.getLocalPort();
+            StandIn.submitLogin("trader1", "secret1");
+            try (Socket link = server.accept()) {
+                link.getInputStream().read(new byte[1024]);
+                link.getOutputStream().write("~LOGINFAIL|".getBytes("UTF-8"));
+                Thread.sleep(300);
+                link.getOutputStream().write("Invalid ID|$".getBytes("UTF-8"));
+                assertTrue(StandIn.answer("Could not Sign you in", JOptionPane.OK_OPTION).contains("Incorrect User ID"));
+            }
+        } finally {
+            Vtrade.PORT = port;
+        }
+    }
+
+    @Test
+    public void digitLedIdReachesTheServerThoughItsSettingsCannotBeSaved() throws Exception {
+        TradeClient client = MainWindowTest.startProgram();
+        if (TradeClient.connected == 'Y') StandIn.logout();
+        String inf = Vtrade.infDir;
+        Vtrade.infDir = inf + "missing/";
+        try {
+            // the id is the server's address, a user the stand-in does not know
+            new LoginTask(client, new LoginFrame(client), StandIn.host(), "x", "", true).start();
+            assertTrue(StandIn.answer("Could not Sign you in", JOptionPane.OK_OPTION).contains("Incorrect User ID"));
+        } finally {
+            Vtrade.infDir = inf;
+        }
+    }
+
+    /** Downloads Vtrade.jar, announced with this size, from a link that sends these bytes and closes. */
+    static void download(DownloadWindow window, byte[] bytes, long size) throws Exception {
+        Socket link, peer;
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(StandIn.host()))) {
+            link = new Socket(StandIn.host(), server.getLocalPort());
+            peer = server.accept();
+        }
+        DownloadWindow.activeDownloads.set(1);
+        new DownloadTask(window, link, "Vtrade.jar", size).startThread();
+        try (Socket s = peer) {
+            s.getOutputStream().write(bytes);
+        }
+    }
+
+    @Test
+    public void downloadWritesLargeFilesAndShowsFailures() throws Exception {
+        DownloadWindow window = new DownloadWindow(MainWindowTest.startProgram(), new String[] {"Vtrade.jar"}, StandIn.host(), null);
+        File target = new File(Vtrade.baseDir + "Vtrade.jar");
+        byte[] big = new byte[4600000];
+        new Random(1).nextBytes(big);
+        SecurityManager old = System.getSecurityManager();
+        int[] exits = {0};
+        System.setSecurityManager(new SecurityManager() {
+            public void checkPermission(Permission p) {}
+            public void checkExit(int status) { exits[0]++; throw new SecurityException("exit"); }
+        });
+        try {
+            target.delete();
+            download(window, big, big.length);
+            // the file is written a byte at a time
+            for (long end = System.currentTimeMillis() + 60000; target.length() < big.length && System.currentTimeMillis() < end; ) Thread.sleep(50);
+            StandIn.answer("Downloading has completed", JOptionPane.OK_OPTION);
+            waitFor(() -> exits[0] == 1, "exit after the download");
+            assertArrayEquals(big, Files.readAllBytes(target.toPath()));
+            // fewer bytes than announced
+            download(window, "abc".getBytes("UTF-8"), 10);
+            StandIn.answer("Download has been interrupted", JOptionPane.OK_OPTION);
+            // the file cannot be written
+            target.delete();
+            target.mkdir();
+            download(window, "abc".getBytes("UTF-8"), 3);
+            StandIn.answer("Download has failed", JOptionPane.OK_OPTION);
+            waitFor(() -> exits[0] == 3, "exit after the failures");
+        } finally {
+            System.setSecurityManager(old);
+            DownloadWindow.activeDownloads.set(0);
+            target.delete();
         }
     }
 

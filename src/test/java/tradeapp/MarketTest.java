@@ -7,7 +7,11 @@ import static org.junit.Assume.assumeFalse;
 import java.awt.Component;
 import java.awt.Desktop;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JComboBox;
@@ -163,6 +167,25 @@ public class MarketTest {
         assertEquals("90.50", cell(3, 5));
         assertEquals("-1.25", cell(3, 6));
         assertEquals("x", cell(4, 5));
+    }
+
+    @Test
+    public void quoteSplitAcrossReadsReachesItsRow() throws Exception {
+        MarketWatch watch = client.marketWatch;
+        SwingUtilities.invokeAndWait(() -> watch.rows[6].setText("ENGRO"));
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(StandIn.host()))) {
+            new Thread(new DataLoader(client, watch, StandIn.host(), server.getLocalPort())).start();
+            try (Socket link = server.accept()) {
+                link.getInputStream().read(new byte[256]);
+                OutputStream out = link.getOutputStream();
+                out.write("~HFEED|ENGRO;REG;700;250.10;250.30;25".getBytes("UTF-8"));
+                Thread.sleep(300);
+                out.write("0.20;1.50|*$".getBytes("UTF-8"));
+                waitFor(() -> "250.20".equals(cell(6, 5)) && "1.50".equals(cell(6, 6)));
+            }
+        }
+        // the end of this link clears the shared flag: the next test logs in again
+        waitFor(() -> !DataLoader.connected);
     }
 
     @Test
