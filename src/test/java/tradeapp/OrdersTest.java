@@ -153,11 +153,7 @@ public class OrdersTest {
             StandIn.menu(client.ordersMenu, "Sell KMT");
             OrderForm f = (OrderForm) client.findWindow("Sell Order");
             SwingUtilities.invokeAndWait(() -> {
-                f.accountInput.setText("1002");
-                f.volumeInput.setText("50");
-                f.symbolInput.setText("PSO");
-                f.priceInput.setText("251");
-                f.pinInput.setText("4321");
+                fill(f, "1002", "50", "PSO", "251", "4321");
                 f.expiryInput.setText("ref'1");
             });
             SwingUtilities.invokeLater(f::submit);
