@@ -152,6 +152,15 @@ public class OrdersTest {
         try {
             StandIn.menu(client.ordersMenu, "Sell KMT");
             OrderForm f = (OrderForm) client.findWindow("Sell Order");
+            // Cancel and a closed dialog send nothing and leave the form usable; OK sends
+            for (int option : new int[] {JOptionPane.CANCEL_OPTION, JOptionPane.CLOSED_OPTION}) {
+                SwingUtilities.invokeAndWait(() -> fill(f, "1002", "10", "HBL", "95", "4321"));
+                SwingUtilities.invokeLater(f::submit);
+                StandIn.answer("The following order is going to place", option);
+                SwingUtilities.invokeAndWait(() -> {});
+                assertTrue(f.isEnabled());
+            }
+            assertEquals("", sent());
             SwingUtilities.invokeAndWait(() -> {
                 fill(f, "1002", "50", "PSO", "251", "4321");
                 f.expiryInput.setText("ref'1");
@@ -221,26 +230,6 @@ public class OrdersTest {
         for (JInternalFrame w : client.desktop.getAllFrames()) assertFalse(w instanceof OrderForm);
     }
 
-    @Test
-    public void cancelledConfirmationFreesTheForm() throws Exception {
-        TradeClient.userType = "C";
-        try {
-            StandIn.menu(client.ordersMenu, "Buy");
-            OrderForm f = (OrderForm) client.findWindow("Buy Order");
-            for (int option : new int[] {JOptionPane.CANCEL_OPTION, JOptionPane.CLOSED_OPTION}) {
-                SwingUtilities.invokeAndWait(() -> fill(f, "1002", "10", "HBL", "95", "4321"));
-                SwingUtilities.invokeLater(f::submit);
-                StandIn.answer("The following order is going to place", option);
-                SwingUtilities.invokeAndWait(() -> {});
-                assertTrue(f.isEnabled());
-            }
-            assertEquals("", sent());
-        } finally {
-            TradeClient.userType = "N";
-        }
-    }
-
-    /** With the link lost, an order, a cancel and a change each say so and leave the form usable. */
     @Test
     public void failedSendsSaySoAndFreeTheForm() throws Exception {
         TradeClient.output = new DataOutputStream(new java.io.OutputStream() {
