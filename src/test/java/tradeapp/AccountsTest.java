@@ -202,7 +202,8 @@ public class AccountsTest {
             TradeClient.output = saved;
         }
         SwingUtilities.invokeAndWait(d.markButton::doClick);
-        waitFor(() -> !marked.equals(d.model.getValueAt(r, 2)));
+        // the delivery list may show the marked row a moment after the holding changes
+        waitFor(() -> !marked.equals(d.model.getValueAt(r, 2)) && row(d.deliveryModel, "OGDC") >= 0);
         JCheckBox box = (JCheckBox) d.deliveryModel.getValueAt(row(d.deliveryModel, "OGDC"), 2);
         SwingUtilities.invokeAndWait(() -> box.setSelected(true));
         TradeClient.output = down;
