@@ -165,7 +165,7 @@ public class TradeClient extends JFrame {
         sendButton.addActionListener(new ConnectListener(this));
         logoutButton.addActionListener(new DisconnectAction2(this));
         exitButton.addActionListener(new ShutdownListener(this));
-        refreshButton.addActionListener(new RefreshListener2(this));
+        refreshButton.addActionListener(new RefreshAllListener(this));
 
         JMenuItem connectItem = new JMenuItem("Connect");
         connectItem.addActionListener(new ConnectListener(this));

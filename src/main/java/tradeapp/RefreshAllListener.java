@@ -7,10 +7,10 @@ import java.awt.event.ActionListener;
  * Listener class for Refresh button. Invokes TradeClient's refreshAll method.
  */
 
-final class RefreshListener2 implements ActionListener {
+final class RefreshAllListener implements ActionListener {
   private TradeClient client;
 
-  RefreshListener2(TradeClient client) {
+  RefreshAllListener(TradeClient client) {
     this.client = client;
   }
 
