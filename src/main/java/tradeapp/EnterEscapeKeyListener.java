@@ -14,12 +14,12 @@ final class EnterEscapeKeyListener
     @Override
     public final void keyPressed(KeyEvent event) {
         ConfirmDialog dialog = this.dialog;
-        // 10 = Enter confirms, 27 = Escape closes
-        if (event.getKeyCode() == 10) {
+        // Enter confirms, Escape closes
+        if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             dialog.confirm();
         }
         // Not else-if, yet one key code never matches both, so at most one runs.
-        if (event.getKeyCode() == 27) {
+        if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
             dialog.dispose();
         }
     }

@@ -28,12 +28,11 @@ static final class EnterEscapeListener
   public final void keyPressed(KeyEvent event)
   {
     InputDialog dialog1 = this.dialog;KeyEvent e = event;InputDialog dialog2 = dialog1;
-    // 10 and 27 are KeyEvent.VK_ENTER and VK_ESCAPE; each event carries one code, so at most one
-    // branch runs.
-    if (e.getKeyCode() == 10) {
+    // Each event carries one code, so at most one branch runs.
+    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
       dialog2.submit();
     }
-    if (e.getKeyCode() == 27) {
+    if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
       dialog2.dispose();
     }
   }
