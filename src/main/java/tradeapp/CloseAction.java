@@ -18,8 +18,7 @@ final class CloseAction extends AbstractAction {
 
 		this.frame.dispose();
 
-		TradeFrame closedFrame = frame;
 		// Runs after dispose, so the owner reopens once this frame is disposed.
-		closedFrame.owner.reopen();
+		frame.owner.reopen();
 	}
 }

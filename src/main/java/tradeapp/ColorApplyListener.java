@@ -12,13 +12,12 @@ final class ColorApplyListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent E) {
-		ColorChooserDialog current;
-		(current = dialog).label.setBackground(current.colorChooser.getColor());
+		dialog.label.setBackground(dialog.colorChooser.getColor());
 		// the dialog's title is the colour's key: kept in inf/key.inf, and the grid redrawn with it
-		Color color = current.colorChooser.getColor();
-		TradeClient.colors.put(current.getTitle(), color);
-		TradeClient.writeProperty(current.getTitle() + ".inf", String.valueOf(color.getRGB()));
-		current.dispose();
-		current.getOwner().repaint();
+		Color color = dialog.colorChooser.getColor();
+		TradeClient.colors.put(dialog.getTitle(), color);
+		TradeClient.writeProperty(dialog.getTitle() + ".inf", String.valueOf(color.getRGB()));
+		dialog.dispose();
+		dialog.getOwner().repaint();
 	}
 }

@@ -26,21 +26,20 @@ public final class ColorChooserDialog extends JDialog {
 		super(f, title, modal);
 		label = c;
 		try {
-			ColorChooserDialog dialog = this;
-			mainPanel.setLayout(dialog.borderLayout);
-			dialog.okButton.setText("Ok");
-			dialog.getContentPane().add(dialog.mainPanel);
-			dialog.mainPanel.add(dialog.buttonPanel,
+			mainPanel.setLayout(borderLayout);
+			okButton.setText("Ok");
+			getContentPane().add(mainPanel);
+			mainPanel.add(buttonPanel,
 					BorderLayout.SOUTH);
-			dialog.buttonPanel.add(dialog.okButton,
+			buttonPanel.add(okButton,
 					null);
-			dialog.mainPanel.add(dialog.centerPanel,
+			mainPanel.add(centerPanel,
 					BorderLayout.CENTER);
-			dialog.centerPanel.add(dialog.colorChooser,
+			centerPanel.add(colorChooser,
 					null);
 			// Ok is the only control that applies the color, so closing the window any other way
 			// leaves the label unchanged.
-			dialog.okButton.addActionListener(new ColorApplyListener(dialog));
+			okButton.addActionListener(new ColorApplyListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

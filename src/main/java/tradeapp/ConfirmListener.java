@@ -14,7 +14,6 @@ final class ConfirmListener implements ActionListener {
     @Override
     public final void actionPerformed(final ActionEvent ae) {
 
-        final TradeDialog td = this.td;
         // Reads the input field's text at click time, not when the listener was built.
         td.form.applyFilter(true, td.inputField.getText());
     }

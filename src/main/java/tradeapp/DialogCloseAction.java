@@ -31,10 +31,9 @@ final class DialogCloseAction extends AbstractAction {
 	 * dialog.
 	 */
 	public final void actionPerformed(final ActionEvent event) {
-		DialogModelCreator mvc = dialog.resultPanel;
 		// Entries are validated before disposal, so the trades take the dialog's settings as
 		// shown; the history is cleared only after the dialog is gone.
-		mvc.validateEntries();
+		dialog.resultPanel.validateEntries();
 		dialog.dispose();
 		dialog.clearHistory();
 	}

@@ -30,11 +30,9 @@ static final class CloseAction extends AbstractAction
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        DialogFrame frame = this.frame;
-        DialogFrame f = frame;
         // The frame's panel is cleared first, then the dialog is disposed, on every action.
-        f.panel.clear();
-        f.dispose();
+        frame.panel.clear();
+        frame.dispose();
     }
 }
 
@@ -48,10 +46,8 @@ static final class CloseDialogAction extends AbstractAction {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    DialogFrame window = dialog;
-    window.dispose();
-    DialogFrame win;
-    (win = dialog).ownerPanel.refreshAll();
+    dialog.dispose();
+    dialog.ownerPanel.refreshAll();
   }
 }
 }

@@ -13,7 +13,6 @@ final class EnterEscapeKeyListener
 
     @Override
     public final void keyPressed(KeyEvent event) {
-        ConfirmDialog dialog = this.dialog;
         // Enter confirms, Escape closes
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             dialog.confirm();

@@ -16,7 +16,6 @@ final class EnterEscapeListener extends KeyAdapter {
 
 	@Override
 	public final void keyPressed(final KeyEvent ke) {
-		final TradeFrame tf = this.tf;
 		// Only Enter and Escape act; Escape disposes the frame first, then runs the controller's
 		// cleanup.
 		if (ke.getKeyCode() == KeyEvent.VK_ENTER) {

@@ -27,11 +27,10 @@ static final class SelectAllOnFocus extends FocusAdapter
    @Override
    public final void focusGained( FocusEvent e )
    {
-      EntryPanel panel = this .entryPanel;
       // Selects only the first 10 characters. Swing clamps the end to shorter text, so longer
       // input stays partly unselected.
-      panel.inputField.setSelectionStart( 0 );
-      panel.inputField.setSelectionEnd( 10 );
+      entryPanel.inputField.setSelectionStart( 0 );
+      entryPanel.inputField.setSelectionEnd( 10 );
    }
 }
 }

@@ -15,10 +15,10 @@ final class EscapeKeyListener
     { this.window = window; }
 
     public final void keyPressed(KeyEvent event)
-    { DialogWindow _window = window;
+    {
         // Hides rather than disposes, so the dialog can be shown again later.
         if (event.getKeyCode() == KeyEvent.VK_ESCAPE)
-            _window.setVisible(false);
+            window.setVisible(false);
     }
 
     public final void keyReleased(KeyEvent event)
@@ -27,8 +27,8 @@ final class EscapeKeyListener
     }
 
     public final void keyTyped(KeyEvent event)
-    { DialogWindow _window = window;
+    {
         if (event.getKeyCode() == KeyEvent.VK_ESCAPE)
-            _window.setVisible(false);
+            window.setVisible(false);
     }
 }

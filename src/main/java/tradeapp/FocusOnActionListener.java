@@ -13,9 +13,8 @@ final class FocusOnActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        FocusTarget target;
         // Focus is requested only when the target allows it; otherwise the action does nothing.
-        if ((target = this.target).canFocus()) {
+        if (target.canFocus()) {
             target.focusComponent.grabFocus();
         }
     }

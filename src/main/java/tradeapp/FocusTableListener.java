@@ -12,9 +12,8 @@ final class FocusTableListener implements ActionListener {
   
   @Override
   public final void actionPerformed(ActionEvent event) {
-    TablePanel groupHeaderTable2 = this.owner;
     // Without a selection the action does nothing; otherwise headerField takes the focus.
-    if (groupHeaderTable2.hasSelection())
-      groupHeaderTable2.headerField.grabFocus(); 
+    if (owner.hasSelection())
+      owner.headerField.grabFocus(); 
   }
 }

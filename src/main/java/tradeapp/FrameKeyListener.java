@@ -16,14 +16,12 @@ final class FrameKeyListener
    * Enter submits the trade and Escape closes the frame; other keys are ignored.
    */
   public final void keyPressed(KeyEvent evt) {
-    final TradeFrame formFrame =
-      this.frame;
     if (evt.getKeyCode() == KeyEvent.VK_ENTER){
-      formFrame.submitTrade();
+      frame.submitTrade();
     }
     
     if (evt.getKeyCode() == KeyEvent.VK_ESCAPE) {
-      formFrame.dispose();
+      frame.dispose();
     }
   }
   

@@ -27,13 +27,12 @@ static final class EnterEscapeListener
   @Override
   public final void keyPressed(KeyEvent event)
   {
-    InputDialog dialog1 = this.dialog;KeyEvent e = event;InputDialog dialog2 = dialog1;
     // Each event carries one code, so at most one branch runs.
-    if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-      dialog2.submit();
+    if (event.getKeyCode() == KeyEvent.VK_ENTER) {
+      dialog.submit();
     }
-    if (e.getKeyCode() == KeyEvent.VK_ESCAPE) {
-      dialog2.dispose();
+    if (event.getKeyCode() == KeyEvent.VK_ESCAPE) {
+      dialog.dispose();
     }
   }
 }

@@ -27,8 +27,6 @@ InputSelectionListener(TextInput input)
 @Override
 public final void focusGained(FocusEvent fe)
 	{
-	TextInput input = this.input;
-
 	// Selecting text
 	input.editor.setSelectionStart(0);
 	// The end offset is fixed at 10, not the text length, so selection runs from offset 0 to

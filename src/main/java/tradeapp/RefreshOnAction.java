@@ -12,8 +12,7 @@ final class RefreshOnAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		TradeFormPanel owner = this.panel;
 		// The event is ignored; any action triggers a full refresh.
-		owner.refresh();
+		panel.refresh();
 	}
 }

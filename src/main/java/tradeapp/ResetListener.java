@@ -16,8 +16,6 @@ final class ResetListener
      */
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        ResettablePanel resettablePanel;
-        resettablePanel = this.target;
-        resettablePanel.reset();
+        target.reset();
     }
 }

@@ -12,20 +12,16 @@ final class RowFocusHandler extends FocusAdapter {
 
 	@Override
 	public final void focusLost(FocusEvent event) {
-		MarketWatch owner = this.table;
-		FocusEvent focusEvent = event;
-		MarketWatch target = owner;
-
 		// select the row whose cell lost focus
-		for(int row = 0; row < owner.rowCount; ++row) {
-			if (focusEvent.getSource() == owner.rows[row]) {
-				target.selectRow(row);
+		for(int row = 0; row < table.rowCount; ++row) {
+			if (event.getSource() == table.rows[row]) {
+				table.selectRow(row);
 				break;
 			}
 		}
 
 		// Runs even when no row matched, so focus always moves to the table after any watched
 		// cell loses it.
-		target.table.grabFocus();
+		table.table.grabFocus();
 	}
 }

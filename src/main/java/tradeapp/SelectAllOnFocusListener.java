@@ -13,9 +13,8 @@ final class SelectAllOnFocusListener extends FocusAdapter {
 
   @Override
   public final void focusGained(FocusEvent e) {
-    TextInputPanel f = field;
-    f.inputField.setSelectionStart(0);
+    field.inputField.setSelectionStart(0);
     // The selection is fixed at positions 0 to 10, not the text's actual length.
-    f.inputField.setSelectionEnd(10);
+    field.inputField.setSelectionEnd(10);
   }
 }

@@ -24,7 +24,6 @@ static final class KeyForwardListener
 
     @Override
     public final void keyPressed(KeyEvent event) {
-        ShortcutTarget target = this.target;
         target.handleKeyPressed(event);
     }
 }

@@ -14,8 +14,7 @@ final class TabListener
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        TabHost target = this.tabs;
         // Ignores the event; every click selects tab 2.
-        target.setTab(2);
+        tabs.setTab(2);
     }
 }

@@ -12,8 +12,7 @@ final class TextApplyListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		TextInput owner = this.input;
 		// Sends the field's current text with flag true; the event itself is unused.
-		owner.target.applyFilter(true, owner.textField.getText());
+		input.target.applyFilter(true, input.textField.getText());
 	}
 }

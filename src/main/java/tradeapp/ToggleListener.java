@@ -28,8 +28,6 @@ final class ToggleListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent event){
-		ToggleTarget target = this.target;
-
 		// Always passes true, so this listener only ever makes the owner visible and never hides
 		// it.
 		target.owner.setVisibleState(true);

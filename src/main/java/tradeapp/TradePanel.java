@@ -54,7 +54,6 @@ static final class RefreshListener implements ActionListener {
    // implements interface
    @Override
    public final void actionPerformed(ActionEvent e) {
-      TradePanel panel = this.panel;
       // Any action event, whatever its source or command, triggers a full panel refresh.
       panel.refresh();
    }

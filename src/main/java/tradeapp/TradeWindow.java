@@ -113,11 +113,10 @@ static final class EnterKeyListener extends KeyAdapter
 
     public final void keyPressed( KeyEvent ke )
     {
-            TradeWindow selfReference = window;
         // Only Enter submits the window; every other key press does nothing.
         if(ke.getKeyCode() == KeyEvent.VK_ENTER)
         {
-          selfReference.submit();
+          window.submit();
         }    
 }
 }

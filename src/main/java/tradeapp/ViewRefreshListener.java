@@ -14,7 +14,6 @@ final class ViewRefreshListener implements ActionListener {
    // implements interface
    @Override
    public final void actionPerformed(ActionEvent e) {
-      TradeView view = this.view;
       // Every action event refreshes the whole view; the event itself is ignored.
       view.refresh();
    }
