@@ -10,9 +10,9 @@ final class RefreshAction implements ActionListener
 {
     private PortfolioFrame window;
 
-    RefreshAction(PortfolioFrame tradeWindow)
+    RefreshAction(PortfolioFrame window)
     {
-        this.window = tradeWindow;
+        this.window = window;
     }
 
     @Override

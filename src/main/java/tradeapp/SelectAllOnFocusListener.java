@@ -5,16 +5,16 @@ import java.awt.event.FocusEvent;
 
 final class SelectAllOnFocusListener extends FocusAdapter {
 
-  private TextInputPanel field;
+  private TextInputPanel panel;
 
-  SelectAllOnFocusListener(TextInputPanel field) {
-    this.field = field;
+  SelectAllOnFocusListener(TextInputPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void focusGained(FocusEvent e) {
-    field.inputField.setSelectionStart(0);
+    panel.inputField.setSelectionStart(0);
     // The selection is fixed at positions 0 to 10, not the text's actual length.
-    field.inputField.setSelectionEnd(10);
+    panel.inputField.setSelectionEnd(10);
   }
 }

@@ -4,17 +4,17 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 final class SelectTextFocusListener extends FocusAdapter {
-  private TextInputPanel inputField;
+  private TextInputPanel panel;
 
-  SelectTextFocusListener(final TextInputPanel inputField) {
-    this.inputField = inputField;
+  SelectTextFocusListener(final TextInputPanel panel) {
+    this.panel = panel;
   }
 
   @Override
   public final void focusGained(final FocusEvent e) {
-    inputField.textField.setSelectionStart(0);
+    panel.textField.setSelectionStart(0);
     // Selection always ends at index 10, so text longer than ten characters stays partly
     // unselected.
-    inputField.textField.setSelectionEnd(10);
+    panel.textField.setSelectionEnd(10);
   }
 }
