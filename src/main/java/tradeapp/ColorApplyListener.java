@@ -11,7 +11,7 @@ final class ColorApplyListener implements ActionListener {
 	}
 
 	@Override
-	public final void actionPerformed(ActionEvent E) {
+	public final void actionPerformed(ActionEvent event) {
 		dialog.label.setBackground(dialog.colorChooser.getColor());
 		// the dialog's title is the colour's key: kept in inf/key.inf, and the grid redrawn with it
 		Color color = dialog.colorChooser.getColor();

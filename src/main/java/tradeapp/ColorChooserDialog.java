@@ -22,9 +22,9 @@ public final class ColorChooserDialog extends JDialog {
 	 * The label passed in takes the chosen color when Ok is pressed, and the dialog then disposes
 	 * itself.
 	 */
-	public ColorChooserDialog(JFrame f, JLabel c, String title, boolean modal) {
+	public ColorChooserDialog(JFrame f, JLabel colorLabel, String title, boolean modal) {
 		super(f, title, modal);
-		label = c;
+		label = colorLabel;
 		try {
 			mainPanel.setLayout(borderLayout);
 			okButton.setText("Ok");

@@ -4,14 +4,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class SaveButtonListener implements ActionListener {
-	private ConfigPanel Cpanel;
+	private ConfigPanel panel;
 
-	SaveButtonListener(ConfigPanel paramConfigPane) {
-		Cpanel = paramConfigPane;
+	SaveButtonListener(ConfigPanel configPanel) {
+		panel = configPanel;
 	}
 
 	@Override
-public final void actionPerformed(ActionEvent paramEvent) {
-		Cpanel.saveConfig();
+public final void actionPerformed(ActionEvent event) {
+		panel.saveConfig();
 	}
 }
