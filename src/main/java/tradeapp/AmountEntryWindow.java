@@ -8,7 +8,7 @@ import javax.swing.JTextField;
 
 /**
  * A window with an amount field whose text is selected when it gains focus (AmountFocusListener,
- * its SelectAllOnFocusListener). No window of the program is one yet.
+ * its SelectAllOnFocusListener). No window of the program is one.
  */
 abstract class AmountEntryWindow extends JInternalFrame {
 

@@ -4,7 +4,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * A dialog that Enter confirms and Escape closes (EnterEscapeKeyListener). No window of the
- * program is one yet.
+ * program is one.
  */
 abstract class ConfirmDialog extends JInternalFrame {
 

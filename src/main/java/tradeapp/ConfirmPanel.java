@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 /**
  * A panel whose entries can be confirmed, also by Enter (the footer of DialogWindow,
- * NoOpActionListener, its EnterKeyListener). No panel of the program is one yet.
+ * NoOpActionListener, its EnterKeyListener). No panel of the program is one.
  */
 abstract class ConfirmPanel extends JPanel {
 

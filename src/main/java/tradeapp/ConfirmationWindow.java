@@ -4,7 +4,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * A confirmation that reopens its trade dialog when it closes (CloseAndOpenAction). No window of
- * the program is one yet.
+ * the program is one.
  */
 abstract class ConfirmationWindow extends JInternalFrame {
 

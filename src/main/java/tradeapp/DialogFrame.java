@@ -7,7 +7,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * The dialog over the outstanding orders list that its close actions serve: closing clears the
- * list or has the main window refresh it. No window of the program is one yet.
+ * list or has the main window refresh it. No window of the program is one.
  */
 abstract class DialogFrame extends JInternalFrame {
 

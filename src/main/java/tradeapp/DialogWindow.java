@@ -7,7 +7,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * The dialog that DisposeAction, EscapeKeyListener and its CloseDialogAction serve: Escape hides
- * it, close confirms its footer. No window of the program is one yet.
+ * it, close confirms its footer. No window of the program is one.
  */
 abstract class DialogWindow extends JInternalFrame {
 

@@ -9,7 +9,7 @@ import javax.swing.JTextField;
 /**
  * An entry panel whose input field takes the focus on Enter or after a valid action, with its text
  * selected (EnterKeyFocusAdapter, ValidatedFocusListener, its SelectAllOnFocus, AmountFocusHandler,
- * TextSelectFocusListener). No panel of the program is one yet.
+ * TextSelectFocusListener). No panel of the program is one.
  */
 abstract class EntryPanel extends JPanel {
 

@@ -6,7 +6,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * A dialog whose closing also closes the view it holds (CloseDialogAction). No window of the
- * program is one yet, so its members are declared here and left to the window that extends it.
+ * program is one, so its members are declared here and left to the window that extends it.
  */
 abstract class GroupDialog extends JInternalFrame {
 

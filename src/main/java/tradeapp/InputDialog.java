@@ -7,7 +7,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * A dialog that Enter submits and Escape closes (its EnterEscapeListener), and its Ok button
- * (OkActionListener). No window of the program is one yet.
+ * (OkActionListener). No window of the program is one.
  */
 abstract class InputDialog extends JInternalFrame {
 

@@ -6,7 +6,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * A report window whose closing also closes its model (CloseAction). No window of the program is
- * one yet, so its members are declared here and left to the window that extends it.
+ * one, so its members are declared here and left to the window that extends it.
  */
 abstract class ReportWindow extends JInternalFrame {
 

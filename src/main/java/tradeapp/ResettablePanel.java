@@ -4,7 +4,7 @@ import javax.swing.JPanel;
 
 /**
  * A panel that can be reset (ResetListener, ResetWindowListener, the model of TradeWindow). No
- * panel of the program is one yet.
+ * panel of the program is one.
  */
 abstract class ResettablePanel extends JPanel {
 

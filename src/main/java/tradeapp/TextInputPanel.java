@@ -6,7 +6,7 @@ import javax.swing.JTextField;
 /**
  * A panel with a text field and an input field whose text is selected when they gain focus
  * (SelectAllOnFocus, SelectAllOnFocusListener, SelectTextFocusListener, NoOpAction). No panel of
- * the program is one yet.
+ * the program is one.
  */
 abstract class TextInputPanel extends JPanel {
 

@@ -10,7 +10,7 @@ import javax.swing.JTextField;
 
 /**
  * The dialog that the TradeDialog listeners (close with notice, close with validation, focus,
- * reopen, the filter text it applies) serve. No window of the program is one yet, so its members
+ * reopen, the filter text it applies) serve. No window of the program is one, so its members
  * are declared here and left to the window that extends it.
  */
 abstract class TradeDialog extends JInternalFrame {

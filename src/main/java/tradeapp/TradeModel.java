@@ -6,7 +6,7 @@ import java.awt.event.ActionListener;
 /**
  * The session model of the main window: its rows are refreshed on an action (its
  * RefreshActionListener) and the Exit of ExitListener saves, closes and stops it. Nothing of the
- * program is one yet.
+ * program is one.
  */
 abstract class TradeModel {
 

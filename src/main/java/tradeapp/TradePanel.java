@@ -11,7 +11,7 @@ import javax.swing.JPanel;
 
 /**
  * The panel that the TradePanel listeners (refresh, reload, submit on a key, start mode, focus to
- * its input) serve. No panel of the program is one yet, so its members are declared here and left
+ * its input) serve. No panel of the program is one, so its members are declared here and left
  * to the panel that extends it.
  */
 abstract class TradePanel extends JPanel {

@@ -12,7 +12,7 @@ import javax.swing.JPanel;
 
 /**
  * The window that the TradeWindow listeners (refresh, submit, close, resize, client link) serve.
- * No window of the program is one yet, so its members are declared here and left to the window
+ * No window of the program is one, so its members are declared here and left to the window
  * that extends it.
  */
 abstract class TradeWindow extends JInternalFrame {
