@@ -144,7 +144,7 @@ final class OrderActionListener2
         editTable.tagInput.setText(record.tag);
 
         editTable.priceInput.setText(record.price);
-        editTable.expiryInput.setText(record.reference);
+        editTable.referenceInput.setText(record.reference);
         editTable.accountInput.setText(record.account);
         editTable.toFront();
         // If selection throws, the focus grab on the next line is skipped too.

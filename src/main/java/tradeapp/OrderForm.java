@@ -44,8 +44,8 @@ final class OrderForm extends JInternalFrame {
     JTextField priceInput = new JTextField();
     JLabel stopLabel = new JLabel("Stop");
     JTextField stopField = new JTextField();
-    JLabel expiryLabel = new JLabel("Reference");
-    JTextField expiryInput = new JTextField();
+    JLabel referenceLabel = new JLabel("Reference");
+    JTextField referenceInput = new JTextField();
     JLabel tagLabel = new JLabel("Tag");
     JTextField tagInput = new JTextField();
     JLabel passwordLabel = new JLabel("Password");
@@ -100,8 +100,8 @@ final class OrderForm extends JInternalFrame {
         priceInput.setBounds(new Rectangle(110, 110, 90, 20));
         stopLabel.setBounds(new Rectangle(210, 110, 80, 20));
         stopField.setBounds(new Rectangle(290, 110, 110, 20));
-        expiryLabel.setBounds(new Rectangle(10, 135, 100, 20));
-        expiryInput.setBounds(new Rectangle(110, 135, 90, 20));
+        referenceLabel.setBounds(new Rectangle(10, 135, 100, 20));
+        referenceInput.setBounds(new Rectangle(110, 135, 90, 20));
         tagLabel.setBounds(new Rectangle(210, 135, 80, 20));
         tagInput.setBounds(new Rectangle(290, 135, 110, 20));
         passwordLabel.setBounds(new Rectangle(10, 160, 100, 20));
@@ -129,7 +129,7 @@ final class OrderForm extends JInternalFrame {
         pinInput.addKeyListener(new EnterKeySubmitListener(this));
         tagInput.addKeyListener(new EnterKeySubmitListener(this));
         KeyHandler keyHandler = new KeyHandler(this);
-        JTextField[] fields = {accountInput, volumeInput, symbolInput, priceInput, stopField, expiryInput, tagInput, passwordInput, codeInput, pinInput};
+        JTextField[] fields = {accountInput, volumeInput, symbolInput, priceInput, stopField, referenceInput, tagInput, passwordInput, codeInput, pinInput};
         for (int i = 0; i < fields.length; i++) {
             fields[i].addKeyListener(keyHandler);
         }
@@ -153,8 +153,8 @@ final class OrderForm extends JInternalFrame {
         form.add(priceInput);
         form.add(stopLabel);
         form.add(stopField);
-        form.add(expiryLabel);
-        form.add(expiryInput);
+        form.add(referenceLabel);
+        form.add(referenceInput);
         form.add(tagLabel);
         form.add(tagInput);
         form.add(passwordLabel);
@@ -218,7 +218,7 @@ final class OrderForm extends JInternalFrame {
         volumeInput.setText("");
         priceInput.setText("");
         stopField.setText("");
-        expiryInput.setText("");
+        referenceInput.setText("");
         tagInput.setText("");
         passwordInput.setText("");
         codeInput.setText("");

@@ -46,7 +46,7 @@ final class OrderSubmitListener implements ActionListener {
             // Market orders always carry price "0" whatever the price field holds.
             String price = orderType.equalsIgnoreCase("MARKET") ? "0" : f.priceInput.getText().trim();
             String account = f.accountInput.getText().trim().toUpperCase();
-            String transactionNo = f.expiryInput.getText().trim();
+            String transactionNo = f.referenceInput.getText().trim();
             // at most 20 characters, single quotes blanked out
             if (transactionNo.equalsIgnoreCase("")) {
                // An empty value is sent as "-". A 25-character value is cut to its first 20

@@ -777,11 +777,11 @@ public class TradeClient extends JFrame {
         ord.volumeInput.setText(rec.volume);
         ord.priceInput.setText(rec.price);
         ord.accountInput.setText(rec.account);
-        ord.expiryInput.setText(rec.reference);
+        ord.referenceInput.setText(rec.reference);
         ord.toFront();
         try{
           ord.setSelected(true);
-          ord.expiryInput.grabFocus();
+          ord.referenceInput.grabFocus();
           }
         catch (Exception ex2) {}
         MarketWatch mw;

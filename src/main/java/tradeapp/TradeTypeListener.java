@@ -34,7 +34,7 @@ final class TradeTypeListener implements ActionListener {
       }
       // Focus moves on only when the form passes validation; otherwise it stays where it was.
       if (form.isValid()) {
-         form.expiryInput.grabFocus();
+         form.referenceInput.grabFocus();
       }
    }
 }

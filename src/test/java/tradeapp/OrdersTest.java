@@ -163,7 +163,7 @@ public class OrdersTest {
             assertEquals("", sent());
             SwingUtilities.invokeAndWait(() -> {
                 fill(f, "1002", "50", "PSO", "251", "4321");
-                f.expiryInput.setText("ref'1");
+                f.referenceInput.setText("ref'1");
             });
             SwingUtilities.invokeLater(f::submit);
             String shown = StandIn.answer("The following order is going to place", JOptionPane.OK_OPTION);
