@@ -6,33 +6,33 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 
 final class OrderSubmitListener implements ActionListener {
-   private OrderForm accountField;
+   private OrderForm form;
 
    OrderSubmitListener(OrderForm f) {
-      this.accountField = f;
+      this.form = f;
    }
 
    @Override
    public final void actionPerformed(ActionEvent e) {
       OrderForm f;
-      (f = this.accountField).setEnabled(false);
+      (f = this.form).setEnabled(false);
       if (f.accountInput.getText().trim().toUpperCase().equalsIgnoreCase("")) {
          f.messageField.setText("Invalid Kats or Account #  ");
          f.setEnabled(true);
          f.accountInput.grabFocus();
       } else {
          f.setEnabled(false);
-         ClientRecord or;
+         ClientRecord client;
          // Look up by account code first, then by name, both keyed by the trimmed upper-case
          // input.
-         if ((or = (ClientRecord) TradeClient.accountRecords.get(f.accountInput.getText().trim().toUpperCase())) == null) {
-            or = (ClientRecord) TradeClient.accountRecordsByName.get(f.accountInput.getText().trim().toUpperCase());
+         if ((client = (ClientRecord) TradeClient.accountRecords.get(f.accountInput.getText().trim().toUpperCase())) == null) {
+            client = (ClientRecord) TradeClient.accountRecordsByName.get(f.accountInput.getText().trim().toUpperCase());
          }
 
-         if (or == null) {
+         if (client == null) {
             f.messageField.setText("Dont have rights to place order for this Client.");
             f.setEnabled(true);
-         } else if (TradeClient.marketMaker && !or.restricted) {
+         } else if (TradeClient.marketMaker && !client.restricted) {
             f.messageField.setText("Dont have rights to place order for this Client.");
             f.setEnabled(true);
          } else {
@@ -46,16 +46,16 @@ final class OrderSubmitListener implements ActionListener {
             // Market orders always carry price "0" whatever the price field holds.
             String price = orderType.equalsIgnoreCase("MARKET") ? "0" : f.priceInput.getText().trim();
             String account = f.accountInput.getText().trim().toUpperCase();
-            String transactionNo = f.referenceInput.getText().trim();
+            String reference = f.referenceInput.getText().trim();
             // at most 20 characters, single quotes blanked out
-            if (transactionNo.equalsIgnoreCase("")) {
+            if (reference.equalsIgnoreCase("")) {
                // An empty value is sent as "-". A 25-character value is cut to its first 20
                // characters.
-               transactionNo = "-";
-            } else if (transactionNo.length() > 20) {
-               transactionNo = transactionNo.substring(0, 20).replace('\'', ' ');
+               reference = "-";
+            } else if (reference.length() > 20) {
+               reference = reference.substring(0, 20).replace('\'', ' ');
             } else {
-               transactionNo = transactionNo.replace('\'', ' ');
+               reference = reference.replace('\'', ' ');
             }
 
             if (f.checkOrderValid(orderType, volume, symbol, price, account, new String(f.passwordInput.getPassword()).trim(), f.codeInput.getText().trim(), f.pinInput.getText().trim(), f.tagInput.getText().trim())) {
@@ -154,11 +154,11 @@ final class OrderSubmitListener implements ActionListener {
                               code = "5N";
                            }
 
-                           String data = TradeClient.sessionKey + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|0|" + orderType + "|||";
+                           String data = TradeClient.sessionKey + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + reference + "|0|" + orderType + "|||";
                            TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                            // Remember the order just sent, so a later CANCEL or CHANGE refers to
                            // it.
-                           f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, transactionNo, "", "", market, "", false);
+                           f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, reference, "", "", market, "", false);
                            f.resetForm();
                         } catch (Exception ex) {
                            f.setEnabled(true);
@@ -175,9 +175,9 @@ final class OrderSubmitListener implements ActionListener {
                      }
                   } else {
                      try {
-                        String data = "~ORDER|" + TradeClient.sessionKey + "|D|" + side + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + transactionNo + "|" + TradeClient.sessionKey + "|" + orderType + "|||$";
+                        String data = "~ORDER|" + TradeClient.sessionKey + "|D|" + side + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + reference + "|" + TradeClient.sessionKey + "|" + orderType + "|||$";
                         TradeClient.sendMessage(data);
-                        f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, transactionNo, "", "", market, "", false);
+                        f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, reference, "", "", market, "", false);
                         f.resetForm();
                      } catch (Exception ex) {
                         f.setEnabled(true);
