@@ -142,8 +142,7 @@ final class OrderSubmitListener implements ActionListener {
                   // encoded "~EODR" message. All other accounts send a plain "~ORDER" frame at
                   // once, without confirmation.
                   if (TradeClient.userType.charAt(0) == 'C') {
-                     // Option type 2 gives OK and Cancel buttons, and 0 means OK was chosen.
-                     if ((confirm = JOptionPane.showConfirmDialog(f, msg, "Order Placement Confirmation", 2)) == 0) {
+                     if ((confirm = JOptionPane.showConfirmDialog(f, msg, "Order Placement Confirmation", JOptionPane.OK_CANCEL_OPTION)) == JOptionPane.OK_OPTION) {
                         try {
                            String code = "1Y";
                            if (side.equalsIgnoreCase("SELL")) {
@@ -168,7 +167,7 @@ final class OrderSubmitListener implements ActionListener {
 
                      // On Cancel or a closed dialog, the form is enabled again, focus returns to
                      // the volume field and nothing is sent.
-                     if (confirm != 0) {
+                     if (confirm != JOptionPane.OK_OPTION) {
                         f.setEnabled(true);
                         f.volumeInput.grabFocus();
                         return;
