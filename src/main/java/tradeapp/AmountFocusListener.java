@@ -17,9 +17,8 @@ final class AmountFocusListener
    * On focus, selects from position 0 to 10; text beyond ten characters stays unselected.
    */
   public final void focusGained(FocusEvent evt) {
-    final AmountEntryWindow formFrame;
-    (formFrame = this.frame).amountField.setSelectionStart(0);
-    formFrame.amountField.setSelectionEnd(10);
+    frame.amountField.setSelectionStart(0);
+    frame.amountField.setSelectionEnd(10);
   }
   
 }

@@ -12,8 +12,7 @@ final class CancelActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ClientController clientController = owner;
         // Goes straight to the order service; this listener changes no button state itself.
-        clientController.orderService.cancel();
+        owner.orderService.cancel();
     }
 }

@@ -21,8 +21,6 @@ final class ClearListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent e)
     {
-        OrderForm panel = this.panel;
-        OrderForm p = panel;
-        p.resetForm();
+        panel.resetForm();
     }
 }

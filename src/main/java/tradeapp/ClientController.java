@@ -32,17 +32,16 @@ static final class OrderActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ClientController clientController = owner;
         // State is reset before being set to 3; after that only the cancel and refresh buttons
         // stay enabled.
-        clientController.resetState();
+        owner.resetState();
 
-        clientController.setState(3);
-        clientController.newOrderButton.setEnabled(false);
-        clientController.editOrderButton.setEnabled(false);
-        clientController.cancelOrderButton.setEnabled(true);
-        clientController.refreshButton.setEnabled(true);
-        clientController.submitButton.setEnabled(false);
+        owner.setState(3);
+        owner.newOrderButton.setEnabled(false);
+        owner.editOrderButton.setEnabled(false);
+        owner.cancelOrderButton.setEnabled(true);
+        owner.refreshButton.setEnabled(true);
+        owner.submitButton.setEnabled(false);
     }
 }
 }

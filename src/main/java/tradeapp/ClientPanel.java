@@ -28,12 +28,9 @@ static final class TradeActionListener
     // ACHTION PREFORMED
     public final void actionPerformed(ActionEvent evt) {
 
-        ClientPanel tClient = this.client;
-
-
         // Every action event, whatever its source or command, leads to the same performAction
         // call.
-        tClient.performAction();
+        client.performAction();
     }
 }
 }

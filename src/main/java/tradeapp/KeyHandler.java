@@ -21,7 +21,6 @@ final class KeyHandler extends KeyAdapter
     @Override
     public final void keyPressed(KeyEvent e)
     {
-        OrderForm form = this.form;
         form.handleKey(e);
     }
 }

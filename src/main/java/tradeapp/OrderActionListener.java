@@ -16,8 +16,7 @@ final class OrderActionListener
    * Every action event, whatever its source or command, submits the symbol and market again.
    */
   public final void actionPerformed(ActionEvent evt) {
-    final MarketByOrderFrame formFrame;
-    (formFrame = this.frame).submitOrder();
+    frame.submitOrder();
   }
   
 }

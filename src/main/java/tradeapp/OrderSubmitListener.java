@@ -14,39 +14,38 @@ final class OrderSubmitListener implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent e) {
-      OrderForm f;
-      (f = this.form).setEnabled(false);
-      if (f.accountInput.getText().trim().toUpperCase().equalsIgnoreCase("")) {
-         f.messageField.setText("Invalid Kats or Account #  ");
-         f.setEnabled(true);
-         f.accountInput.grabFocus();
+      form.setEnabled(false);
+      if (form.accountInput.getText().trim().toUpperCase().equalsIgnoreCase("")) {
+         form.messageField.setText("Invalid Kats or Account #  ");
+         form.setEnabled(true);
+         form.accountInput.grabFocus();
       } else {
-         f.setEnabled(false);
+         form.setEnabled(false);
          ClientRecord client;
          // Look up by account code first, then by name, both keyed by the trimmed upper-case
          // input.
-         if ((client = (ClientRecord) TradeClient.accountRecords.get(f.accountInput.getText().trim().toUpperCase())) == null) {
-            client = (ClientRecord) TradeClient.accountRecordsByName.get(f.accountInput.getText().trim().toUpperCase());
+         if ((client = (ClientRecord) TradeClient.accountRecords.get(form.accountInput.getText().trim().toUpperCase())) == null) {
+            client = (ClientRecord) TradeClient.accountRecordsByName.get(form.accountInput.getText().trim().toUpperCase());
          }
 
          if (client == null) {
-            f.messageField.setText("Dont have rights to place order for this Client.");
-            f.setEnabled(true);
+            form.messageField.setText("Dont have rights to place order for this Client.");
+            form.setEnabled(true);
          } else if (TradeClient.marketMaker && !client.restricted) {
-            f.messageField.setText("Dont have rights to place order for this Client.");
-            f.setEnabled(true);
+            form.messageField.setText("Dont have rights to place order for this Client.");
+            form.setEnabled(true);
          } else {
-            TradeClient.lastAccountCode = f.accountInput.getText().trim().toUpperCase();
-            f.setEnabled(false);
-            String side = f.sideBox.getSelectedItem().toString();
-            String market = f.marketBox.getSelectedItem().toString();
-            String orderType = f.orderTypeBox.getSelectedItem().toString();
-            String volume = f.volumeInput.getText().trim();
-            String symbol = f.symbolInput.getText().trim().toUpperCase();
+            TradeClient.lastAccountCode = form.accountInput.getText().trim().toUpperCase();
+            form.setEnabled(false);
+            String side = form.sideBox.getSelectedItem().toString();
+            String market = form.marketBox.getSelectedItem().toString();
+            String orderType = form.orderTypeBox.getSelectedItem().toString();
+            String volume = form.volumeInput.getText().trim();
+            String symbol = form.symbolInput.getText().trim().toUpperCase();
             // Market orders always carry price "0" whatever the price field holds.
-            String price = orderType.equalsIgnoreCase("MARKET") ? "0" : f.priceInput.getText().trim();
-            String account = f.accountInput.getText().trim().toUpperCase();
-            String reference = f.referenceInput.getText().trim();
+            String price = orderType.equalsIgnoreCase("MARKET") ? "0" : form.priceInput.getText().trim();
+            String account = form.accountInput.getText().trim().toUpperCase();
+            String reference = form.referenceInput.getText().trim();
             // at most 20 characters, single quotes blanked out
             if (reference.equalsIgnoreCase("")) {
                // An empty value is sent as "-". A 25-character value is cut to its first 20
@@ -58,11 +57,11 @@ final class OrderSubmitListener implements ActionListener {
                reference = reference.replace('\'', ' ');
             }
 
-            if (f.checkOrderValid(orderType, volume, symbol, price, account, new String(f.passwordInput.getPassword()).trim(), f.codeInput.getText().trim(), f.pinInput.getText().trim(), f.tagInput.getText().trim())) {
+            if (form.checkOrderValid(orderType, volume, symbol, price, account, new String(form.passwordInput.getPassword()).trim(), form.codeInput.getText().trim(), form.pinInput.getText().trim(), form.tagInput.getText().trim())) {
                // Volume and price are cleared once validation passes, even if the dialog is then
                // cancelled.
-               f.volumeInput.setText("");
-               f.priceInput.setText("");
+               form.volumeInput.setText("");
+               form.priceInput.setText("");
                String msg;
                // The confirmation text shows the account code only in demo, blocked or locked
                // mode.
@@ -80,69 +79,69 @@ final class OrderSubmitListener implements ActionListener {
                   try {
                      // side code sent to the server
                      String code = "1Y";
-                     if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
+                     if (form.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
                         code = "2Y";
-                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
+                     } else if (form.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
                         code = "GY";
-                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
+                     } else if (form.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
                         code = "5N";
                      }
 
-                     String data = TradeClient.sessionKey + "|F|" + code + "|" + f.tradeClient.selectedRecord.account + "|" + f.tradeClient.selectedRecord.symbol + "|" + f.tradeClient.selectedRecord.volume + "|" + f.tradeClient.selectedRecord.price + "|" + f.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "||" + f.tradeClient.selectedRecord.market + "|" + f.tradeClient.selectedRecord.tag + "|";
+                     String data = TradeClient.sessionKey + "|F|" + code + "|" + form.tradeClient.selectedRecord.account + "|" + form.tradeClient.selectedRecord.symbol + "|" + form.tradeClient.selectedRecord.volume + "|" + form.tradeClient.selectedRecord.price + "|" + form.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "||" + form.tradeClient.selectedRecord.market + "|" + form.tradeClient.selectedRecord.tag + "|";
                      TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
-                     f.resetForm();
+                     form.resetForm();
                   } catch (Exception ex) {
-                     f.setEnabled(true);
-                     JOptionPane.showMessageDialog(f, "Order could not be sent.");
+                     form.setEnabled(true);
+                     JOptionPane.showMessageDialog(form, "Order could not be sent.");
                   }
                } else if (orderType.equals("CHANGE")) {
                   TradeRecord tr = null;
                   String oldPrice = null;
                   try {
                      // the pending record stands in for the selected one while the change is sent
-                     if (f.pendingRecord != null) {
-                        tr = f.tradeClient.selectedRecord;
-                        f.tradeClient.selectedRecord = f.pendingRecord;
+                     if (form.pendingRecord != null) {
+                        tr = form.tradeClient.selectedRecord;
+                        form.tradeClient.selectedRecord = form.pendingRecord;
                      }
 
                      String code = "1Y";
-                     if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
+                     if (form.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SELL")) {
                         code = "2Y";
-                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
+                     } else if (form.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("LBUY")) {
                         code = "GY";
-                     } else if (f.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
+                     } else if (form.tradeClient.selectedRecord.side.toUpperCase().equalsIgnoreCase("SHORT")) {
                         code = "5N";
                      }
 
-                     oldPrice = f.tradeClient.selectedRecord.price;
-                     f.tradeClient.selectedRecord.price = price;
-                     String data = TradeClient.sessionKey + "|G|" + code + "|" + f.tradeClient.selectedRecord.account + "|" + f.tradeClient.selectedRecord.symbol + "|" + f.tradeClient.selectedRecord.volume + "|" + f.tradeClient.selectedRecord.price + "|" + f.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "|LIMIT|" + f.tradeClient.selectedRecord.market + "|" + f.tradeClient.selectedRecord.tag + "|";
+                     oldPrice = form.tradeClient.selectedRecord.price;
+                     form.tradeClient.selectedRecord.price = price;
+                     String data = TradeClient.sessionKey + "|G|" + code + "|" + form.tradeClient.selectedRecord.account + "|" + form.tradeClient.selectedRecord.symbol + "|" + form.tradeClient.selectedRecord.volume + "|" + form.tradeClient.selectedRecord.price + "|" + form.tradeClient.selectedRecord.reference + "||||" + TradeClient.sessionKey + "|LIMIT|" + form.tradeClient.selectedRecord.market + "|" + form.tradeClient.selectedRecord.tag + "|";
                      TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                      // Put the earlier selection back and clear the pending record so the next
                      // change uses the selection again.
-                     if (f.pendingRecord != null) {
-                        f.tradeClient.selectedRecord = tr;
-                        f.pendingRecord = null;
+                     if (form.pendingRecord != null) {
+                        form.tradeClient.selectedRecord = tr;
+                        form.pendingRecord = null;
                      }
 
-                     f.resetForm();
+                     form.resetForm();
                   } catch (Exception ex) {
                      // not sent: the record keeps its price and the earlier selection comes back
                      if (oldPrice != null) {
-                        f.tradeClient.selectedRecord.price = oldPrice;
+                        form.tradeClient.selectedRecord.price = oldPrice;
                      }
-                     if (f.pendingRecord != null) {
-                        f.tradeClient.selectedRecord = tr;
+                     if (form.pendingRecord != null) {
+                        form.tradeClient.selectedRecord = tr;
                      }
-                     f.setEnabled(true);
-                     JOptionPane.showMessageDialog(f, "Order could not be sent.");
+                     form.setEnabled(true);
+                     JOptionPane.showMessageDialog(form, "Order could not be sent.");
                   }
                } else {
                   // Accounts whose type starts with 'C' must confirm in a dialog and get an
                   // encoded "~EODR" message. All other accounts send a plain "~ORDER" frame at
                   // once, without confirmation.
                   if (TradeClient.userType.charAt(0) == 'C') {
-                     if ((confirm = JOptionPane.showConfirmDialog(f, msg, "Order Placement Confirmation", JOptionPane.OK_CANCEL_OPTION)) == JOptionPane.OK_OPTION) {
+                     if ((confirm = JOptionPane.showConfirmDialog(form, msg, "Order Placement Confirmation", JOptionPane.OK_CANCEL_OPTION)) == JOptionPane.OK_OPTION) {
                         try {
                            String code = "1Y";
                            if (side.equalsIgnoreCase("SELL")) {
@@ -153,40 +152,40 @@ final class OrderSubmitListener implements ActionListener {
                               code = "5N";
                            }
 
-                           String data = TradeClient.sessionKey + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + reference + "|0|" + orderType + "|||";
+                           String data = TradeClient.sessionKey + "|D|" + code + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + form.pinInput.getText() + "|" + form.tagInput.getText() + "|" + reference + "|0|" + orderType + "|||";
                            TradeClient.sendMessage("~EODR|" + TradeClient.encoder.encrypt(data) + "|$");
                            // Remember the order just sent, so a later CANCEL or CHANGE refers to
                            // it.
-                           f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, reference, "", "", market, "", false);
-                           f.resetForm();
+                           form.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, reference, "", "", market, "", false);
+                           form.resetForm();
                         } catch (Exception ex) {
-                           f.setEnabled(true);
-                           JOptionPane.showMessageDialog(f, "Order could not be sent.");
+                           form.setEnabled(true);
+                           JOptionPane.showMessageDialog(form, "Order could not be sent.");
                         }
                      }
 
                      // On Cancel or a closed dialog, the form is enabled again, focus returns to
                      // the volume field and nothing is sent.
                      if (confirm != JOptionPane.OK_OPTION) {
-                        f.setEnabled(true);
-                        f.volumeInput.grabFocus();
+                        form.setEnabled(true);
+                        form.volumeInput.grabFocus();
                         return;
                      }
                   } else {
                      try {
-                        String data = "~ORDER|" + TradeClient.sessionKey + "|D|" + side + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + f.pinInput.getText() + "|" + f.tagInput.getText() + "|" + reference + "|" + TradeClient.sessionKey + "|" + orderType + "|||$";
+                        String data = "~ORDER|" + TradeClient.sessionKey + "|D|" + side + "|" + market + "|" + volume + "|" + symbol + "|" + price + "|" + TradeClient.lastAccountCode + "|" + form.pinInput.getText() + "|" + form.tagInput.getText() + "|" + reference + "|" + TradeClient.sessionKey + "|" + orderType + "|||$";
                         TradeClient.sendMessage(data);
-                        f.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, reference, "", "", market, "", false);
-                        f.resetForm();
+                        form.tradeClient.selectedRecord = new TradeRecord(symbol, price, volume, TradeClient.lastAccountCode, "", side, "I", TradeClient.lastAccountCode, reference, "", "", market, "", false);
+                        form.resetForm();
                      } catch (Exception ex) {
-                        f.setEnabled(true);
-                        JOptionPane.showMessageDialog(f, "Order could not be sent.");
+                        form.setEnabled(true);
+                        JOptionPane.showMessageDialog(form, "Order could not be sent.");
                      }
                   }
                }
             } else {
                // Validation failed, so the form is enabled again for correction.
-               f.setEnabled(true);
+               form.setEnabled(true);
             }
 
          }

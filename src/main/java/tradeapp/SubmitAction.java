@@ -18,9 +18,8 @@ final class SubmitAction
    * The quantity field is validated first, then the frame is disposed.
    */
   public final void actionPerformed(ActionEvent evt) {
-    final MarketByOrderFrame formFrame;
-    (formFrame = this.frame).quantityField.validate();
-    this.frame.dispose();
+    frame.quantityField.validate();
+    frame.dispose();
   }
   
 }

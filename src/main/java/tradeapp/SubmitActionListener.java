@@ -12,8 +12,7 @@ final class SubmitActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ChangePinFrame clientController = owner;
         // Hands off to submitPin; the event's contents are never read.
-        clientController.submitPin();
+        owner.submitPin();
     }
 }

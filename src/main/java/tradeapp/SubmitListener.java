@@ -13,9 +13,7 @@ final class SubmitListener
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        SubmitPanel submitPanel;
-        submitPanel = this.target;
         // Passes the four-letter string "null", not a null reference, together with false.
-        submitPanel.form.applyFilter(false, "null");
+        target.form.applyFilter(false, "null");
     }
 }

@@ -36,26 +36,19 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 		// repaint below.
 		if (e.getClickCount() >= 2 && table.rowAtPoint(e.getPoint()) >= 0) {
 			int row = table.rowAtPoint(e.getPoint());
-			PortfolioFrame form = orderForm;
-			JTableComponentGrpHeader header = this.header;
-			String type = this.type;
-			int r = row;
-			String kind = type;
-			JTableComponentGrpHeader fc = header;
-			PortfolioFrame form2 = form;
 
 			String ticker = "";
 			int quantity = 0;
 
 			// work out which side and size of order would close the open position
 			String action = "none";
-			if (kind.equalsIgnoreCase("session")) {
-				ticker = fc.table.getValueAt(r, 0).toString();
+			if (type.equalsIgnoreCase("session")) {
+				ticker = header.table.getValueAt(row, 0).toString();
 				// Cells are parsed from their text, so a non-integer value throws
 				// NumberFormatException.
-				quantity = new Integer(fc.table.getValueAt(r, 5).toString());
-				int buys = new Integer(fc.table.getValueAt(r, 10).toString());
-				int sells = new Integer(fc.table.getValueAt(r, 11).toString());
+				quantity = new Integer(header.table.getValueAt(row, 5).toString());
+				int buys = new Integer(header.table.getValueAt(row, 10).toString());
+				int sells = new Integer(header.table.getValueAt(row, 11).toString());
 				// Quantity 100 with sells 30 gives sell 70; quantity -50 with buys 20 gives buy
 				// 30; anything else leaves "none".
 				if (quantity - sells > 0) {
@@ -65,11 +58,11 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 					quantity = -(quantity + buys);
 					action = "buy";
 				}
-			} else if (kind.equalsIgnoreCase("security")) {
-				ticker = fc.table.getValueAt(r, 0).toString();
-				quantity = new Integer(fc.table.getValueAt(r, 1).toString());
-				int buys = new Integer(fc.table.getValueAt(r, 3).toString());
-				int sells = new Integer(fc.table.getValueAt(r, 5).toString());
+			} else if (type.equalsIgnoreCase("security")) {
+				ticker = header.table.getValueAt(row, 0).toString();
+				quantity = new Integer(header.table.getValueAt(row, 1).toString());
+				int buys = new Integer(header.table.getValueAt(row, 3).toString());
+				int sells = new Integer(header.table.getValueAt(row, 5).toString());
 				// Both buys and sells are subtracted here: 100, 10 and 30 give sell 60.
 				if (quantity - buys - sells > 0) {
 					quantity = quantity - sells - buys;
@@ -80,22 +73,22 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 				// reuse an already open order window, otherwise open a new one
 				OrderForm oW = null;
 				// An open window is reused, searched in this order, and only its side is switched.
-				if ((oW = ((OrderForm) form2.tradeClient.findWindow("Buy Order"))) == null) {
-					oW = ((OrderForm) form2.tradeClient.findWindow("Sell Order"));
+				if ((oW = ((OrderForm) orderForm.tradeClient.findWindow("Buy Order"))) == null) {
+					oW = ((OrderForm) orderForm.tradeClient.findWindow("Sell Order"));
 				}
 				if (oW == null) {
-					oW = ((OrderForm) form2.tradeClient.findWindow("Change former order (not recommended)"));
+					oW = ((OrderForm) orderForm.tradeClient.findWindow("Change former order (not recommended)"));
 				}
 				if (oW == null) {
-					oW = ((OrderForm) form2.tradeClient.findWindow("Cancel order"));
+					oW = ((OrderForm) orderForm.tradeClient.findWindow("Cancel order"));
 				}
 				if (oW == null) {
 					if (action.equalsIgnoreCase("BUY")) {
-						form2.tradeClient.placeOrder("BUY", "REG");
-						oW = ((OrderForm) form2.tradeClient.findWindow("Buy Order"));
+						orderForm.tradeClient.placeOrder("BUY", "REG");
+						oW = ((OrderForm) orderForm.tradeClient.findWindow("Buy Order"));
 					} else if (action.equalsIgnoreCase("SELL")) {
-						form2.tradeClient.placeSellOrder("SELL", "REG");
-						oW = ((OrderForm) form2.tradeClient.findWindow("Sell Order"));
+						orderForm.tradeClient.placeSellOrder("SELL", "REG");
+						oW = ((OrderForm) orderForm.tradeClient.findWindow("Sell Order"));
 					}
 				} else {
 					if (action.equalsIgnoreCase("buy")) {

@@ -15,9 +15,8 @@ final class TextSelectFocusListener extends FocusAdapter {
   
   @Override
   public final void focusGained(FocusEvent event) {
-    EntryPanel tradeForm = this.owner;
     // select the first ten characters of the field when it gains focus
-    tradeForm.inputField.setSelectionStart(0);
-    tradeForm.inputField.setSelectionEnd(10);
+    owner.inputField.setSelectionStart(0);
+    owner.inputField.setSelectionEnd(10);
   }
 }

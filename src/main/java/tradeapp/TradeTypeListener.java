@@ -14,7 +14,6 @@ final class TradeTypeListener implements ActionListener {
    // implements interface
    @Override
    public final void actionPerformed(ActionEvent e) {
-      OrderForm form = this.form;
       try {
          // a value other than "MKT" must parse as a number
          if (!form.priceInput.getText().equalsIgnoreCase("MKT")) {
