@@ -19,9 +19,9 @@ static final class TradeActionListener
     private ClientPanel client;
 
 
-    TradeActionListener(ClientPanel param) {
+    TradeActionListener(ClientPanel client) {
 
-        this.client = param;
+        this.client = client;
     }
 
 

@@ -8,12 +8,12 @@ final class OrderViewEnterListener
 {
   // OrderViewEnterListener.java
 
-  private TradeFormView table;
+  private TradeFormView view;
 
   // initialize OrderView enter key listener
-  OrderViewEnterListener (TradeFormView forTable)
+  OrderViewEnterListener (TradeFormView view)
   {
-    table = forTable;
+    this.view = view;
   }
 
   // activate table function with enter button
@@ -21,6 +21,6 @@ final class OrderViewEnterListener
   {
     // Only the enter key calls table; every other key press is ignored here.
     if (ke.getKeyCode () == KeyEvent.VK_ENTER)
-      table.table ();
+      view.table ();
   }
 }

@@ -11,23 +11,23 @@ import javax.swing.JTable;
  */
 final class TableRowDoubleClickListener extends MouseAdapter {
 
-	private PortfolioFrame orderForm;
+	private PortfolioFrame portfolioFrame;
 	private String type;
 	private JTable table;
 	private JTableComponentGrpHeader header;
 
-	TableRowDoubleClickListener(final JTable tableX,
+	TableRowDoubleClickListener(final JTable table,
 
 	final String kind,
 
-	final JTableComponentGrpHeader headerSuper,
+	final JTableComponentGrpHeader header,
 
-	final PortfolioFrame originalForm
+	final PortfolioFrame portfolioFrame
 	) {
-		orderForm = originalForm;
-		table = tableX;
+		this.portfolioFrame = portfolioFrame;
+		this.table = table;
 		type = kind;
-		header = headerSuper;
+		this.header = header;
 	}
 
 	@Override
@@ -71,55 +71,55 @@ final class TableRowDoubleClickListener extends MouseAdapter {
 			}
 			if (!action.equals("none")) {
 				// reuse an already open order window, otherwise open a new one
-				OrderForm oW = null;
+				OrderForm orderForm = null;
 				// An open window is reused, searched in this order, and only its side is switched.
-				if ((oW = ((OrderForm) orderForm.tradeClient.findWindow("Buy Order"))) == null) {
-					oW = ((OrderForm) orderForm.tradeClient.findWindow("Sell Order"));
+				if ((orderForm = ((OrderForm) portfolioFrame.tradeClient.findWindow("Buy Order"))) == null) {
+					orderForm = ((OrderForm) portfolioFrame.tradeClient.findWindow("Sell Order"));
 				}
-				if (oW == null) {
-					oW = ((OrderForm) orderForm.tradeClient.findWindow("Change former order (not recommended)"));
+				if (orderForm == null) {
+					orderForm = ((OrderForm) portfolioFrame.tradeClient.findWindow("Change former order (not recommended)"));
 				}
-				if (oW == null) {
-					oW = ((OrderForm) orderForm.tradeClient.findWindow("Cancel order"));
+				if (orderForm == null) {
+					orderForm = ((OrderForm) portfolioFrame.tradeClient.findWindow("Cancel order"));
 				}
-				if (oW == null) {
+				if (orderForm == null) {
 					if (action.equalsIgnoreCase("BUY")) {
-						orderForm.tradeClient.placeOrder("BUY", "REG");
-						oW = ((OrderForm) orderForm.tradeClient.findWindow("Buy Order"));
+						portfolioFrame.tradeClient.placeOrder("BUY", "REG");
+						orderForm = ((OrderForm) portfolioFrame.tradeClient.findWindow("Buy Order"));
 					} else if (action.equalsIgnoreCase("SELL")) {
-						orderForm.tradeClient.placeSellOrder("SELL", "REG");
-						oW = ((OrderForm) orderForm.tradeClient.findWindow("Sell Order"));
+						portfolioFrame.tradeClient.placeSellOrder("SELL", "REG");
+						orderForm = ((OrderForm) portfolioFrame.tradeClient.findWindow("Sell Order"));
 					}
 				} else {
 					if (action.equalsIgnoreCase("buy")) {
-						oW.sideBox.setSelectedItem("BUY");
+						orderForm.sideBox.setSelectedItem("BUY");
 					} else {
-						oW.sideBox.setSelectedItem("SELL");
+						orderForm.sideBox.setSelectedItem("SELL");
 					}
 				}
 				try {
-					oW.setSelected(true);
+					orderForm.setSelected(true);
 				} catch (Exception ex) {
 				}
 				// A dash after the first character marks FUT, or IPO when "-PRO" appears; other
 				// tickers are REG.
 				if (ticker.indexOf("-") > 0) {
 					if (ticker.indexOf("-PRO") > 0) {
-						oW.marketBox.setSelectedItem("IPO");
+						orderForm.marketBox.setSelectedItem("IPO");
 					} else {
-						oW.marketBox.setSelectedItem("FUT");
+						orderForm.marketBox.setSelectedItem("FUT");
 					}
 				} else {
-					oW.marketBox.setSelectedItem("REG");
+					orderForm.marketBox.setSelectedItem("REG");
 				}
-				oW.symbolInput.setText(ticker);
-				oW.orderIdField.setText(Vtrade.emptyText);
-				oW.volumeInput.setText(quantity + "");
-				oW.toFront();
+				orderForm.symbolInput.setText(ticker);
+				orderForm.orderIdField.setText(Vtrade.emptyText);
+				orderForm.volumeInput.setText(quantity + "");
+				orderForm.toFront();
 				try {
-					oW.setSelected(true);
-					oW.symbolInput.grabFocus();
-					oW.priceInput.requestFocus();
+					orderForm.setSelected(true);
+					orderForm.symbolInput.grabFocus();
+					orderForm.priceInput.requestFocus();
 				} catch (Exception ex) {
 				}
 			}

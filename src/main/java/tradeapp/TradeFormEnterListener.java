@@ -8,12 +8,12 @@ final class TradeFormEnterListener
 {
   // TradeFormEnterListener.java
 
-  private TradeFormView table;
+  private TradeFormView view;
 
   // create enter button listener
-  TradeFormEnterListener (TradeFormView forTable)
+  TradeFormEnterListener (TradeFormView view)
   {
-    table = forTable;
+    this.view = view;
   }
 
   // activate table function with enter button
@@ -21,6 +21,6 @@ final class TradeFormEnterListener
   {
     // Only enter calls table on the form; other keys do nothing.
     if (ke.getKeyCode () == KeyEvent.VK_ENTER)
-      table.table ();
+      view.table ();
   }
 }
