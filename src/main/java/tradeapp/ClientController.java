@@ -8,7 +8,7 @@ import javax.swing.JPanel;
 
 /**
  * An order panel whose buttons follow its state (its OrderActionListener) and whose cancel goes to
- * the main window's order cancel (CancelActionListener). No panel of the program is one yet.
+ * the main window's order cancel (CancelActionListener). No panel of the program is one.
  */
 abstract class ClientController extends JPanel {
 

@@ -7,7 +7,7 @@ import javax.swing.JPanel;
 
 /**
  * A panel that performs its action on any action event (its TradeActionListener). No panel of the
- * program is one yet.
+ * program is one.
  */
 abstract class ClientPanel extends JPanel {
 

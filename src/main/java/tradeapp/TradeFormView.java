@@ -4,7 +4,7 @@ import javax.swing.JPanel;
 
 /**
  * A form view whose table function Enter runs (TradeFormEnterListener, OrderViewEnterListener). No
- * panel of the program is one yet.
+ * panel of the program is one.
  */
 abstract class TradeFormView extends JPanel {
 

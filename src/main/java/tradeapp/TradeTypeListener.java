@@ -31,7 +31,8 @@ final class TradeTypeListener implements ActionListener {
             form.priceInput.setText(form.stopField.getText().trim());
          }
       }
-      // Focus moves on only when the form passes validation; otherwise it stays where it was.
+      // Focus moves on only while the form's layout is valid (Component.isValid, not an order
+      // check); otherwise it stays where it was.
       if (form.isValid()) {
          form.referenceInput.grabFocus();
       }

@@ -8,7 +8,7 @@ import javax.swing.JPopupMenu;
 
 /**
  * The view that the TradeView listeners (refresh, popup on a right click, hover, filter off) serve.
- * No panel of the program is one yet.
+ * No panel of the program is one.
  */
 abstract class TradeView extends JPanel {
 
