@@ -5,16 +5,16 @@ import javax.swing.event.InternalFrameEvent;
 
 final class FrameCloseListener extends InternalFrameAdapter
 {
-    private TradeWindow outer;
+    private TradeWindow window;
 
     public final void internalFrameClosing(InternalFrameEvent e)
     {
-        outer.onClosing();
+        window.onClosing();
     }
 
     FrameCloseListener(TradeWindow frame)
     {
         super();
-        outer = frame;
+        window = frame;
     }
 }
