@@ -12,8 +12,6 @@ final class AccountStatementAction implements ActionListener
 
         public final void actionPerformed(ActionEvent event)
         {
-            final TradeClient client = this.client;
-
             // Only one Account Statement window at a time; a repeat click sends no new request.
             if (!client.isWindowOpen("Account Statement"))
             {

@@ -19,12 +19,10 @@ final class CashWithdrawalAction implements ActionListener
     @Override
     public final void actionPerformed (ActionEvent event) {
         
-        TradeClient local_client = client;        
-        
         // The H0 request goes out only when the window is newly opened, never on repeat clicks.
-        if (!local_client.isWindowOpen("Cash Withdrawal Request")) {
-            WithdrawalRequestFrame f = new WithdrawalRequestFrame(local_client);
-            local_client.desktop.add(f);                
+        if (!client.isWindowOpen("Cash Withdrawal Request")) {
+            WithdrawalRequestFrame f = new WithdrawalRequestFrame(client);
+            client.desktop.add(f);                
 			f.setBounds(new Rectangle(150, 150, 280, 225));
             f.toFront();
 	        f.grabFocus();

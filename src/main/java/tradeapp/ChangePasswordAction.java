@@ -16,14 +16,12 @@ final class ChangePasswordAction
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		TradeClient tradeclient;
-		tradeclient = client;
 		// The dialog is created and shown only when isWindowOpen returns false for "Change Password".
-		if(!tradeclient.isWindowOpen("Change Password"))
+		if(!client.isWindowOpen("Change Password"))
 		{
 			ChangePasswordFrame changepassworddialog;
 			changepassworddialog = new ChangePasswordFrame();
-			tradeclient.desktop.add(changepassworddialog);
+			client.desktop.add(changepassworddialog);
 			changepassworddialog.toFront();
 			changepassworddialog.grabFocus();
 			// Selection failure is ignored; the dialog is already added and raised by then.

@@ -13,14 +13,12 @@ final  class ChangePinAction
 		 }
 		@Override
 		public final void actionPerformed(ActionEvent actionevent) {
-			TradeClient tradeclient;
-			tradeclient=client;
 		// The PIN dialog opens only when isWindowOpen returns false for "Change Pin".
-		if(!tradeclient.isWindowOpen("Change Pin"))
+		if(!client.isWindowOpen("Change Pin"))
 		{
 			ChangePinFrame changepin;
-			changepin = new ChangePinFrame(tradeclient);
-			tradeclient.desktop.add(changepin);
+			changepin = new ChangePinFrame(client);
+			client.desktop.add(changepin);
 			changepin.toFront();
 			changepin.grabFocus();
 			try

@@ -11,8 +11,6 @@ final class ClientDetailAction implements ActionListener
 
     public final void actionPerformed(ActionEvent event)
     {
-        final TradeClient client = this.client;
-
         // Opens at most one Client Detail window; while one is open, a click neither adds a frame
         // nor resends the request.
         if (!client.isWindowOpen("Client Detail"))

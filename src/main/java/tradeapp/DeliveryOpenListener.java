@@ -18,12 +18,11 @@ final class DeliveryOpenListener implements ActionListener
                 @Override
                 public final void actionPerformed(ActionEvent event)
                 {
-            TradeClient client1 = client;
                         // Leaves an existing Delivery window as it is instead of adding a second
                         // one.
-                        if(client1.isWindowOpen("Delivery"))return;
-                        DeliveryFrame mdf = new DeliveryFrame(client1);
-            client1.desktop.add(mdf);
+                        if(client.isWindowOpen("Delivery"))return;
+                        DeliveryFrame mdf = new DeliveryFrame(client);
+            client.desktop.add(mdf);
                         mdf.toFront();
                         mdf.grabFocus();
                         try

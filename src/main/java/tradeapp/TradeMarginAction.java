@@ -21,11 +21,9 @@ final class TradeMarginAction implements ActionListener
     @Override
     public final void actionPerformed (ActionEvent event) {
         
-        TradeClient local_client = client;        
-        
-        if (!local_client.isWindowOpen("Trade & Margin Equation")) {
-            TradeAndMarginEquationFrame f = new TradeAndMarginEquationFrame(local_client);
-            local_client.desktop.add(f);                
+        if (!client.isWindowOpen("Trade & Margin Equation")) {
+            TradeAndMarginEquationFrame f = new TradeAndMarginEquationFrame(client);
+            client.desktop.add(f);                
 			f.setBounds(TradeClient.TRADE_MARGIN_BOUNDS);
             f.toFront();
 	        f.grabFocus();
