@@ -5,39 +5,39 @@ import java.awt.event.FocusEvent;
 
 final class ClientFieldFocusHandler
 extends FocusAdapter {
-    private OrderForm table;
+    private OrderForm form;
 
-    ClientFieldFocusHandler(OrderForm table) {
-        this.table = table;
+    ClientFieldFocusHandler(OrderForm form) {
+        this.form = form;
     }
 
     @Override
     public final void focusLost(FocusEvent event) {
         // Cleared first so a failed lookup leaves no earlier client's name showing.
-        OrderForm table;
-        (table = this.table).clientNameField.setText("");
+        OrderForm form;
+        (form = this.form).clientNameField.setText("");
         // Look the entered text up as a client code first, then as a client name.
         ClientRecord client;
         // Keys are matched trimmed and upper-cased, so both maps need upper-case keys.
-        if ((client = (ClientRecord)TradeClient.accountRecords.get(table.accountInput.getText().trim().toUpperCase())) == null) {
-            client = (ClientRecord)TradeClient.accountRecordsByName.get(table.accountInput.getText().trim().toUpperCase());
+        if ((client = (ClientRecord)TradeClient.accountRecords.get(form.accountInput.getText().trim().toUpperCase())) == null) {
+            client = (ClientRecord)TradeClient.accountRecordsByName.get(form.accountInput.getText().trim().toUpperCase());
         } else {
-            table.clientNameField.setText(client.name);
+            form.clientNameField.setText(client.name);
         }
         if (client == null) {
-            table.messageField.setText("Not Valid Client.");
+            form.messageField.setText("Not Valid Client.");
             return;
         }
-        if (table.messageField.getText().equals("Not Valid Client.")) {
-            table.messageField.setText("");
+        if (form.messageField.getText().equals("Not Valid Client.")) {
+            form.messageField.setText("");
         }
-        table.clientNameField.setText(client.name);
+        form.clientNameField.setText(client.name);
     }
 
     @Override
     public final void focusGained(FocusEvent event) {
         // Selects the whole entry so new typing replaces it.
-        this.table.accountInput.setSelectionStart(0);
-        this.table.accountInput.setSelectionEnd(this.table.accountInput.getText().length());
+        this.form.accountInput.setSelectionStart(0);
+        this.form.accountInput.setSelectionEnd(this.form.accountInput.getText().length());
     }
 }

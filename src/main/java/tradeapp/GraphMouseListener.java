@@ -5,10 +5,10 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 final class GraphMouseListener extends MouseAdapter {
-    private GraphHistroy histroy;
+    private GraphHistroy graph;
 
-    GraphMouseListener(GraphHistroy histroy) {
-        this.histroy = histroy;
+    GraphMouseListener(GraphHistroy graph) {
+        this.graph = graph;
     }
 
     @Override
@@ -18,12 +18,12 @@ final class GraphMouseListener extends MouseAdapter {
     @Override
     public final void mousePressed(MouseEvent event) {
         // Kept so the matching release can be stored as one pair with it.
-        histroy.pressPoint = event.getPoint();
+        graph.pressPoint = event.getPoint();
     }
 
     @Override
     public final void mouseReleased(MouseEvent event) {
-        GraphHistroy graph = this.histroy;
+        GraphHistroy graph = this.graph;
         graph.releasePoint = event.getPoint();
         Point[] points = new Point[2];
         points[0] = graph.pressPoint;

@@ -8,9 +8,9 @@ final class GraphMouseMotionHandler
 {
     private GraphHistroy graph;
 
-    GraphMouseMotionHandler(GraphHistroy histroy)
+    GraphMouseMotionHandler(GraphHistroy graph)
     {
-        this.graph = histroy; 
+        this.graph = graph; 
     }
 
     @Override

@@ -31,7 +31,7 @@ public class PointsAndFiguresFrame
   JTextField symbolField = new JTextField();
   private JLabel symbolLabel = new JLabel();
   TradeClient tradeClient;
-  private MarketWatch table;
+  private MarketWatch marketWatch;
   private GridLayout controlLayout = new GridLayout();
   private JLabel blockSizeLabel = new JLabel();
   private JTextField blockSizeField = new JTextField();
@@ -40,15 +40,15 @@ public class PointsAndFiguresFrame
 
   /**
    * @param tradeClient
-   * @param table
+   * @param marketWatch
    */
   public PointsAndFiguresFrame(TradeClient tradeClient,
-                               MarketWatch table)
+                               MarketWatch marketWatch)
   {
 	// Title, then resizable and closable, but neither maximizable nor iconifiable.
 	super("Points and Figures", true, true, false, false);
     this.tradeClient = tradeClient;
-    this.table = table;
+    this.marketWatch = marketWatch;
 	// A failure while building the layout is only printed, so the frame still gets its focus
 	// listener and ESCAPE bindings below.
 	try
@@ -137,11 +137,11 @@ public class PointsAndFiguresFrame
     // The frame is shown before the symbol is prefilled.
     this.show();
     // Prefill the symbol from the selected table row
-    if(table != null && table.selectedRow >= 0)
+    if(marketWatch != null && marketWatch.selectedRow >= 0)
     {
       // Column 1 of the table model is expected to hold a JTextField; any other value throws here,
       // and the constructor only prints it.
-      JTextField textField = (JTextField)table.model.getValueAt(table.selectedRow,
+      JTextField textField = (JTextField)marketWatch.model.getValueAt(marketWatch.selectedRow,
                                                                 1);
       symbolField.setText(textField.getText());
     }
@@ -154,7 +154,7 @@ public class PointsAndFiguresFrame
   final void submitFigure()
   {
     // Without the market watch nothing is sent.
-    if(table != null)
+    if(marketWatch != null)
     {
       try
       {

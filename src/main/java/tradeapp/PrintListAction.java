@@ -7,15 +7,15 @@ import java.awt.print.PrinterJob;
 import java.util.LinkedList;
 
 final class PrintListAction implements ActionListener {
-    private AccountStatementFrame rows;
+    private AccountStatementFrame frame;
 
-    PrintListAction(AccountStatementFrame source) {
-        this.rows = source;
+    PrintListAction(AccountStatementFrame frame) {
+        this.frame = frame;
     }
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        AccountStatementFrame list = this.rows;
+        AccountStatementFrame list = this.frame;
         PrinterJob printerJob = PrinterJob.getPrinterJob();
         // Cancelling the dialog prints nothing; one confirmation covers every batch.
         if (printerJob.printDialog()) {

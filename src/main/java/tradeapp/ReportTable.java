@@ -21,7 +21,7 @@ static final class PrintActionListener
     @Override
     public final void actionPerformed(ActionEvent actionevent)
     {
-        ReportTable tablepanel = frame;
+        ReportTable tablepanel = table;
         PrinterJob printerjob = PrinterJob.getPrinterJob();
         // If the user cancels the dialog, nothing is printed.
         boolean flag = printerjob.printDialog();
@@ -72,9 +72,9 @@ static final class PrintActionListener
 
     PrintActionListener(ReportTable tablepanel)
     {
-        frame = tablepanel;
+        table = tablepanel;
     }
 
-    private ReportTable frame;
+    private ReportTable table;
 }
 }

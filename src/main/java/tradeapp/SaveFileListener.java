@@ -6,15 +6,15 @@ import java.io.File;
 
 final class SaveFileListener implements ActionListener {
 
-  private PriceHistoryFrame panel;
+  private PriceHistoryFrame frame;
 
-  SaveFileListener(PriceHistoryFrame panel) {
-    this.panel = panel;
+  SaveFileListener(PriceHistoryFrame frame) {
+    this.frame = frame;
   }
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    PriceHistoryFrame p1 = this.panel; PriceHistoryFrame p2 = p1; PriceHistoryFrame p = p2;
+    PriceHistoryFrame p1 = this.frame; PriceHistoryFrame p2 = p1; PriceHistoryFrame p = p2;
     p.repaint();
     // The trimmed field text plus ".txt" is the suggested name, e.g. " q3 " becomes "q3.txt".
     String text = p.symbolField.getText().trim() + ".txt";

@@ -241,15 +241,15 @@ public class WithdrawalRequestFrame
     }
     // When both maps hold the code, the record from accountRecords is used and accountRecordsByName
     // is not consulted.
-    ClientRecord frame = (ClientRecord) TradeClient.
+    ClientRecord record = (ClientRecord) TradeClient.
         accountRecords.get(customerCode);
-    if (frame != null) {
-      tradeClient.lookupAccount(frame.code);
+    if (record != null) {
+      tradeClient.lookupAccount(record.code);
     }
     else {
-      frame = (ClientRecord) TradeClient.accountRecordsByName.get(customerCode);
-      if (frame != null) {
-        tradeClient.lookupAccount(frame.code);
+      record = (ClientRecord) TradeClient.accountRecordsByName.get(customerCode);
+      if (record != null) {
+        tradeClient.lookupAccount(record.code);
 
       }
     }
