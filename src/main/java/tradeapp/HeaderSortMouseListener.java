@@ -50,7 +50,7 @@ final class HeaderSortMouseListener extends MouseAdapter {
         }
         PortfolioFrame portfolioPanel = (PortfolioFrame) tradeClient.findWindow("Portfolio");
         if (portfolioPanel != null) {
-            portfolioPanel.sessionField.setText(idCopy);
+            portfolioPanel.accountField.setText(idCopy);
             portfolioPanel.refreshList();
         }
     }

@@ -39,19 +39,19 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
     LinkedList rowList;
     private JLabel sessionLabel;
     private Border etchedBorder;
-    JTextField sessionField;
-    private JButton searchButtonField;
+    JTextField accountField;
+    private JButton refreshButton;
     private JLabel accountLabel;
     TradeClient tradeClient;
-    private String[] heading_names1;
-    private String[] className1;
-    private int[] width1;
+    private String[] holdingHeadings;
+    private String[] holdingTypes;
+    private int[] holdingWidths;
     JTableComponentGrpHeaderSec holdingPanel;
-    private String[] heading_names;
-    private String[] className;
-    private int[] width;
+    private String[] sessionHeadings;
+    private String[] sessionTypes;
+    private int[] sessionWidths;
     JTableComponentGrpHeader sessionPanel;
-    private JButton printField;
+    private JButton printButton;
     private JButton headerField;
     private JButton boughtField;
     private JButton soldField;
@@ -70,27 +70,27 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
         Object[] info = {"SYMBOL", "QTY", "RATE", "QTY", "RATE", "QTY", "RATE", "SETTLED", "UNSETTLED", "TOTAL", "BUY",
                 "SELL"};
         sessionLabel = new JLabel();
-        sessionField = new JTextField("", 10);
-        searchButtonField = new JButton();
+        accountField = new JTextField("", 10);
+        refreshButton = new JButton();
         accountLabel = new JLabel();
         // Name, type and width arrays are parallel, one entry per column, so a column has to be
         // added or removed in all three together.
-        heading_names1 = new String[]{"Symbol",
+        holdingHeadings = new String[]{"Symbol",
                 "Qty", "Avg", "Sold", "S-Rate", "Pend Lmts", "Unreal P/L", "Mkt Value", "Margin Val"};
-        className1 = new String[]{"string",
+        holdingTypes = new String[]{"string",
                 "int", "float", "int", "float", "int", "float", "float", "float"};
-        width1 = new int[]{55,
+        holdingWidths = new int[]{55,
                 40, 40, 40, 40, 40, 60, 60, 60};
-        holdingPanel = new JTableComponentGrpHeaderSec(heading_names1, width1, className1, true);
-        // This header has 12 columns, each matched by an entry in className and width.
-        heading_names = new String[]{"Symbol",
+        holdingPanel = new JTableComponentGrpHeaderSec(holdingHeadings, holdingWidths, holdingTypes, true);
+        // This header has 12 columns, each matched by an entry in sessionTypes and sessionWidths.
+        sessionHeadings = new String[]{"Symbol",
                 "Qty ", "Rate", "Qty", "Rate", "Qty", "Rate", "Settled", "Unsettled", "Total", "Buy", "Sell"};
-        className = new String[]{"string",
+        sessionTypes = new String[]{"string",
                 "int", "float", "int", "float", "int", "float", "float", "float", "float", "int", "int"};
-        width = new int[]{80,
+        sessionWidths = new int[]{80,
                 60, 60, 60, 60, 60, 60, 60, 60, 60, 60, 60};
-        sessionPanel = new JTableComponentGrpHeader(heading_names, width, className);
-        printField = new JButton();
+        sessionPanel = new JTableComponentGrpHeader(sessionHeadings, sessionWidths, sessionTypes);
+        printButton = new JButton();
         headerField = new JButton();
         boughtField = new JButton();
         soldField = new JButton();
@@ -108,7 +108,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
                 .addMouseListener(new TableRowDoubleClickListener(table, "session", sessionPanel, this));
         JTable table1;
         (table1 = holdingPanel.table)
-                .addMouseListener(new HeaderSortMouseListener(table1, "security", holdingPanel, this));
+                .addMouseListener(new HoldingRowDoubleClickListener(table1, "security", holdingPanel, this));
         // One shared action is bound to Escape on the frame, both tables, the account field and
         // the button, so Escape closes the frame wherever focus sits.
         CloseHoldingAction closeAction = new CloseHoldingAction(this);
@@ -120,10 +120,10 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
         holdingPanel.getActionMap().put("closeHolding", closeAction);
         // getInputMap(1) is WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, so Escape fires even while a child
         // of the field or button holds focus.
-        sessionField.getInputMap(1).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
-        sessionField.getActionMap().put("closeHolding", closeAction);
-        searchButtonField.getInputMap(1).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
-        searchButtonField.getActionMap().put("closeHolding", closeAction);
+        accountField.getInputMap(1).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
+        accountField.getActionMap().put("closeHolding", closeAction);
+        refreshButton.getInputMap(1).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
+        refreshButton.getActionMap().put("closeHolding", closeAction);
         try {
             PortfolioFrame frame = this;
             rowList = new LinkedList<>();
@@ -177,12 +177,12 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             if (TradeClient.userType.charAt(0) == 'C') {
                 // Client logins are locked to their own account code, and the Refresh button is
                 // hidden. Their own code is the account the login reply gives with the pin.
-                frame.sessionField.setText(TradeClient.compNo);
-                frame.sessionField.setEditable(false);
-                frame.searchButtonField.setVisible(false);
+                frame.accountField.setText(TradeClient.compNo);
+                frame.accountField.setEditable(false);
+                frame.refreshButton.setVisible(false);
                 frame.refreshList();
             } else {
-                frame.sessionField.setText(TradeClient.accountCode);
+                frame.accountField.setText(TradeClient.accountCode);
                 try {
                     if (!TradeClient.accountCode.equals("")) {
                         String request;
@@ -214,20 +214,20 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.accountLabel.setHorizontalAlignment(0);
             frame.accountLabel.setHorizontalTextPosition(0);
             frame.accountLabel.setText("Account");
-            frame.headerPanel.add(frame.sessionField);
-            frame.sessionField.addActionListener(new RefreshAction(frame));
-            frame.headerPanel.add(frame.searchButtonField);
-            frame.searchButtonField.setOpaque(false);
-            frame.searchButtonField.setText("Refresh");
-            frame.headerPanel.add(frame.printField);
-            frame.printField.setOpaque(false);
+            frame.headerPanel.add(frame.accountField);
+            frame.accountField.addActionListener(new RefreshAction(frame));
+            frame.headerPanel.add(frame.refreshButton);
+            frame.refreshButton.setOpaque(false);
+            frame.refreshButton.setText("Refresh");
+            frame.headerPanel.add(frame.printButton);
+            frame.printButton.setOpaque(false);
             // This relative name resolves inside the tradeapp package, while the frame icon below
             // uses an absolute path. A missing file makes ImageIcon throw, which ends setup
             // through the outer catch.
-            frame.printField.setIcon(new ImageIcon(PortfolioFrame.class.getResource("Print.PNG")));
-            frame.printField.setText("Print");
-            frame.printField.addActionListener(new PrintActionListener(frame));
-            frame.searchButtonField.addActionListener(new RefreshAction(frame));
+            frame.printButton.setIcon(new ImageIcon(PortfolioFrame.class.getResource("Print.PNG")));
+            frame.printButton.setText("Print");
+            frame.printButton.addActionListener(new PrintActionListener(frame));
+            frame.refreshButton.addActionListener(new RefreshAction(frame));
             FlowLayout layout1;
             (layout1 = (FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
             frame.getContentPane().add(frame.centerPanel);
@@ -264,7 +264,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
 		clearRows();
 		rowList.clear();
 		fillClientList();
-		String s = sessionField.getText().trim();
+		String s = accountField.getText().trim();
 		ClientRecord record = null;
 		// Client codes are checked before holdings, so a code in both selects the client record.
 		if((record = (ClientRecord) TradeClient.accountRecords.get(s)) != null) {
@@ -286,16 +286,16 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
 	}
 
 	final void validateAccountCode() {
-		String s = sessionField.getText().trim();
+		String s = accountField.getText().trim();
 		if(s.equalsIgnoreCase("")) {
 			JOptionPane.showMessageDialog(this, "Please enter Account Code ", "Empty Account Code Field", 0, new ImageIcon("Alert.gif"));
-			sessionField.grabFocus();
+			accountField.grabFocus();
 			return;
 		}
 		// Codes found in neither map are still accepted when the account prefix starts with 'C'.
 		if(TradeClient.accountRecords.get(s) == null && TradeClient.accountRecordsByName.get(s) == null && TradeClient.userType.charAt(0) != 'C') {
 			JOptionPane.showMessageDialog(this, "Invalid Kats Code or Account Code ", "Invalid Code ", 0, new ImageIcon("Alert.gif"));
-			sessionField.grabFocus();
+			accountField.grabFocus();
 		} else {
 			refreshList();
 		}
@@ -523,20 +523,20 @@ public final boolean updateSessionRow(String[] cur_values) {
         private PortfolioFrame frame;
     }
 
-  static final class HeaderSortMouseListener
+  static final class HoldingRowDoubleClickListener
       extends MouseAdapter {
     private JTable table;
     private String category;
     private JTableComponentGrpHeaderSec section;
     private PortfolioFrame form;
 
-    HeaderSortMouseListener(JTable table,
-                            String s, JTableComponentGrpHeaderSec sec,
-                            PortfolioFrame il) {
-      form = il;
+    HoldingRowDoubleClickListener(JTable table,
+                                  String category, JTableComponentGrpHeaderSec section,
+                                  PortfolioFrame form) {
+      this.form = form;
       this.table = table;
-      category = s;
-      section = sec;
+      this.category = category;
+      this.section = section;
 
     }
 
@@ -589,58 +589,58 @@ public final boolean updateSessionRow(String[] cur_values) {
         }
         // Any side other than "none" means qty is positive.
         if (!side.equals("none")) {
-          OrderForm field;
+          OrderForm orderForm;
           // The first existing window, in this title order, is reused and only its side is changed.
           // A new window opens only when none exists.
-          if ( (field = (OrderForm)form.tradeClient.findWindow("Buy Order")) == null) {
-            field = (OrderForm)form.tradeClient.findWindow("Sell Order");
+          if ( (orderForm = (OrderForm)form.tradeClient.findWindow("Buy Order")) == null) {
+            orderForm = (OrderForm)form.tradeClient.findWindow("Sell Order");
           }
-          if (field == null) {
-            field = (OrderForm)form.tradeClient.findWindow("Change former order (not recommended)");
+          if (orderForm == null) {
+            orderForm = (OrderForm)form.tradeClient.findWindow("Change former order (not recommended)");
           }
-          if (field == null) {
-            field = (OrderForm)form.tradeClient.findWindow("Cancel order");
+          if (orderForm == null) {
+            orderForm = (OrderForm)form.tradeClient.findWindow("Cancel order");
           }
-          if (field == null) {
+          if (orderForm == null) {
             if (side.equalsIgnoreCase("BUY")) {
               form.tradeClient.placeOrder("BUY", "REG");
-              field = (OrderForm)form.tradeClient.findWindow("Buy Order");
+              orderForm = (OrderForm)form.tradeClient.findWindow("Buy Order");
             }
             else if (side.equalsIgnoreCase("SELL")) {
               form.tradeClient.placeSellOrder("SELL", "REG");
-              field = (OrderForm)form.tradeClient.findWindow("Sell Order");
+              orderForm = (OrderForm)form.tradeClient.findWindow("Sell Order");
             }
           }
           else if (side.equalsIgnoreCase("buy")) {
-            field.sideBox.setSelectedItem("BUY");
+            orderForm.sideBox.setSelectedItem("BUY");
           }
           else {
-            field.sideBox.setSelectedItem("SELL");
+            orderForm.sideBox.setSelectedItem("SELL");
           }
           try {
-            field.setSelected(true);
+            orderForm.setSelected(true);
           }
           catch (Exception e) {}
           // A dash at index 0 does not count, so such a symbol stays REG.
           if (symbol.indexOf("-") > 0) {
             if (symbol.indexOf("-PRO") > 0) {
-              field.marketBox.setSelectedItem("IPO");
+              orderForm.marketBox.setSelectedItem("IPO");
             }
             else {
-              field.marketBox.setSelectedItem("FUT");
+              orderForm.marketBox.setSelectedItem("FUT");
             }
           }
           else {
-            field.marketBox.setSelectedItem("REG");
+            orderForm.marketBox.setSelectedItem("REG");
           }
-          field.symbolInput.setText(symbol);
-          field.orderIdField.setText(Vtrade.emptyText);
-          field.volumeInput.setText(qty + "");
-          field.toFront();
+          orderForm.symbolInput.setText(symbol);
+          orderForm.orderIdField.setText(Vtrade.emptyText);
+          orderForm.volumeInput.setText(qty + "");
+          orderForm.toFront();
           try {
-            field.setSelected(true);
-            field.symbolInput.grabFocus();
-            field.priceInput.requestFocus();
+            orderForm.setSelected(true);
+            orderForm.symbolInput.grabFocus();
+            orderForm.priceInput.requestFocus();
           }
           catch (Exception e1) {}
         }

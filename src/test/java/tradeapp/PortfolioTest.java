@@ -165,10 +165,10 @@ public class PortfolioTest {
         TradeClient trader = MainWindowTest.startProgram();
         until("own client record", () -> TradeClient.accountRecords.get("1001") != null);
         PortfolioFrame own = openPortfolio(trader);
-        assertEquals("1001", own.sessionField.getText());
+        assertEquals("1001", own.accountField.getText());
         // the print starts with the date of the server's login time
         assertEquals(new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()), own.rowList.get(0));
-        assertFalse(own.sessionField.isEditable());
+        assertFalse(own.accountField.isEditable());
         until("own holdings", () -> own.holdingPanel.table.getRowCount() == 3 && own.sessionPanel.table.getRowCount() == 2);
         assertEquals(Arrays.asList("OGDC", "PSO", "TOTAL "), column(own.holdingPanel.dataModel, 0));
         assertEquals(100, own.sessionPanel.table.getValueAt(row(own.sessionPanel.table, "OGDC"), 11));
@@ -182,8 +182,8 @@ public class PortfolioTest {
         // the window asks for the current account (1001, from above) as it opens; its reply ends with TOTAL
         until("the open's own reply", () -> row(p.holdingPanel.table, "TOTAL ") >= 0);
         SwingUtilities.invokeAndWait(() -> {
-            p.sessionField.setText("1002");
-            p.sessionField.postActionEvent();
+            p.accountField.setText("1002");
+            p.accountField.postActionEvent();
         });
         JTable session = p.sessionPanel.table, holdings = p.holdingPanel.table;
         until("both tables", () -> session.getRowCount() == 3 && holdings.getRowCount() == 2);
@@ -205,8 +205,8 @@ public class PortfolioTest {
         try {
             for (String[] c : new String[][] {{"", "Please enter Account Code"}, {"NOSUCH", "Invalid Kats Code or Account Code"}}) {
                 SwingUtilities.invokeLater(() -> {
-                    p.sessionField.setText(c[0]);
-                    p.sessionField.postActionEvent();
+                    p.accountField.setText(c[0]);
+                    p.accountField.postActionEvent();
                 });
                 StandIn.answer(c[1], JOptionPane.OK_OPTION);
             }
