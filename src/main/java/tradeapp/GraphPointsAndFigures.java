@@ -55,9 +55,9 @@ public class GraphPointsAndFigures extends JPanel {
 
     @Override
     public void paint(Graphics g) {
-        int i, maxUpSquares = 0, maxDownSquares = 0, upSquares = 0, downSquares = 0, changeCounter = 0;
-        int maxChanges;
-        int change;
+        int i, maxUpSquares = 0, maxDownSquares = 0, upSquares = 0, downSquares = 0, columnCount = 0;
+        int rowCount;
+        int rowHeight;
         char lastString='.';
         char nowString;
         
@@ -92,53 +92,53 @@ public class GraphPointsAndFigures extends JPanel {
                 // Each run of equal characters is one column, counting the first run. Any other
                 // character also starts a column but moves no level.
                 if (lastString!=nowString)
-                    changeCounter++;
+                    columnCount++;
                 lastString = nowString;
             }
             
             //draw graph
             //number of rows: every level from the highest to the lowest, both counted
-            maxChanges = maxUpSquares-maxDownSquares+1;
+            rowCount = maxUpSquares-maxDownSquares+1;
             //width of each column follows the number of changes
             char dataLastString = '.';
             // Rows are the levels from the lowest to the highest running level, e.g. "0110" spans
             // -1..1, so 3 rows; a 110 px panel gives (110-10)/3 = 33 px per row.
-            change = (height-10)/maxChanges;
-            // changeCounter is at least 1 for non-empty data, because the first character always
+            rowHeight = (height-10)/rowCount;
+            // columnCount is at least 1 for non-empty data, because the first character always
             // differs from the initial '.'.
-            int change2 = (width-10)/changeCounter;
-            // Starts one column left, since the first character always advances x by change2.
-            int xOrigin = margin - change2;
+            int columnWidth = (width-10)/columnCount;
+            // Starts one column left, since the first character always advances x by columnWidth.
+            int xOrigin = margin - columnWidth;
             if (data.length()>0)
                 maxUpSquares = maxUpSquares - (data.charAt(0)=='1' ? 1 : 0);
-            int yOrigin = change * maxUpSquares + 5;
+            int yOrigin = rowHeight * maxUpSquares + 5;
             
             for (i=0;i<data.length();i++){
                 if((nowString=data.charAt(i))!=dataLastString) {
-                    xOrigin = xOrigin + change2;
+                    xOrigin = xOrigin + columnWidth;
                     if (nowString=='1'){
                         // Only the first column's '1' is drawn at the starting row; a '0' always
                         // steps down first.
                         if(dataLastString!='.')
-                            yOrigin = yOrigin - change;
+                            yOrigin = yOrigin - rowHeight;
                         g.setColor(oneColor);
                         // The 1 px inset and -2 size leave a gap between neighbouring cells.
-                        g.fillRect(xOrigin +1,yOrigin + 1, change2 -2, change-2);
+                        g.fillRect(xOrigin +1,yOrigin + 1, columnWidth -2, rowHeight-2);
                     } else if(nowString=='0'){
-                        yOrigin = yOrigin + change;
+                        yOrigin = yOrigin + rowHeight;
                         g.setColor(zeroColor);
-                        g.fillOval(xOrigin+1, yOrigin + 1, change2 -2, change-2);
+                        g.fillOval(xOrigin+1, yOrigin + 1, columnWidth -2, rowHeight-2);
                     }
 
                 } else if (nowString==dataLastString) {
                     if (nowString=='1'){
-                        yOrigin = yOrigin - change;
+                        yOrigin = yOrigin - rowHeight;
                         g.setColor(oneColor);
-                        g.fillRect(xOrigin + 1, yOrigin + 1, change2 - 2, change - 2);
+                        g.fillRect(xOrigin + 1, yOrigin + 1, columnWidth - 2, rowHeight - 2);
                     } else if(nowString=='0'){
-                        yOrigin = yOrigin + change;
+                        yOrigin = yOrigin + rowHeight;
                         g.setColor(zeroColor);
-                        g.fillOval(xOrigin + 1, yOrigin + 1, change2 - 2, change - 2);
+                        g.fillOval(xOrigin + 1, yOrigin + 1, columnWidth - 2, rowHeight - 2);
 
                    }
 
