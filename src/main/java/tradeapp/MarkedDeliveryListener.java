@@ -22,7 +22,7 @@ final class MarkedDeliveryListener
   {
     DeliveryFrame owner = this.dialog;
     int rowCount = owner.deliveryTable.getRowCount();
-    String Marked2 = "";
+    String request = "";
     ArrayList<JCheckBox> ticked = new ArrayList<JCheckBox>();
     // Only an empty table shows the message; with rows but none checked, nothing is sent (the
     // encoder refuses an empty request) and nothing is shown.
@@ -41,7 +41,7 @@ final class MarkedDeliveryListener
             1).toString();
           // Each checked row appends one record, e.g. shop A, qty 5 gives M2|id|A|5|*, and records
           // are concatenated.
-          Marked2 = new StringBuilder(String.valueOf(Marked2)).append("M2|").append(TradeClient.accountCode).append(
+          request = new StringBuilder(String.valueOf(request)).append("M2|").append(TradeClient.accountCode).append(
             "|").append(shopName).append("|").append(qty).append(
             "|*").toString();
           ticked.add(b);
@@ -50,7 +50,7 @@ final class MarkedDeliveryListener
       // Rows are disabled only once the write succeeds; after a failed one they can be sent again.
       try
       {
-        TradeClient.output.writeUTF(TradeClient.encoder.encrypt(Marked2));
+        TradeClient.output.writeUTF(TradeClient.encoder.encrypt(request));
         for (JCheckBox b : ticked)
         {
           // a row that has been sent can no longer be toggled
@@ -60,7 +60,7 @@ final class MarkedDeliveryListener
       }
       catch (Exception localException)
       {
-        if (!Marked2.equals(""))
+        if (!request.equals(""))
           JOptionPane.showMessageDialog(owner, "Error: Couldnot Deliver Marked Quantity. Reason: the request could not be sent");
       }
     }
