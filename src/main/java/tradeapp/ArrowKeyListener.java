@@ -28,33 +28,29 @@ final class ArrowKeyListener extends KeyAdapter {
 	}
 
 	@Override
-	public final void keyPressed(KeyEvent e){
-		ValueField valueField = this.valueField;
-
-		KeyEvent event = e;
-		ValueField valField = valueField;
+	public final void keyPressed(KeyEvent event){
 		// Empty text is skipped before parsing; other text that is not a number makes parseFloat
 		// throw, which the catch absorbs so the field keeps its text.
 		try {
 			if (event.getKeyCode() == KeyEvent.VK_UP
-					&& !valField.textField.getText().equalsIgnoreCase("")) {
-				float textValue = Float.parseFloat(valField.textField.getText());
+					&& !valueField.textField.getText().equalsIgnoreCase("")) {
+				float textValue = Float.parseFloat(valueField.textField.getText());
 
 				// 0.01f has no exact binary value, so repeated steps drift slightly; the result
 				// goes through ValueField.formatValue and format before display.
 				textValue = textValue + 0.01f;
 
-				valField.textField.setText(valField.format.format(ValueField
+				valueField.textField.setText(valueField.format.format(ValueField
 						.formatValue(textValue)));
 
 			}
 			if (event.getKeyCode() == KeyEvent.VK_DOWN
-					&& !valField.textField.getText().equalsIgnoreCase("")) {
-				float textValue = Float.parseFloat(valField.textField.getText());
+					&& !valueField.textField.getText().equalsIgnoreCase("")) {
+				float textValue = Float.parseFloat(valueField.textField.getText());
 
 				textValue = textValue - 0.01f;
 
-				valField.textField.setText(valField.format.format(ValueField
+				valueField.textField.setText(valueField.format.format(ValueField
 						.formatValue(textValue)));
 
 			}

@@ -21,17 +21,15 @@ final class CancelWithdrawListener
   // trigger withdraw cancellation button
   public final void actionPerformed (ActionEvent e)
   {
-    int dCf;
-
     // The dialog's OK answer returns 0, the same value as YES_OPTION, so OK confirms.
-    if ((dCf = JOptionPane.showConfirmDialog (panel,
+    if (JOptionPane.showConfirmDialog (panel,
                                               " Are you sure you want to " +
                                               "Cancel your all Cash " +
                                               "Withdrawal " +
                                               "Requests",
                                               "Order Cancel Confirmation",
                                               JOptionPane
-                                                .OK_CANCEL_OPTION)) ==
+                                                .OK_CANCEL_OPTION) ==
         JOptionPane.YES_OPTION)
     {
       try

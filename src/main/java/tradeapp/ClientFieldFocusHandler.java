@@ -14,8 +14,7 @@ extends FocusAdapter {
     @Override
     public final void focusLost(FocusEvent event) {
         // Cleared first so a failed lookup leaves no earlier client's name showing.
-        OrderForm form;
-        (form = this.form).clientNameField.setText("");
+        form.clientNameField.setText("");
         // Look the entered text up as a client code first, then as a client name.
         ClientRecord client;
         // Keys are matched trimmed and upper-cased, so both maps need upper-case keys.

@@ -18,7 +18,6 @@ final class DisposeActionListener
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        JInternalFrame dialog;
-        (dialog = this.window).dispose();
+        this.window.dispose();
     }
 }

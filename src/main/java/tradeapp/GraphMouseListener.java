@@ -23,7 +23,6 @@ final class GraphMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseReleased(MouseEvent event) {
-        GraphHistroy graph = this.graph;
         graph.releasePoint = event.getPoint();
         Point[] points = new Point[2];
         points[0] = graph.pressPoint;

@@ -20,8 +20,7 @@ final class MarkedDeliveryListener
   @Override
   public final void actionPerformed(ActionEvent event)
   {
-    DeliveryFrame owner = this.dialog;
-    int rowCount = owner.deliveryTable.getRowCount();
+    int rowCount = dialog.deliveryTable.getRowCount();
     String request = "";
     ArrayList<JCheckBox> ticked = new ArrayList<JCheckBox>();
     // Only an empty table shows the message; with rows but none checked, nothing is sent (the
@@ -31,13 +30,13 @@ final class MarkedDeliveryListener
       for (int i = 0; i < rowCount; i++)
       {
         JCheckBox b;
-        if ((b = (JCheckBox)owner.deliveryModel.getValueAt(
+        if ((b = (JCheckBox)dialog.deliveryModel.getValueAt(
           i, 2)).
           isSelected())
         {
-          String shopName = owner.deliveryModel.getValueAt(i, 
+          String shopName = dialog.deliveryModel.getValueAt(i, 
             0).toString();
-          String qty = owner.deliveryModel.getValueAt(i, 
+          String qty = dialog.deliveryModel.getValueAt(i, 
             1).toString();
           // Each checked row appends one record, e.g. shop A, qty 5 gives M2|id|A|5|*, and records
           // are concatenated.
@@ -61,12 +60,12 @@ final class MarkedDeliveryListener
       catch (Exception localException)
       {
         if (!request.equals(""))
-          JOptionPane.showMessageDialog(owner, "Error: Couldnot Deliver Marked Quantity. Reason: the request could not be sent");
+          JOptionPane.showMessageDialog(dialog, "Error: Couldnot Deliver Marked Quantity. Reason: the request could not be sent");
       }
     }
     else
     {
-      JOptionPane.showMessageDialog(owner, "Your Marked Delivery Quantity is 0");
+      JOptionPane.showMessageDialog(dialog, "Your Marked Delivery Quantity is 0");
     }
   }
 }

@@ -103,12 +103,10 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
         holdingListPanel = new JPanel();
         tradeClient = client;
         SwingUtilities.updateComponentTreeUI(this);
-        JTable table;
-        (table = sessionPanel.table)
-                .addMouseListener(new TableRowDoubleClickListener(table, "session", sessionPanel, this));
-        JTable table1;
-        (table1 = holdingPanel.table)
-                .addMouseListener(new HoldingRowDoubleClickListener(table1, "security", holdingPanel, this));
+        sessionPanel.table
+                .addMouseListener(new TableRowDoubleClickListener(sessionPanel.table, "session", sessionPanel, this));
+        holdingPanel.table
+                .addMouseListener(new HoldingRowDoubleClickListener(holdingPanel.table, "security", holdingPanel, this));
         // One shared action is bound to Escape on the frame, both tables, the account field and
         // the button, so Escape closes the frame wherever focus sits.
         CloseHoldingAction closeAction = new CloseHoldingAction(this);
@@ -185,10 +183,9 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
                 frame.accountField.setText(TradeClient.accountCode);
                 try {
                     if (!TradeClient.accountCode.equals("")) {
-                        String request;
                         // The request has the form "~HOLDING|<code>$"; for example, holding "A1"
                         // sends "~HOLDING|A1$". An empty holding sends nothing.
-                        TradeClient.sendMessage(request = new StringBuilder("~HOLDING|")
+                        TradeClient.sendMessage(new StringBuilder("~HOLDING|")
                                 .append(TradeClient.accountCode)
                                 .append("$").toString());
                     }
@@ -206,8 +203,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.sessionPanel.setOpaque(false);
             frame.getContentPane().setBackground(Color.lightGray);
             frame.getContentPane().setLayout(new BorderLayout(0, 0));
-            FlowLayout layout;
-            (layout = (FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
+            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
             frame.getContentPane().add(frame.headerPanel, "North");
             frame.headerPanel.add(frame.accountLabel);
             frame.accountLabel.setFont(new Font("Dialog", 1, 11));
@@ -228,8 +224,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.printButton.setText("Print");
             frame.printButton.addActionListener(new PrintActionListener(frame));
             frame.refreshButton.addActionListener(new RefreshAction(frame));
-            FlowLayout layout1;
-            (layout1 = (FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
+            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
             frame.getContentPane().add(frame.centerPanel);
             frame.setOpaque(false);
             frame.setFrameIcon(new ImageIcon(PortfolioFrame.class.getResource("/tradeapp/vtraeInnerFrame.png")));
@@ -507,11 +502,10 @@ public final boolean updateSessionRow(String[] cur_values) {
         @Override
         public final void componentResized(ComponentEvent componentevent)
         {
-            PortfolioFrame tradeframe = frame;
-            Rectangle rectangle = tradeframe.getBounds();
+            Rectangle rectangle = frame.getBounds();
             // Position and width stay fixed and only the height follows the frame, e.g. a 700-high
             // frame gives 340.
-            tradeframe.holdingListPanel.setBounds(new Rectangle(13, 321, 612, rectangle.height - 360));
+            frame.holdingListPanel.setBounds(new Rectangle(13, 321, 612, rectangle.height - 360));
         }
 
         ResizeListener(PortfolioFrame tradeframe)
@@ -546,25 +540,18 @@ public final boolean updateSessionRow(String[] cur_values) {
       // Only a double-click on a row fills an order, but the repaint and the end of any cell edit
       // below happen on every press.
       if (event.getClickCount() >= 2 && table.rowAtPoint(event.getPoint()) >= 0) {
-        int rowAtPoint = table.rowAtPoint(event.getPoint());
-        PortfolioFrame formLocal = form;
-        JTableComponentGrpHeaderSec section = this.section;
-        String s = category;
-        int row = rowAtPoint;
-        String category1 = s;
-        JTableComponentGrpHeaderSec section1 = section;
-        PortfolioFrame form = formLocal;
+        int row = table.rowAtPoint(event.getPoint());
         String symbol = "";
         int qty = 0;
         String side = "none";
         int value;
         int value1;
-        if (category1.equalsIgnoreCase("session")) {
-          symbol = section1.table.getValueAt(row, 0).toString();
+        if (category.equalsIgnoreCase("session")) {
+          symbol = section.table.getValueAt(row, 0).toString();
           // Each cell read here must hold integer text, or new Integer throws NumberFormatException.
-          qty = new Integer(section1.table.getValueAt(row, 5).toString()).intValue();
-          value = new Integer(section1.table.getValueAt(row, 10).toString()).intValue();
-          value1 = new Integer(section1.table.getValueAt(row, 11).toString()).intValue();
+          qty = new Integer(section.table.getValueAt(row, 5).toString()).intValue();
+          value = new Integer(section.table.getValueAt(row, 10).toString()).intValue();
+          value1 = new Integer(section.table.getValueAt(row, 11).toString()).intValue();
           // Example: column 5 = 100 and column 11 = 30 gives sell 70. Column 5 = -40 and column 10 =
           // 10 gives buy 30.
           if (qty - value1 > 0) {
@@ -576,11 +563,11 @@ public final boolean updateSessionRow(String[] cur_values) {
             side = "buy";
           }
         }
-        else if (category1.equalsIgnoreCase("security")) {
-          symbol = section1.table.getValueAt(row, 0).toString();
-          qty = new Integer(section1.table.getValueAt(row, 1).toString()).intValue();
-          value = new Integer(section1.table.getValueAt(row, 3).toString()).intValue();
-          value1 = new Integer(section1.table.getValueAt(row, 5).toString()).intValue();
+        else if (category.equalsIgnoreCase("security")) {
+          symbol = section.table.getValueAt(row, 0).toString();
+          qty = new Integer(section.table.getValueAt(row, 1).toString()).intValue();
+          value = new Integer(section.table.getValueAt(row, 3).toString()).intValue();
+          value1 = new Integer(section.table.getValueAt(row, 5).toString()).intValue();
           // Example: 100 - 20 - 30 gives sell 50. This category never yields a buy.
           if (qty - value - value1 > 0) {
             qty -= value1 + value;

@@ -15,16 +15,15 @@ final class PrintListAction implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        AccountStatementFrame list = this.frame;
         PrinterJob printerJob = PrinterJob.getPrinterJob();
         // Cancelling the dialog prints nothing; one confirmation covers every batch.
         if (printerJob.printDialog()) {
             LinkedList<String> linkedList = new LinkedList<>();
             int n = 0;
             // Lines are sent to the printer in batches of 50.
-            for (int i = 0; i < list.lines.size(); ++i) {
+            for (int i = 0; i < frame.lines.size(); ++i) {
                 ++n;
-                linkedList.add((String) list.lines.get(i));
+                linkedList.add((String) frame.lines.get(i));
                 if (n < 50) continue;
                 printerJob.setPrintable(new DataPrinter(linkedList, 10));
                 try {

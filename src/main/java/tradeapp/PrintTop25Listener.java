@@ -16,10 +16,9 @@ final class PrintTop25Listener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        TablePanel groupHeaderTable = table;
         // Clearing first means repeated clicks rebuild the header instead of stacking copies of
         // it.
-        groupHeaderTable.lines.clear();
+        table.lines.clear();
         table.lines.add(TablePanel.pad(" ", 30)+"Top25 Symbols");
         table.lines.add("------------------------------------------------------------------------------");
         String tableHead =

@@ -40,7 +40,6 @@ PrintActionListener(ReportModel model)
 @Override
 final public void actionPerformed(ActionEvent ae)
 	{
-	ReportModel model = this.model;
 	// One printer job is reused; each print() call prints the printable set just before it.
 	PrinterJob        pj = PrinterJob.getPrinterJob();
 

@@ -21,7 +21,6 @@ static final class PrintActionListener
     @Override
     public final void actionPerformed(ActionEvent actionevent)
     {
-        ReportTable tablepanel = table;
         PrinterJob printerjob = PrinterJob.getPrinterJob();
         // If the user cancels the dialog, nothing is printed.
         boolean flag = printerjob.printDialog();
@@ -30,10 +29,10 @@ static final class PrintActionListener
             LinkedList linkedlist = new LinkedList();
             int j = 0;
             // Rows are sent to the printer in separate jobs of 50 lines each
-            for(int i = 0; i < tablepanel.rows.size(); i++)
+            for(int i = 0; i < table.rows.size(); i++)
             {
                 j++;
-                linkedlist.add((String) tablepanel.rows.get(i));
+                linkedlist.add((String) table.rows.get(i));
                 if(j >= 50)
                 {
                     printerjob.setPrintable(new DataPrinter(linkedlist, 9));

@@ -14,21 +14,20 @@ final class SaveFileListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    PriceHistoryFrame p1 = this.frame; PriceHistoryFrame p2 = p1; PriceHistoryFrame p = p2;
-    p.repaint();
+    frame.repaint();
     // The trimmed field text plus ".txt" is the suggested name, e.g. " q3 " becomes "q3.txt".
-    String text = p.symbolField.getText().trim() + ".txt";
+    String text = frame.symbolField.getText().trim() + ".txt";
     File file = new File(text);
-    p.fileChooser.setSelectedFile(file);
+    frame.fileChooser.setSelectedFile(file);
     // 0 is JFileChooser.APPROVE_OPTION; cancel or error only repaints.
-    if(p.fileChooser.showSaveDialog(p) == 0) {
+    if(frame.fileChooser.showSaveDialog(frame) == 0) {
       String path =
-        p.fileChooser.getSelectedFile().getPath();
-      p.repaint();
-      p.saveCsv(path);
+        frame.fileChooser.getSelectedFile().getPath();
+      frame.repaint();
+      frame.saveCsv(path);
     }
     else {
-      p.repaint();
+      frame.repaint();
     }
   }
 }

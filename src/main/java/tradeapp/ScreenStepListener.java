@@ -16,16 +16,13 @@ final class ScreenStepListener
 
     public final void actionPerformed(ActionEvent event)
     {
-        {
-            final TradeScreen _window = window;
-            _window.refreshItems();
-            _window.setStep(1);
-            // At step one, only cancel and reset stay enabled; navigation and submit are off.
-            _window.nextButton.setEnabled(false);
-            _window.backButton.setEnabled(false);
-            _window.submitButton.setEnabled(false);
-            _window.cancelButton.setEnabled(true);
-            _window.resetButton.setEnabled(true);
-        }
+        window.refreshItems();
+        window.setStep(1);
+        // At step one, only cancel and reset stay enabled; navigation and submit are off.
+        window.nextButton.setEnabled(false);
+        window.backButton.setEnabled(false);
+        window.submitButton.setEnabled(false);
+        window.cancelButton.setEnabled(true);
+        window.resetButton.setEnabled(true);
     }
 }

@@ -12,11 +12,8 @@ final class SelectionRepaintListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        GraphHistoryView view = this.owner;
-        GraphHistroy histroy = view.graph;
         // Shifted by one, so the first entry sets range 1; repainting shows it at once.
-        int i = view.rangeBox.getSelectedIndex() + 1;
-        histroy.range = i;
-        histroy.repaint();
+        owner.graph.range = owner.rangeBox.getSelectedIndex() + 1;
+        owner.graph.repaint();
     }
 }
