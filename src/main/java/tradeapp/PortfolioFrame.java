@@ -15,6 +15,7 @@ import java.util.LinkedList;
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -22,8 +23,10 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
+import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.InternalFrameListener;
@@ -116,26 +119,24 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
         sessionPanel.getActionMap().put("closeHolding", closeAction);
         holdingPanel.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
         holdingPanel.getActionMap().put("closeHolding", closeAction);
-        // getInputMap(1) is WHEN_ANCESTOR_OF_FOCUSED_COMPONENT, so Escape fires even while a child
-        // of the field or button holds focus.
-        accountField.getInputMap(1).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
+        // WHEN_ANCESTOR_OF_FOCUSED_COMPONENT lets Escape fire even while a child of the field or
+        // button holds focus.
+        accountField.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
         accountField.getActionMap().put("closeHolding", closeAction);
-        refreshButton.getInputMap(1).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
+        refreshButton.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
         refreshButton.getActionMap().put("closeHolding", closeAction);
         try {
             PortfolioFrame frame = this;
             rowList = new LinkedList<>();
             BorderFactory.createRaisedBevelBorder();
-            // 1 is EtchedBorder.LOWERED.
-            frame.etchedBorder = BorderFactory.createEtchedBorder(1);
+            frame.etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
             new TitledBorder("");
             new TitledBorder("");
             frame.sessionLabel.setBackground(new Color(198, 195, 198));
-            // Style 1 is Font.BOLD; alignment 0 below is SwingConstants.CENTER.
-            frame.sessionLabel.setFont(new Font("Dialog", 1, 11));
+            frame.sessionLabel.setFont(new Font("Dialog", Font.BOLD, 11));
             frame.sessionLabel.setToolTipText("");
-            frame.sessionLabel.setHorizontalAlignment(0);
-            frame.sessionLabel.setHorizontalTextPosition(0);
+            frame.sessionLabel.setHorizontalAlignment(SwingConstants.CENTER);
+            frame.sessionLabel.setHorizontalTextPosition(SwingConstants.CENTER);
             frame.sessionLabel.setText("Current Session");
             frame.sessionLabel.setBounds(new Rectangle(13, 32, 613, 17));
             frame.sessionLabel.setBorder(frame.etchedBorder);
@@ -159,8 +160,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.pendingField.setBounds(new Rectangle(520, 49, 105, 20));
             frame.pendingField.setBorder(BorderFactory.createLineBorder(Color.black));
             frame.pendingField.setBorderPainted(true);
-            // 11 is SwingConstants.TRAILING.
-            frame.pendingField.setHorizontalTextPosition(11);
+            frame.pendingField.setHorizontalTextPosition(SwingConstants.TRAILING);
             frame.pendingField.setText("Pending Orders");
             frame.profitField.setText("Profit / Loss (Rs.)");
             frame.profitField.setBorderPainted(true);
@@ -203,12 +203,12 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.sessionPanel.setOpaque(false);
             frame.getContentPane().setBackground(Color.lightGray);
             frame.getContentPane().setLayout(new BorderLayout(0, 0));
-            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
-            frame.getContentPane().add(frame.headerPanel, "North");
+            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(FlowLayout.LEFT);
+            frame.getContentPane().add(frame.headerPanel, BorderLayout.NORTH);
             frame.headerPanel.add(frame.accountLabel);
-            frame.accountLabel.setFont(new Font("Dialog", 1, 11));
-            frame.accountLabel.setHorizontalAlignment(0);
-            frame.accountLabel.setHorizontalTextPosition(0);
+            frame.accountLabel.setFont(new Font("Dialog", Font.BOLD, 11));
+            frame.accountLabel.setHorizontalAlignment(SwingConstants.CENTER);
+            frame.accountLabel.setHorizontalTextPosition(SwingConstants.CENTER);
             frame.accountLabel.setText("Account");
             frame.headerPanel.add(frame.accountField);
             frame.accountField.addActionListener(new RefreshAction(frame));
@@ -224,7 +224,7 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
             frame.printButton.setText("Print");
             frame.printButton.addActionListener(new PrintActionListener(frame));
             frame.refreshButton.addActionListener(new RefreshAction(frame));
-            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(0);
+            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(FlowLayout.LEFT);
             frame.getContentPane().add(frame.centerPanel);
             frame.setOpaque(false);
             frame.setFrameIcon(new ImageIcon(PortfolioFrame.class.getResource("/tradeapp/vtraeInnerFrame.png")));
@@ -283,13 +283,13 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
 	final void validateAccountCode() {
 		String s = accountField.getText().trim();
 		if(s.equalsIgnoreCase("")) {
-			JOptionPane.showMessageDialog(this, "Please enter Account Code ", "Empty Account Code Field", 0, new ImageIcon("Alert.gif"));
+			JOptionPane.showMessageDialog(this, "Please enter Account Code ", "Empty Account Code Field", JOptionPane.ERROR_MESSAGE, new ImageIcon("Alert.gif"));
 			accountField.grabFocus();
 			return;
 		}
 		// Codes found in neither map are still accepted when the account prefix starts with 'C'.
 		if(TradeClient.accountRecords.get(s) == null && TradeClient.accountRecordsByName.get(s) == null && TradeClient.userType.charAt(0) != 'C') {
-			JOptionPane.showMessageDialog(this, "Invalid Kats Code or Account Code ", "Invalid Code ", 0, new ImageIcon("Alert.gif"));
+			JOptionPane.showMessageDialog(this, "Invalid Kats Code or Account Code ", "Invalid Code ", JOptionPane.ERROR_MESSAGE, new ImageIcon("Alert.gif"));
 			accountField.grabFocus();
 		} else {
 			refreshList();

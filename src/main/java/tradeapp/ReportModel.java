@@ -53,8 +53,8 @@ final public void actionPerformed(ActionEvent ae)
   		{
   		count++;
   		page.add((String)model.lines.get(i));
-  		// 0x32 is 50, so each print call receives at most 50 lines and a separator.
-  		if(count >= 0x32)
+  		// Each print call receives at most 50 lines and a separator.
+  		if(count >= 50)
   			{
   			page.add("------------------------------------------------------------------------------------------------------------");
 

@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 
+import javax.swing.JFileChooser;
+
 final class SaveFileListener implements ActionListener {
 
   private PriceHistoryFrame frame;
@@ -19,8 +21,8 @@ final class SaveFileListener implements ActionListener {
     String text = frame.symbolField.getText().trim() + ".txt";
     File file = new File(text);
     frame.fileChooser.setSelectedFile(file);
-    // 0 is JFileChooser.APPROVE_OPTION; cancel or error only repaints.
-    if(frame.fileChooser.showSaveDialog(frame) == 0) {
+    // Only an approved choice saves; cancel or error only repaints.
+    if(frame.fileChooser.showSaveDialog(frame) == JFileChooser.APPROVE_OPTION) {
       String path =
         frame.fileChooser.getSelectedFile().getPath();
       frame.repaint();

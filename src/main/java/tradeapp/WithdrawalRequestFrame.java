@@ -78,7 +78,7 @@ public class WithdrawalRequestFrame
       refreshButton.setText("Refresh");
       refreshButton.addActionListener(new
                                       SubmitListener(this));
-      accountLabel.setFont(new java.awt.Font("Tahoma", 1, 11));
+      accountLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
       accountLabel.setText("Account");
       accountLabel.setBounds(new Rectangle(38, 15, 50, 18));
       balanceField.setToolTipText("");
