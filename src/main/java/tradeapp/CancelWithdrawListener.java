@@ -8,8 +8,6 @@ import javax.swing.JOptionPane;
 final class CancelWithdrawListener
   implements ActionListener
 {
-  // CancelWithdrawListener.java
-
   private WithdrawalRequestFrame panel;
 
   // enable withdraw cancellation button

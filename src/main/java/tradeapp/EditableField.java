@@ -5,7 +5,7 @@ import javax.swing.JTextField;
 
 /**
  * A field whose edit is committed when it loses the focus (FieldFocusHandler). No panel of the
- * program is one yet.
+ * program extends it.
  */
 abstract class EditableField extends JPanel {
 

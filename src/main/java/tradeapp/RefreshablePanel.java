@@ -4,8 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * A panel that is refreshed on an action (ReloadListener). No panel of the program is one yet, so
- * its member is declared here and left to the panel that extends it.
+ * A panel that is refreshed on an action (ReloadListener). No panel of the program extends it; the
+ * one that does says what refresh does.
  */
 abstract class RefreshablePanel {
 

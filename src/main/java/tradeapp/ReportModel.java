@@ -8,8 +8,7 @@ import java.util.LinkedList;
 
 /**
  * The lines of a report, printed 50 to a page (PrintActionListener), and closed with the window
- * that shows them. No report of the program is one yet, so its members are declared here and left
- * to the report that extends it.
+ * that shows them. No report of the program extends it; the one that does says what close does.
  */
 abstract class ReportModel {
 

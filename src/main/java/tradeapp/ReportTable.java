@@ -8,7 +8,7 @@ import java.util.LinkedList;
 
 /**
  * A report table whose rows are printed 50 to a page (PrintActionListener). No table of the
- * program is one yet, so its members are declared here and left to the table that extends it.
+ * program extends it.
  */
 abstract class ReportTable {
 

@@ -1,8 +1,8 @@
 package tradeapp;
 
 /**
- * A view that reviews its contents on an action (ReviewAction). No view of the program is one yet,
- * so its member is declared here and left to the view that extends it.
+ * A view that reviews its contents on an action (ReviewAction). No view of the program extends it;
+ * the one that does says what review does.
  */
 abstract class ReviewView {
 

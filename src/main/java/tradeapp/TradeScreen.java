@@ -4,8 +4,8 @@ import javax.swing.JButton;
 import javax.swing.JInternalFrame;
 
 /**
- * A window of steps that ScreenStepListener resets to step one. No window of the program is one
- * yet.
+ * A window of steps that ScreenStepListener resets to step one. No window of the program extends
+ * it.
  */
 abstract class TradeScreen extends JInternalFrame {
 

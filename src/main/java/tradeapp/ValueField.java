@@ -8,8 +8,8 @@ import javax.swing.JTextField;
 
 /**
  * A price field: Up and Down step its value by 0.01 (ArrowKeyListener) and only the keys of a
- * number are typed into it (ArrowKeyListener, KeyTypedForwarder). No window of the program has one
- * yet.
+ * number are typed into it (ArrowKeyListener, KeyTypedForwarder). No window of the program has
+ * one.
  */
 final class ValueField {
 
