@@ -50,7 +50,7 @@ final class MarkDeliveryListener implements ActionListener
 							// Cleared and disabled once the request is sent, so this row's entry cannot be
 							// submitted again.
 							accepted.add(marked);
-							final String scrip=(String) this.window.table.getValueAt(row, 0).toString();
+							final String scrip=this.window.table.getValueAt(row, 0).toString();
 							mRequest = mRequest +"M1|"+TradeClient.accountCode+"|"+scrip+"|"+del+"|*";
 						}
 						else
