@@ -22,7 +22,6 @@ final class AccountStatementAction implements ActionListener
                 try {
                     frame.setSelected(true);
                 } catch(Exception ee) { }
-                try { frame.setSelected(true); } catch(Exception ee) { }
                 try
                 {
                     // The request goes out only for client types N and C with a non-empty account
