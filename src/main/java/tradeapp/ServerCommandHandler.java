@@ -24,7 +24,7 @@ package tradeapp;
  *                   index (KSE100 ALLSHR KSE30 KMI30 BKTi OGTi)  command, layout of
  *                   name;advances;declines;value;previous;      Vtrade.STATUS_TEMPLATE),
  *                   change;change%; pushed after login          ExchangeStatisticsFrame.setData
- *   H0, BALANCE     available balance (reply to H0|code and   WithdrawalRequestFrame.setAmount
+ *   H0, BALANCE     available balance (reply to H0|code and   WithdrawalRequestFrame.showBalance
  *                   ~BALANCE|code|$)
  *   WITHDRAW        note (accepted, or refused for a wrong    WithdrawalRequestFrame.showMessage
  *                   password or above the available balance;
@@ -138,7 +138,7 @@ final class ServerCommandHandler {
             WithdrawalRequestFrame withdrawal =
                     (WithdrawalRequestFrame) client.findWindow("Cash Withdrawal Request");
             if (withdrawal != null) {
-                withdrawal.setAmount(fields);
+                withdrawal.showBalance(fields);
             }
             break;
         case "WITHDRAW":

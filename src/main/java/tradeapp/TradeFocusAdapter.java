@@ -7,8 +7,8 @@ import java.awt.event.FocusEvent;
   */
 final class TradeFocusAdapter extends FocusAdapter {
 	/**
-	 * The host's balanceField is read at each focus gain, so it must be set before any focus event
-	 * arrives.
+	 * The host's withdrawalAmountField is read at each focus gain, so it must be set before any
+	 * focus event arrives.
 	 */
 	private WithdrawalRequestFrame owner;
 
@@ -25,6 +25,6 @@ final class TradeFocusAdapter extends FocusAdapter {
 	@Override
 	public final void focusGained(final FocusEvent event) {
 	    // hand focus on to the input field
-        owner.balanceField.requestFocus();
+        owner.withdrawalAmountField.requestFocus();
 	}
   }

@@ -18,7 +18,7 @@ final class WithdrawListener
 	public final void actionPerformed(ActionEvent event) {
 		
 		String pass = new String(form.passwordField.getPassword());
-		String amount = new String(form.balanceField.getText()).toString().trim();
+		String amount = new String(form.withdrawalAmountField.getText()).toString().trim();
 		
 		// The amount is put into the request unescaped, so '~', '|' and '$', which open, separate
 		// and close each request, are rejected.
@@ -43,7 +43,7 @@ final class WithdrawListener
 					String withdraw = "~WITHDRAW|"+TradeClient.accountCode+"|"+amount+"|"+ChangePasswordFrame.encrypt(pass)+"$"+"~BALANCE|"+TradeClient.accountCode+"$";
 					TradeClient.sendMessage(withdraw);
 					form.passwordField.setText("");
-					form.balanceField.setText("");
+					form.withdrawalAmountField.setText("");
 				}
 				
 			}catch(Exception e) {

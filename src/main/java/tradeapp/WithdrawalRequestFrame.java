@@ -30,9 +30,9 @@ public class WithdrawalRequestFrame
   private JButton refreshButton = new JButton();
   private JLabel accountLabel = new JLabel();
   private TradeClient tradeClient;
-  JTextField balanceField = new JTextField();
+  JTextField withdrawalAmountField = new JTextField();
   JPasswordField passwordField = new JPasswordField();
-  private JTextField amountField = new JTextField("", 4);
+  private JTextField availableBalanceField = new JTextField("", 4);
   JButton submitButton = new JButton();
   private JButton cancelAllButton = new JButton();
   private final JLabel availableBalanceLabel = new JLabel();
@@ -81,9 +81,9 @@ public class WithdrawalRequestFrame
       accountLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
       accountLabel.setText("Account");
       accountLabel.setBounds(new Rectangle(38, 15, 50, 18));
-      balanceField.setToolTipText("");
-      balanceField.setText("");
-      balanceField.setBounds(new Rectangle(130, 85, 120, 21));
+      withdrawalAmountField.setToolTipText("");
+      withdrawalAmountField.setText("");
+      withdrawalAmountField.setBounds(new Rectangle(130, 85, 120, 21));
       // A code starting with 'C' marks a client login: the account code is fixed to the client's
       // own code and cannot be edited or refreshed.
       if (TradeClient.userType.charAt(0) == 'C') {
@@ -105,14 +105,14 @@ public class WithdrawalRequestFrame
         catch (Exception e) {}
       }
       passwordField.setVerifyInputWhenFocusTarget(true);
-      passwordField.setNextFocusableComponent(balanceField);
+      passwordField.setNextFocusableComponent(withdrawalAmountField);
       passwordField.setToolTipText("");
       passwordField.setText("");
       passwordField.setBounds(new Rectangle(13, 131, 109, 21));
       passwordField.setVisible(true);
-      // Read-only; its text is set only through setAmount.
-      amountField.setEditable(false);
-      amountField.setBounds(new Rectangle(130, 60, 120, 17));
+      // Read-only; its text is set only through showBalance.
+      availableBalanceField.setEditable(false);
+      availableBalanceField.setBounds(new Rectangle(130, 60, 120, 17));
       submitButton.setBounds(new Rectangle(130, 117, 120, 21));
       submitButton.setText("Submit Request");
       submitButton.addActionListener(new
@@ -122,18 +122,18 @@ public class WithdrawalRequestFrame
       cancelAllButton.addActionListener(new
                                         CancelWithdrawListener(this));
       this.getContentPane().add(passwordField, null);
-      this.getContentPane().add(balanceField, null);
+      this.getContentPane().add(withdrawalAmountField, null);
       this.getContentPane().add(refreshButton, null);
       this.getContentPane().add(accountLabel, null);
       this.getContentPane().add(accountCodeField, null);
       this.getContentPane().add(submitButton, null);
-      this.getContentPane().add(amountField, null);
+      this.getContentPane().add(availableBalanceField, null);
       this.getContentPane().add(cancelAllButton, null);
 
       availableBalanceLabel.setText("Available Balance");
       availableBalanceLabel.setFont(new Font("Tahoma", Font.BOLD, 11));
       availableBalanceLabel.setBounds(new Rectangle(38, 15, 50, 18));
-      // The second setBounds call wins, so the label sits at (5, 60) beside amountField.
+      // The second setBounds call wins, so the label sits at (5, 60) beside availableBalanceField.
       availableBalanceLabel.setBounds(5, 60, 120, 18);
       this.getContentPane().add(availableBalanceLabel);
 
@@ -165,11 +165,11 @@ public class WithdrawalRequestFrame
   }
 
   /**
-   * Shows request[1] in the read-only amount field, so the array needs at least two elements;
+   * Shows request[1] in the read-only balance field, so the array needs at least two elements;
    * index 0 is not used here.
    */
-  public final void setAmount(String request[]) {
-    amountField.setText(request[1]);
+  public final void showBalance(String request[]) {
+    availableBalanceField.setText(request[1]);
   }
 
   public final void showMessage(String message, String title) {

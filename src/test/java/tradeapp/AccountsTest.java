@@ -46,14 +46,14 @@ public class AccountsTest {
     }
 
     static String available(WithdrawalRequestFrame f) throws Exception {
-        java.lang.reflect.Field field = WithdrawalRequestFrame.class.getDeclaredField("amountField");
+        java.lang.reflect.Field field = WithdrawalRequestFrame.class.getDeclaredField("availableBalanceField");
         field.setAccessible(true);
         return ((JTextField) field.get(f)).getText();
     }
 
     static double requestWithdrawal(WithdrawalRequestFrame f, String amount, String password, String note) throws Exception {
         String before = available(f);
-        SwingUtilities.invokeAndWait(() -> { f.balanceField.setText(amount); f.passwordField.setText(password); });
+        SwingUtilities.invokeAndWait(() -> { f.withdrawalAmountField.setText(amount); f.passwordField.setText(password); });
         click(f, "Submit Request");
         StandIn.answer("Cash Withdrawal Request Amount : " + amount, JOptionPane.OK_OPTION);
         StandIn.answer(note, JOptionPane.OK_OPTION);
@@ -69,7 +69,7 @@ public class AccountsTest {
 
         double balance = requestWithdrawal(f, "1000", "secret1", "accepted");
         waitFor(() -> { try { return Double.parseDouble(available(f)) == balance - 1000; } catch (Exception e) { return false; } });
-        assertEquals("", f.balanceField.getText());
+        assertEquals("", f.withdrawalAmountField.getText());
 
         click(f, "Cancel All Withdrawal Requests");
         StandIn.answer("Cancel your all Cash", JOptionPane.OK_OPTION);
@@ -85,7 +85,7 @@ public class AccountsTest {
 
         click(f, "Submit Request");
         StandIn.answer("Pleae enter your Amount", JOptionPane.OK_OPTION);
-        SwingUtilities.invokeAndWait(() -> f.balanceField.setText("10|0"));
+        SwingUtilities.invokeAndWait(() -> f.withdrawalAmountField.setText("10|0"));
         click(f, "Submit Request");
         StandIn.answer("Please enter a valid Amount", JOptionPane.OK_OPTION);
 
@@ -190,11 +190,11 @@ public class AccountsTest {
             StandIn.answer("Couldnot Mark Delivery. Reason: the request could not be sent", JOptionPane.OK_OPTION);
             assertEquals("1", entry.getText());
             assertTrue(entry.isEnabled());
-            SwingUtilities.invokeAndWait(() -> { w.balanceField.setText("1000"); w.passwordField.setText("secret1"); });
+            SwingUtilities.invokeAndWait(() -> { w.withdrawalAmountField.setText("1000"); w.passwordField.setText("secret1"); });
             click(w, "Submit Request");
             StandIn.answer("Cash Withdrawal Request Amount : 1000", JOptionPane.OK_OPTION);
             StandIn.answer("could not be sent", JOptionPane.OK_OPTION);
-            assertEquals("1000", w.balanceField.getText());
+            assertEquals("1000", w.withdrawalAmountField.getText());
             click(w, "Cancel All Withdrawal Requests");
             StandIn.answer("Cancel your all Cash", JOptionPane.OK_OPTION);
             StandIn.answer("could not be sent", JOptionPane.OK_OPTION);
