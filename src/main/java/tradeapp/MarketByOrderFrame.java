@@ -425,8 +425,8 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				flagField.setEditable(false);
 				flagField.setHorizontalAlignment(SwingConstants.RIGHT);
 				flagField.setBounds(new Rectangle(1, 61, 32, 21));
-					table.addMouseListener (new TableMouseListener(this));
-					table2.addMouseListener (new TableMouseListener2(this));
+					table.addMouseListener (new BuyTableMouseListener(this));
+					table2.addMouseListener (new SellTableMouseListener(this));
 			contentPanel.add(symbolLabel, null);
 				contentPanel.add(symbolField, null);
 				contentPanel.add(marketCombo, null);

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Clicks on the buy table of the Market By Order window.
  */
-final class TableMouseListener extends MouseAdapter {
+final class BuyTableMouseListener extends MouseAdapter {
 
     private MarketByOrderFrame frame;
 
-    TableMouseListener(MarketByOrderFrame frame) {
+    BuyTableMouseListener(MarketByOrderFrame frame) {
         this.frame = frame;
     }
 

@@ -6,11 +6,11 @@ import java.awt.event.MouseEvent;
 /**
  * Clicks on the sell table of the Market By Order window.
  */
-final class TableMouseListener2 extends MouseAdapter {
+final class SellTableMouseListener extends MouseAdapter {
 
     private MarketByOrderFrame frame;
 
-    TableMouseListener2(MarketByOrderFrame frame) {
+    SellTableMouseListener(MarketByOrderFrame frame) {
         this.frame = frame;
     }
 
