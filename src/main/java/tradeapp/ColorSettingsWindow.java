@@ -47,8 +47,8 @@ final class ColorSettingsWindow extends JInternalFrame {
 		addRow(1, "Blink Light Minus", blinkLightMinusColorLabel, new ColorChooserAction(this));
 		addRow(2, "Buyer Column", buyerColumnColorLabel, new BuyerColumnColorListener(this));
 		addRow(3, "Seller Column", sellerColumnColorLabel, new SellerColorListener(this));
-		addRow(4, "Market Change Minus", marketChangeMinusColorLabel, new tradeapp.ColorChooserListener(this));
-		addRow(5, "Market Change Plus", marketChangePlusColorLabel, new ColorChooserListener(this));
+		addRow(4, "Market Change Minus", marketChangeMinusColorLabel, new MarketChangeMinusColorListener(this));
+		addRow(5, "Market Change Plus", marketChangePlusColorLabel, new MarketChangePlusColorListener(this));
 		addRow(6, "Market Change Stable", marketChangeStableColorLabel, new MarketColorListener(this));
 		addRow(7, "Market Foreground", marketForegroundColorLabel, new MarketForegroundColorListener(this));
 		addRow(8, "Row Selection", rowSelectionColorLabel, new RowColorListener(this));
@@ -81,10 +81,10 @@ final class ColorSettingsWindow extends JInternalFrame {
 	/**
 	 * Lets the user choose the market change colour
 	 **/
-	static final class ColorChooserListener implements ActionListener {
+	static final class MarketChangePlusColorListener implements ActionListener {
 	    private ColorSettingsWindow owner;
 
-	    ColorChooserListener(ColorSettingsWindow host) {
+	    MarketChangePlusColorListener(ColorSettingsWindow host) {
 	        owner = host;
 	    }
 

@@ -3,11 +3,11 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ColorChooserListener implements ActionListener {
+final class MarketChangeMinusColorListener implements ActionListener {
 
 	private ColorSettingsWindow owner;
 
-	ColorChooserListener(ColorSettingsWindow owner) {
+	MarketChangeMinusColorListener(ColorSettingsWindow owner) {
 		this.owner = owner;
 	}
 
