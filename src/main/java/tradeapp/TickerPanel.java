@@ -53,7 +53,7 @@ private Thread thread;
             this.setLayout(layout);
 
             addMouseListener(new TickerHoverListener(this));
-            addMouseListener(new HeaderSortMouseListener(this));
+            addMouseListener(new EmptyHoverListener(this));
             
         } catch (Exception e) {
             e.printStackTrace();
@@ -130,7 +130,7 @@ public static void main(String[] args) {
 /**
  * Both hover handlers do nothing, so attaching this adds no hover behaviour.
  */
-static final class HeaderSortMouseListener extends MouseAdapter {
+static final class EmptyHoverListener extends MouseAdapter {
     @Override
     public final void mouseEntered(MouseEvent mouseevent) {
     }
@@ -140,7 +140,7 @@ static final class HeaderSortMouseListener extends MouseAdapter {
         
     }
 
-    HeaderSortMouseListener(TickerPanel hoverpanel) {
+    EmptyHoverListener(TickerPanel hoverpanel) {
         component = hoverpanel;
     }
 
