@@ -39,7 +39,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
   DecimalFormat decimalFormat; 
  
   //*** tables
-  private JTable table, table2;
+  private JTable buyTable, sellTable;
   /**
    * Static, so every MarketByOrderFrame shares this one 10-by-3 grid; a change made through one frame
    * shows in all. Cells start null.
@@ -61,15 +61,15 @@ public class MarketByOrderFrame extends JInternalFrame implements
   String currentSymbol = "";
   MarketWatch dataSource;
   
-  //*** table models/column models (main and detail)
-  private DefaultTableModel model = null; 
+  //*** table models/column models (buy and sell)
+  private DefaultTableModel buyModel = null; 
   /**
    * Both models stay null until set, so any use before then fails.
    */
-  private DefaultTableModel model2 = null; 
+  private DefaultTableModel sellModel = null; 
  
-  private DefaultTableColumnModel columnModel = null;
-  private DefaultTableColumnModel columnModel2 = null;
+  private DefaultTableColumnModel buyColumnModel = null;
+  private DefaultTableColumnModel sellColumnModel = null;
 
   
   private Border tableBorder;
@@ -115,46 +115,46 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		this.tradeClient=aClient;
 		SwingUtilities.updateComponentTreeUI(this);
 		this.dataSource=dataSource2;
-		this.model=new TradeTableModel();
-		this.model2=new TradeTableModel();
-		this.columnModel=new DefaultTableColumnModel();
-		this.columnModel2=new DefaultTableColumnModel();
+		this.buyModel=new TradeTableModel();
+		this.sellModel=new TradeTableModel();
+		this.buyColumnModel=new DefaultTableColumnModel();
+		this.sellColumnModel=new DefaultTableColumnModel();
 
 		String[]labels=new String[]{"Flag","Volume","Price"};
-		model.setDataVector(dataRows,labels);
-		int columnCount=model.getColumnCount();
+		buyModel.setDataVector(dataRows,labels);
+		int columnCount=buyModel.getColumnCount();
 		for(int i=0;i<columnCount;i++){
 			TableColumn column=new TableColumn(i);
-			column.setHeaderValue(model.getColumnName(i));
-			columnModel.addColumn(column);
+			column.setHeaderValue(buyModel.getColumnName(i));
+			buyColumnModel.addColumn(column);
 		}
 
 
-		table = new GroupHeaderTable2(this);
+		buyTable = new GroupHeaderTable2(this);
 
-	      table.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
+	      buyTable.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
 	      //instance of the component editor
-	      table.setDefaultEditor(JComponent.class, new ComponentEditor());
-		table.setGridColor(Color.BLACK);
-		table.setBackground(Color.white);
+	      buyTable.setDefaultEditor(JComponent.class, new ComponentEditor());
+		buyTable.setGridColor(Color.BLACK);
+		buyTable.setBackground(Color.white);
 
-		table.setRowHeight(22);
+		buyTable.setRowHeight(22);
 
 		// Auto-resize is off so the fixed widths below hold exactly: 30 + 70 + 60 = 160 pixels,
 		// which fits inside the 161-pixel-wide left panel.
-		table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+		buyTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
-		TableColumn column=columnModel.getColumn(0);
+		TableColumn column=buyColumnModel.getColumn(0);
 		column.setMinWidth(30);
 		column.setMaxWidth(30);
 		column.setPreferredWidth(30);
 
-		 column=columnModel.getColumn(1);
+		 column=buyColumnModel.getColumn(1);
 		column.setMinWidth(70);
 		column.setMaxWidth(70);
 		column.setPreferredWidth(70);
 
-	    column=columnModel.getColumn(2);
+	    column=buyColumnModel.getColumn(2);
 		column.setMinWidth(60);
 		column.setMaxWidth(60);
 		column.setPreferredWidth(60);
@@ -162,8 +162,8 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
 		// The model is set before the column model. If the table builds columns from its model,
 		// setting the model afterwards would replace these fixed-width columns.
-		table.setModel(model);
-		table.setColumnModel(columnModel);
+		buyTable.setModel(buyModel);
+		buyTable.setColumnModel(buyColumnModel);
 
 		tableBorder=BorderFactory.createLineBorder(new Color(0,0,0),1);
 	    // Assumes the model has at least 10 rows and 3 columns. Ten rows of height 22 take 220
@@ -187,25 +187,25 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
 			// Each cell holds an opaque JLabel, so its own background covers the table background.
 			// The labels are drawn through the ComponentRenderer registered for JComponent.
-			table.setValueAt(cell,i,j);
+			buyTable.setValueAt(cell,i,j);
 			String tdStyle1=new String(String.valueOf(i)).toString()+"|"+new String(String.valueOf(j)).toString();
 
 		}
 	    }
 
-		table.setBackground(new Color(222, 222, 239));
+		buyTable.setBackground(new Color(222, 222, 239));
 
-		table.getTableHeader().setBackground(new Color(212, 208, 200));
+		buyTable.getTableHeader().setBackground(new Color(212, 208, 200));
 
 
 
-		table.setBorder(tableBorder);
+		buyTable.setBorder(tableBorder);
 		// 0 is single selection.
-		table.setSelectionMode(0);
+		buyTable.setSelectionMode(0);
 		// The table is not in a scroll pane, so its header has to be placed in the panel
 		// separately.
-		leftPanel.add(BorderLayout.NORTH, table.getTableHeader());
-		leftPanel.add(BorderLayout.CENTER, table);
+		leftPanel.add(BorderLayout.NORTH, buyTable.getTableHeader());
+		leftPanel.add(BorderLayout.CENTER, buyTable);
 
 
 
@@ -214,44 +214,44 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		/////////
 
 		String[]labels2=new String[]{"Price","Volume","Flag"};
-		model2.setDataVector(dataRows,labels2);
-		int columnCount2=model2.getColumnCount();
+		sellModel.setDataVector(dataRows,labels2);
+		int columnCount2=sellModel.getColumnCount();
 		for(int i=0;i<columnCount2;i++){
 			TableColumn column2=new TableColumn(i);
-			column2.setHeaderValue(model2.getColumnName(i));
-			columnModel2.addColumn(column2);
+			column2.setHeaderValue(sellModel.getColumnName(i));
+			sellColumnModel.addColumn(column2);
 		}
 
-		table2 = new GroupHeaderTable2(this);
-	      table2.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
+		sellTable = new GroupHeaderTable2(this);
+	      sellTable.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
 	      //instance of the component editor
-	      table2.setDefaultEditor(JComponent.class, new ComponentEditor());
-	      table2.setGridColor(Color.BLACK);
-	      table2.setBackground(Color.white);
+	      sellTable.setDefaultEditor(JComponent.class, new ComponentEditor());
+	      sellTable.setGridColor(Color.BLACK);
+	      sellTable.setBackground(Color.white);
 
-	      table2.setRowHeight(22);
+	      sellTable.setRowHeight(22);
 
-	      table2.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+	      sellTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
-	      TableColumn column2=columnModel2.getColumn(0);
+	      TableColumn column2=sellColumnModel.getColumn(0);
 	      column2.setMinWidth(60);
 	      column2.setMaxWidth(60);
 	      column2.setPreferredWidth(60);
 
-	  	      column2=columnModel2.getColumn(1);
+	  	      column2=sellColumnModel.getColumn(1);
 	      column2.setMinWidth(70);
 	      column2.setMaxWidth(70);
 	      column2.setPreferredWidth(70);
 
-	      column2=columnModel2.getColumn(2);
+	      column2=sellColumnModel.getColumn(2);
 	      column2.setMinWidth(30);
 	      column2.setMaxWidth(30);
 	      column2.setPreferredWidth(30);
 
 
 
-		table2.setModel(model2);
-		table2.setColumnModel(columnModel2);
+		sellTable.setModel(sellModel);
+		sellTable.setColumnModel(sellColumnModel);
 
 		tableBorder=BorderFactory.createLineBorder(new Color(0,0,0),1);
 
@@ -270,24 +270,24 @@ public class MarketByOrderFrame extends JInternalFrame implements
 			// blue value drops below 0 and Color throws an exception.
 			cell.setBackground(new Color(210-i*6,190-i*10,205-i*15));
 			cell.setFont(new Font("SansSerif", Font.BOLD, 13));
-	            table2.setValueAt(cell, i,j);
+	            sellTable.setValueAt(cell, i,j);
 
 			String tdStyle2=new String(String.valueOf(i)).toString()+"|"+new String(String.valueOf(j)).toString();
 
 		}
 	    }
 
-	    table2.setBackground(new Color(222, 222, 239));
+	    sellTable.setBackground(new Color(222, 222, 239));
 
 
-	    table2.getTableHeader().setBackground(new Color(212, 208, 200));
+	    sellTable.getTableHeader().setBackground(new Color(212, 208, 200));
 
-	    table2.setBorder(tableBorder);
+	    sellTable.setBorder(tableBorder);
 
-	 	table2.setSelectionMode(0);
+	 	sellTable.setSelectionMode(0);
 
-		rightPanel.add(BorderLayout.NORTH, table2.getTableHeader());
-		rightPanel.add(BorderLayout.CENTER, table2);
+		rightPanel.add(BorderLayout.NORTH, sellTable.getTableHeader());
+		rightPanel.add(BorderLayout.CENTER, sellTable);
 
 
 		SubmitAction closeAction = new SubmitAction(this);
@@ -295,10 +295,10 @@ public class MarketByOrderFrame extends JInternalFrame implements
 	  	  // action runs whichever of these holds focus. Each table has its own input map.
 	  	  this.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");
 	  	  this.getActionMap().put("closeMarketByOrder", closeAction);
-	  	  table2.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");
-	  	  table2.getActionMap().put("closeMarketByOrder", closeAction);
-	  	table.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");
-	  	table.getActionMap().put("closeMarketByOrder", closeAction);
+	  	  sellTable.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");
+	  	  sellTable.getActionMap().put("closeMarketByOrder", closeAction);
+	  	buyTable.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");
+	  	buyTable.getActionMap().put("closeMarketByOrder", closeAction);
 	  	symbolField.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");
 	  	symbolField.getActionMap().put("closeMarketByOrder", closeAction);
 		  this.show();
@@ -425,8 +425,8 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				flagField.setEditable(false);
 				flagField.setHorizontalAlignment(SwingConstants.RIGHT);
 				flagField.setBounds(new Rectangle(1, 61, 32, 21));
-					table.addMouseListener (new BuyTableMouseListener(this));
-					table2.addMouseListener (new SellTableMouseListener(this));
+					buyTable.addMouseListener (new BuyTableMouseListener(this));
+					sellTable.addMouseListener (new SellTableMouseListener(this));
 			contentPanel.add(symbolLabel, null);
 				contentPanel.add(symbolField, null);
 				contentPanel.add(marketCombo, null);
@@ -476,9 +476,9 @@ public class MarketByOrderFrame extends JInternalFrame implements
 	// Assumes a 10 by 3 grid holding JLabel cells.
 	for(int bsCtr = 0; bsCtr < 10; bsCtr++){
 	    for(int numCtr = 0; numCtr < 3; numCtr++){
-                labelObj = (JLabel)table.getValueAt(bsCtr, numCtr);
+                labelObj = (JLabel)buyTable.getValueAt(bsCtr, numCtr);
 		labelObj.setText("");
-		table.setValueAt(labelObj, bsCtr, numCtr);
+		buyTable.setValueAt(labelObj, bsCtr, numCtr);
 	    }
 	}
     }
@@ -523,7 +523,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
     public final void buyTableMouseClicked(MouseEvent e) {
         if (e.getClickCount() >= 2){
-	    int rowSelected = table.rowAtPoint(e.getPoint());
+	    int rowSelected = buyTable.rowAtPoint(e.getPoint());
             // rowAtPoint returns -1 when the click is below the last row
             if (rowSelected >= 0 && buyOrders[rowSelected] != null) {
 	        // A left double-click opens a change and a right one opens a cancel. The return keeps
@@ -541,7 +541,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
     public final void sellTableMouseClicked(MouseEvent e) {
         if (e.getClickCount() >= 2){
-            int rowSelected = table2.rowAtPoint(e.getPoint());
+            int rowSelected = sellTable.rowAtPoint(e.getPoint());
             // rowAtPoint returns -1 when the click is below the last row
             if (rowSelected >= 0 && sellOrders[rowSelected] != null) {
                 if (SwingUtilities.isLeftMouseButton(e)){
@@ -602,33 +602,33 @@ public class MarketByOrderFrame extends JInternalFrame implements
           color = new Color(50+i*15,120+i*12, 255);
           buyOrders[i]=null;
         }
-        JLabel jl = (JLabel)table.getValueAt(i,0);
+        JLabel jl = (JLabel)buyTable.getValueAt(i,0);
         jl.setText(a.length==4?a[2]:"dc");
         jl.setBackground(color);
-        table.setValueAt(jl,i,0);
+        buyTable.setValueAt(jl,i,0);
 
-        jl = (JLabel)table.getValueAt(i,1);
+        jl = (JLabel)buyTable.getValueAt(i,1);
         jl.setText(Vtrade.formatVolume(d));
         jl.setBackground(color);
-        table.setValueAt(jl,i,1);
-        jl = (JLabel)table.getValueAt(i,2);
+        buyTable.setValueAt(jl,i,1);
+        jl = (JLabel)buyTable.getValueAt(i,2);
         jl.setText(Vtrade.formatPrice(f));
         jl.setBackground(color);
-        table.setValueAt(jl,i,2);
+        buyTable.setValueAt(jl,i,2);
       }
     }
     // blank the remaining rows of the ten-row table
     for (int i= rows.length; i < 10; i++){
-      JLabel jl = (JLabel)table.getValueAt(i, 0);
+      JLabel jl = (JLabel)buyTable.getValueAt(i, 0);
       jl.setText("");
-      table.setValueAt(jl,i,0);
+      buyTable.setValueAt(jl,i,0);
 
-      jl = (JLabel)table.getValueAt(i, 1);
+      jl = (JLabel)buyTable.getValueAt(i, 1);
       jl.setText("");
-      table.setValueAt(jl,i,1);
-      jl = (JLabel)table.getValueAt(i, 2);
+      buyTable.setValueAt(jl,i,1);
+      jl = (JLabel)buyTable.getValueAt(i, 2);
       jl.setText("");
-      table.setValueAt(jl,i,2);
+      buyTable.setValueAt(jl,i,2);
     }
     priceField.setText(Vtrade.formatVolume(dtotal));
     // Weighted average, sum(price*qty)/sum(qty): rows "10,2" and "20,3" give 80/5 = 16. With no
@@ -670,21 +670,21 @@ public class MarketByOrderFrame extends JInternalFrame implements
           sellOrders[jj] = null;
         }
     
-          cellValue = (JLabel)table2.getValueAt(jj, 2);
+          cellValue = (JLabel)sellTable.getValueAt(jj, 2);
           // The third field is shown only when there are exactly four fields; otherwise "dc" is
           // shown.
           cellValue.setText(values.length==4? values[2]:"dc");
           cellValue.setBackground(rowColor);
-          table2.setValueAt(cellValue, jj, 2); //tag
+          sellTable.setValueAt(cellValue, jj, 2); //tag
       
-          cellValue = (JLabel)table2.getValueAt(jj, 1);
+          cellValue = (JLabel)sellTable.getValueAt(jj, 1);
           cellValue.setText(Vtrade.formatVolume(price));
           cellValue.setBackground(rowColor);
-          table2.setValueAt(cellValue, jj, 1); //quant
-          cellValue = (JLabel)table2.getValueAt(jj, 0);
+          sellTable.setValueAt(cellValue, jj, 1); //quant
+          cellValue = (JLabel)sellTable.getValueAt(jj, 0);
           cellValue.setText(Vtrade.formatPrice(quant));
           cellValue.setBackground(rowColor);
-          table2.setValueAt(cellValue, jj, 0); //price
+          sellTable.setValueAt(cellValue, jj, 0); //price
       }
     }
     
@@ -692,14 +692,14 @@ public class MarketByOrderFrame extends JInternalFrame implements
          // Rows from signals.length up to 9 clear only columns 0 and 1. Column 2 keeps its old
          // text.
          for (int jj = tw; jj < 10; jj++) {//blank out record
-              JLabel cellValue = (JLabel)table2.
+              JLabel cellValue = (JLabel)sellTable.
                                  getValueAt(jj, 1);
               cellValue.setText("");
              
-      table2.setValueAt(cellValue, jj, 1); //quant
-      cellValue = (JLabel)table2.getValueAt(jj, 0);//price
+      sellTable.setValueAt(cellValue, jj, 1); //quant
+      cellValue = (JLabel)sellTable.getValueAt(jj, 0);//price
       cellValue.setText("");
-      table2.setValueAt(cellValue, jj, 0);
+      sellTable.setValueAt(cellValue, jj, 0);
     }
      sizeField.setText(Vtrade.formatVolume(tquant));
 
@@ -715,7 +715,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
     sizeField.setText("");
     for (int ii = 0; ii < 10; ii++) {
       for (int jj = 0; jj < 3; jj++) {
-        ((JLabel)table2.getValueAt(ii, jj)).setText("");
+        ((JLabel)sellTable.getValueAt(ii, jj)).setText("");
       }
     }
   }
@@ -729,15 +729,15 @@ public class MarketByOrderFrame extends JInternalFrame implements
     sizeField.setText("");
     for (int ii = 0; ii < 10; ii++) {
       for (int jj = 0; jj < 3; jj++) {
-        JLabel cellValue = (JLabel)table.getValueAt(ii,
+        JLabel cellValue = (JLabel)buyTable.getValueAt(ii,
             jj);
         cellValue.setText("");
-        table.setValueAt(cellValue,
+        buyTable.setValueAt(cellValue,
                              ii, jj);
-        cellValue = (JLabel)table2.getValueAt(ii,
+        cellValue = (JLabel)sellTable.getValueAt(ii,
             jj);
         cellValue.setText("");
-        table2.setValueAt(cellValue,
+        sellTable.setValueAt(cellValue,
                             ii, jj);
       }
     }

@@ -84,9 +84,9 @@ public class MarketByOrderTest {
         submit(f, "OGDC", "REG");
         f.fillRows("OGDC", new String[] {"10.00,100,-"});
         submit(f, "ogdc", "REG");
-        assertEquals(Vtrade.formatPrice(10), cell(f, "table", 0, 2));
+        assertEquals(Vtrade.formatPrice(10), cell(f, "buyTable", 0, 2));
         submit(f, "PPL", "REG");
-        assertEquals("", cell(f, "table", 0, 2));
+        assertEquals("", cell(f, "buyTable", 0, 2));
         assertEquals("", text(f, "priceField"));
         f.dispose();
     }
@@ -99,30 +99,30 @@ public class MarketByOrderTest {
         f.fillRows("OGDC", new String[] {"10.00,200,-", "9.50,100,41"});
         f.populate("OGDC", new String[] {"10.50,300,-", "11.00,100,42", "12.00,100,F,-"});
         // buy: Flag | Volume | Price, totals over Volume and Price
-        assertEquals("dc", cell(f, "table", 0, 0));
-        assertEquals(Vtrade.formatVolume(200), cell(f, "table", 0, 1));
-        assertEquals(Vtrade.formatPrice(9.5), cell(f, "table", 1, 2));
-        assertEquals("", cell(f, "table", 2, 2));
+        assertEquals("dc", cell(f, "buyTable", 0, 0));
+        assertEquals(Vtrade.formatVolume(200), cell(f, "buyTable", 0, 1));
+        assertEquals(Vtrade.formatPrice(9.5), cell(f, "buyTable", 1, 2));
+        assertEquals("", cell(f, "buyTable", 2, 2));
         assertEquals(Vtrade.formatVolume(300), text(f, "priceField"));
         assertEquals(Vtrade.formatPrice((10.0 * 200 + 9.5 * 100) / 300), f.quantityField.getText());
         // sell: Price | Volume | Flag
-        assertEquals(Vtrade.formatPrice(10.5), cell(f, "table2", 0, 0));
-        assertEquals(Vtrade.formatVolume(300), cell(f, "table2", 0, 1));
+        assertEquals(Vtrade.formatPrice(10.5), cell(f, "sellTable", 0, 0));
+        assertEquals(Vtrade.formatVolume(300), cell(f, "sellTable", 0, 1));
         assertEquals(Vtrade.formatVolume(500), text(f, "sizeField"));
         assertEquals(Vtrade.formatPrice((10.5 * 300 + 11.0 * 100 + 12.0 * 100) / 500), text(f, "marketField"));
         // own order: marked colour and its key kept for the change/cancel double-click
-        JTable buy = (JTable) get(f, "table");
+        JTable buy = (JTable) get(f, "buyTable");
         assertEquals(TradeClient.markedColor, ((JLabel) buy.getValueAt(1, 1)).getBackground());
         assertNotEquals(TradeClient.markedColor, ((JLabel) buy.getValueAt(0, 1)).getBackground());
         assertEquals("41", ((String[]) get(f, "buyOrders"))[1]);
         assertNull(((String[]) get(f, "buyOrders"))[0]);
         assertNull(((String[]) get(f, "sellOrders"))[0]);
         assertEquals("42", ((String[]) get(f, "sellOrders"))[1]);
-        assertEquals(TradeClient.markedColor, ((JLabel) ((JTable) get(f, "table2")).getValueAt(1, 0)).getBackground());
-        assertEquals("F", cell(f, "table2", 2, 2));
+        assertEquals(TradeClient.markedColor, ((JLabel) ((JTable) get(f, "sellTable")).getValueAt(1, 0)).getBackground());
+        assertEquals("F", cell(f, "sellTable", 2, 2));
         // a shorter book blanks the rows below it
         f.fillRows("OGDC", new String[] {"10.00,50,-"});
-        assertEquals("", cell(f, "table", 1, 1));
+        assertEquals("", cell(f, "buyTable", 1, 1));
         assertEquals(Vtrade.formatVolume(50), text(f, "priceField"));
         Vtrade.colorMap.remove("41");
         Vtrade.colorMap.remove("42");
@@ -173,15 +173,15 @@ public class MarketByOrderTest {
         MarketByOrderFrame f = client.marketByOrder;
         assertEquals("PSO|KMT", f.lastKey);
         waitFor(() -> f.lastTradeField2.getText().length() > 0);
-        assertEquals(Vtrade.formatPrice(240), cell(f, "table", 0, 2));
-        assertEquals(Vtrade.formatVolume(100), cell(f, "table", 0, 1));
-        assertEquals(Vtrade.formatPrice(239.5), cell(f, "table", 1, 2));
+        assertEquals(Vtrade.formatPrice(240), cell(f, "buyTable", 0, 2));
+        assertEquals(Vtrade.formatVolume(100), cell(f, "buyTable", 0, 1));
+        assertEquals(Vtrade.formatPrice(239.5), cell(f, "buyTable", 1, 2));
         assertEquals(Vtrade.formatVolume(150), text(f, "priceField"));
         assertEquals(Vtrade.formatPrice((240 * 100 + 239.5 * 50) / 150.0), f.quantityField.getText());
-        assertEquals(Vtrade.formatPrice(250.5), cell(f, "table2", 0, 0));
+        assertEquals(Vtrade.formatPrice(250.5), cell(f, "sellTable", 0, 0));
         assertEquals(buy, ((String[]) get(f, "buyOrders"))[0]);
         assertEquals(sell, ((String[]) get(f, "sellOrders"))[0]);
-        assertEquals(TradeClient.markedColor, ((JLabel) ((JTable) get(f, "table")).getValueAt(0, 2)).getBackground());
+        assertEquals(TradeClient.markedColor, ((JLabel) ((JTable) get(f, "buyTable")).getValueAt(0, 2)).getBackground());
         double close = Double.parseDouble(f.lastTradeField.getText());
         assertEquals(close * 1.05, Double.parseDouble(f.lastTradeField3.getText()), 0.006);
         assertEquals(close * 0.95, Double.parseDouble(f.lastTradeField2.getText()), 0.006);
@@ -189,7 +189,7 @@ public class MarketByOrderTest {
         order(client, "Sell KMT", "Sell Order", "60", "250.50");
         waitFor(() -> text(f, "sizeField").equals(Vtrade.formatVolume(100)));
         // right double-click on the own buy order opens the order window to cancel it
-        JTable table = (JTable) get(f, "table");
+        JTable table = (JTable) get(f, "buyTable");
         SwingUtilities.invokeAndWait(() -> {
             Rectangle r = table.getCellRect(0, 1, true);
             table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
@@ -207,8 +207,8 @@ public class MarketByOrderTest {
             symbol.postActionEvent();
         });
         waitFor(() -> f.lastTradeField.getText().equals(f.decimalFormat.format(0)));
-        assertEquals("", cell(f, "table", 0, 1));
-        assertEquals("", cell(f, "table2", 0, 1));
+        assertEquals("", cell(f, "buyTable", 0, 1));
+        assertEquals("", cell(f, "sellTable", 0, 1));
         SwingUtilities.invokeAndWait(() -> {
             for (javax.swing.JInternalFrame w : client.desktop.getAllFrames()) {
                 if (w instanceof OrderForm || w == f) w.dispose();
