@@ -84,8 +84,8 @@ public class MarketByOrderFrame extends JInternalFrame implements
   private JLabel lastTradeLabel = new JLabel();
   JTextField lastTradeField = new JTextField();
   TradeClient tradeClient;
-  JTextField lastTradeField3 = new JTextField();
-  JTextField lastTradeField2 = new JTextField();
+  JTextField upperLockField = new JTextField();
+  JTextField lowerLockField = new JTextField();
 
   //*** references to text fields displayed by table
 
@@ -102,12 +102,12 @@ public class MarketByOrderFrame extends JInternalFrame implements
   JComboBox marketCombo = new JComboBox<>(marketTypes);
   private JLabel marketLabel = new JLabel();
  
-  private JTextField priceField = new JTextField();
-  JTextField quantityField = new JTextField();
-  private JTextField flagField = new JTextField();
-  private JTextField sizeField = new JTextField();
-  private JTextField marketField = new JTextField();
-  private JTextField lastField = new JTextField();
+  private JTextField buyVolumeField = new JTextField();
+  JTextField buyAverageField = new JTextField();
+  private JTextField buyFlagField = new JTextField();
+  private JTextField sellVolumeField = new JTextField();
+  private JTextField sellAverageField = new JTextField();
+  private JTextField sellFlagField = new JTextField();
 
 	public MarketByOrderFrame(TradeClient aClient,MarketWatch dataSource2) {
 		// Title, then resizable and closable, but neither maximizable nor iconifiable.
@@ -353,25 +353,25 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				this.setFrameIcon(new ImageIcon(MarketByOrderFrame.class.getResource("/tradeapp/vtraeInnerFrame.png")));
 				this.setOpaque(false);
 
-				lastTradeField2.setText("");
-				lastTradeField2.setHorizontalAlignment(SwingConstants.RIGHT);
-				lastTradeField2.setBackground(Color.lightGray);
-				lastTradeField2.setEnabled(false);
-			lastTradeField2.setFont(new java.awt.Font("Dialog", 1, 13));
-				lastTradeField2.setBorder(BorderFactory.createLineBorder(Color.black));
-				lastTradeField2.setDisabledTextColor(Color.black);
-				lastTradeField2.setEditable(true);
-				lastTradeField2.setBounds(new Rectangle(269, 39, 54, 19));
-				lastTradeField3.setText("");
-				lastTradeField3.setHorizontalAlignment(SwingConstants.RIGHT);
+				lowerLockField.setText("");
+				lowerLockField.setHorizontalAlignment(SwingConstants.RIGHT);
+				lowerLockField.setBackground(Color.lightGray);
+				lowerLockField.setEnabled(false);
+			lowerLockField.setFont(new java.awt.Font("Dialog", 1, 13));
+				lowerLockField.setBorder(BorderFactory.createLineBorder(Color.black));
+				lowerLockField.setDisabledTextColor(Color.black);
+				lowerLockField.setEditable(true);
+				lowerLockField.setBounds(new Rectangle(269, 39, 54, 19));
+				upperLockField.setText("");
+				upperLockField.setHorizontalAlignment(SwingConstants.RIGHT);
 
-				lastTradeField3.setBackground(Color.lightGray);
-				lastTradeField3.setEnabled(false);
-			lastTradeField3.setFont(new java.awt.Font("Dialog", 1, 13));
-				lastTradeField3.setBorder(BorderFactory.createLineBorder(Color.black));
-				lastTradeField3.setDisabledTextColor(Color.black);
-				lastTradeField3.setEditable(true);
-				lastTradeField3.setBounds(new Rectangle(269, 21, 54, 19));
+				upperLockField.setBackground(Color.lightGray);
+				upperLockField.setEnabled(false);
+			upperLockField.setFont(new java.awt.Font("Dialog", 1, 13));
+				upperLockField.setBorder(BorderFactory.createLineBorder(Color.black));
+				upperLockField.setDisabledTextColor(Color.black);
+				upperLockField.setEditable(true);
+				upperLockField.setBounds(new Rectangle(269, 21, 54, 19));
 				lowerLockLabel.setFont(new java.awt.Font("Dialog", 1, 12));
 				lowerLockLabel.setForeground(new Color(0, 0, 150));
 				lowerLockLabel.setText("LOWER LOCK");
@@ -386,45 +386,45 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				marketLabel.setFont(new java.awt.Font("Dialog", 1, 12));
 				marketLabel.setText("MARKET");
 				marketLabel.setBounds(new Rectangle(11, 29, 66, 22));
-				marketField.setBackground(new Color(150,90,55));
-				marketField.setFont(new java.awt.Font("SansSerif", 1, 13));
-				marketField.setBorder(BorderFactory.createLineBorder(Color.black));
-				marketField.setEditable(false);
-			marketField.setHorizontalAlignment(SwingConstants.RIGHT);
-				marketField.setBounds(new Rectangle(161, 61, 61, 21));
-				sizeField.setBackground(new Color(150,90,55));
-				sizeField.setFont(new java.awt.Font("SansSerif", 1, 13));
-				sizeField.setBorder(BorderFactory.createLineBorder(Color.black));
-				sizeField.setEditable(false);
-				sizeField.setText("");
-				sizeField.setHorizontalAlignment(SwingConstants.RIGHT);
-				sizeField.setBounds(new Rectangle(221, 61, 69, 21));
-				priceField.setBackground(new Color(50,120,255));
-				priceField.setFont(new java.awt.Font("SansSerif", 1, 13));
-				priceField.setBorder(BorderFactory.createLineBorder(Color.black));
-				priceField.setEditable(false);
-				priceField.setHorizontalAlignment(SwingConstants.RIGHT);
-				priceField.setBounds(new Rectangle(30, 61, 71, 21));
-				quantityField.setBackground(new Color(50,120,255));
-				quantityField.setFont(new java.awt.Font("SansSerif", 1, 13));
-				quantityField.setBorder(BorderFactory.createLineBorder(Color.black));
-				quantityField.setEditable(false);
-				quantityField.setText("");
-				quantityField.setHorizontalAlignment(SwingConstants.RIGHT);
-				quantityField.setBounds(new Rectangle(100, 61, 62, 21));
-				lastField.setBackground(new Color(150,90,55));
-				lastField.setFont(new java.awt.Font("Dialog", 1, 11));
-				lastField.setBorder(BorderFactory.createLineBorder(Color.black));
-				lastField.setEditable(false);
-				lastField.setText("");
-				lastField.setHorizontalAlignment(SwingConstants.RIGHT);
-				lastField.setBounds(new Rectangle(289, 61, 32, 21));
-				flagField.setBackground(new Color(50,120,255));
-				flagField.setFont(new java.awt.Font("Dialog", 1, 11));
-				flagField.setBorder(BorderFactory.createLineBorder(Color.black));
-				flagField.setEditable(false);
-				flagField.setHorizontalAlignment(SwingConstants.RIGHT);
-				flagField.setBounds(new Rectangle(1, 61, 32, 21));
+				sellAverageField.setBackground(new Color(150,90,55));
+				sellAverageField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				sellAverageField.setBorder(BorderFactory.createLineBorder(Color.black));
+				sellAverageField.setEditable(false);
+			sellAverageField.setHorizontalAlignment(SwingConstants.RIGHT);
+				sellAverageField.setBounds(new Rectangle(161, 61, 61, 21));
+				sellVolumeField.setBackground(new Color(150,90,55));
+				sellVolumeField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				sellVolumeField.setBorder(BorderFactory.createLineBorder(Color.black));
+				sellVolumeField.setEditable(false);
+				sellVolumeField.setText("");
+				sellVolumeField.setHorizontalAlignment(SwingConstants.RIGHT);
+				sellVolumeField.setBounds(new Rectangle(221, 61, 69, 21));
+				buyVolumeField.setBackground(new Color(50,120,255));
+				buyVolumeField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				buyVolumeField.setBorder(BorderFactory.createLineBorder(Color.black));
+				buyVolumeField.setEditable(false);
+				buyVolumeField.setHorizontalAlignment(SwingConstants.RIGHT);
+				buyVolumeField.setBounds(new Rectangle(30, 61, 71, 21));
+				buyAverageField.setBackground(new Color(50,120,255));
+				buyAverageField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				buyAverageField.setBorder(BorderFactory.createLineBorder(Color.black));
+				buyAverageField.setEditable(false);
+				buyAverageField.setText("");
+				buyAverageField.setHorizontalAlignment(SwingConstants.RIGHT);
+				buyAverageField.setBounds(new Rectangle(100, 61, 62, 21));
+				sellFlagField.setBackground(new Color(150,90,55));
+				sellFlagField.setFont(new java.awt.Font("Dialog", 1, 11));
+				sellFlagField.setBorder(BorderFactory.createLineBorder(Color.black));
+				sellFlagField.setEditable(false);
+				sellFlagField.setText("");
+				sellFlagField.setHorizontalAlignment(SwingConstants.RIGHT);
+				sellFlagField.setBounds(new Rectangle(289, 61, 32, 21));
+				buyFlagField.setBackground(new Color(50,120,255));
+				buyFlagField.setFont(new java.awt.Font("Dialog", 1, 11));
+				buyFlagField.setBorder(BorderFactory.createLineBorder(Color.black));
+				buyFlagField.setEditable(false);
+				buyFlagField.setHorizontalAlignment(SwingConstants.RIGHT);
+				buyFlagField.setBounds(new Rectangle(1, 61, 32, 21));
 					buyTable.addMouseListener (new BuyTableMouseListener(this));
 					sellTable.addMouseListener (new SellTableMouseListener(this));
 			contentPanel.add(symbolLabel, null);
@@ -434,18 +434,18 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				contentPanel.add(upperLockLabel, null);
 				contentPanel.add(lastTradeLabel, null);
 			contentPanel.add(lowerLockLabel, null);
-			contentPanel.add(lastTradeField2, null);
-			contentPanel.add(lastTradeField3, null);
+			contentPanel.add(lowerLockField, null);
+			contentPanel.add(upperLockField, null);
 				contentPanel.add(lastTradeField, null);
-				contentPanel.add(sizeField);
-				contentPanel.add(priceField);
-				contentPanel.add(quantityField);
-				contentPanel.add(marketField);
+				contentPanel.add(sellVolumeField);
+				contentPanel.add(buyVolumeField);
+				contentPanel.add(buyAverageField);
+				contentPanel.add(sellAverageField);
 				contentPanel.add(rightPanel, null);
 
 				contentPanel.add(leftPanel, null);
-				contentPanel.add(lastField);
-				contentPanel.add(flagField);
+				contentPanel.add(sellFlagField);
+				contentPanel.add(buyFlagField);
 
 				// The frame is 340 wide, leaving room for its borders around the 322 pixels used
 				// by the two panels.
@@ -470,8 +470,8 @@ public class MarketByOrderFrame extends JInternalFrame implements
 			}
 
     private void clearFields(){
-	quantityField.setText("");
-        priceField.setText("");
+	buyAverageField.setText("");
+        buyVolumeField.setText("");
 	JLabel labelObj;
 	// Assumes a 10 by 3 grid holding JLabel cells.
 	for(int bsCtr = 0; bsCtr < 10; bsCtr++){
@@ -630,10 +630,10 @@ public class MarketByOrderFrame extends JInternalFrame implements
       jl.setText("");
       buyTable.setValueAt(jl,i,2);
     }
-    priceField.setText(Vtrade.formatVolume(dtotal));
+    buyVolumeField.setText(Vtrade.formatVolume(dtotal));
     // Weighted average, sum(price*qty)/sum(qty): rows "10,2" and "20,3" give 80/5 = 16. With no
     // rows this is 0/0, NaN.
-    quantityField.setText(Vtrade.formatPrice(ftotal/dtotal));
+    buyAverageField.setText(Vtrade.formatPrice(ftotal/dtotal));
     repaint();
   }
 
@@ -701,18 +701,18 @@ public class MarketByOrderFrame extends JInternalFrame implements
       cellValue.setText("");
       sellTable.setValueAt(cellValue, jj, 0);
     }
-     sizeField.setText(Vtrade.formatVolume(tquant));
+     sellVolumeField.setText(Vtrade.formatVolume(tquant));
 
     // With no signals both totals stay 0.0, so this divides 0.0 by 0.0 and shows NaN.
-    marketField.setText(Vtrade.formatPrice(tsales / tquant));
+    sellAverageField.setText(Vtrade.formatPrice(tsales / tquant));
     repaint();
   }
 
   // a one-field row empties the sell book, as clearFields does the buy book
   private void markIncomplete()
   {
-    marketField.setText("");
-    sizeField.setText("");
+    sellAverageField.setText("");
+    sellVolumeField.setText("");
     for (int ii = 0; ii < 10; ii++) {
       for (int jj = 0; jj < 3; jj++) {
         ((JLabel)sellTable.getValueAt(ii, jj)).setText("");
@@ -723,10 +723,10 @@ public class MarketByOrderFrame extends JInternalFrame implements
   //reset summary, grid
   private void resetAll()
   {
-    priceField.setText("");
-    quantityField.setText("");
-    marketField.setText("");
-    sizeField.setText("");
+    buyVolumeField.setText("");
+    buyAverageField.setText("");
+    sellAverageField.setText("");
+    sellVolumeField.setText("");
     for (int ii = 0; ii < 10; ii++) {
       for (int jj = 0; jj < 3; jj++) {
         JLabel cellValue = (JLabel)buyTable.getValueAt(ii,

@@ -54,8 +54,8 @@ package tradeapp;
  *   ONESYMBOLREQMBO SYM|MKT|buy rows|sell rows|lastTrade|       TradeClient.marketByOrder when
  *                   upperLock|lowerLock; rows (best 10 price    SYM|MKT is its key: fillRows (buy),
  *                   levels, buy highest first, sell lowest      populate (sell), lastTradeField,
- *                   first) "price,volume,key" joined by '*',    lastTradeField3 (upper),
- *                   key = the user's own order id at that       lastTradeField2 (lower)
+ *                   first) "price,volume,key" joined by '*',    upperLockField,
+ *                   key = the user's own order id at that       lowerLockField
  *                   level or "-"; none when a side is empty.
  *                   Reply to ~ONESYMBOLREQMBO|SYM|MKT|MBO$,
  *                   pushed again on change until
@@ -273,8 +273,8 @@ final class ServerCommandHandler {
         mbo.fillRows(fields[1], Vtrade.tokenize(fields[3], "*"));
         mbo.populate(fields[1], Vtrade.tokenize(fields[4], "*"));
         mbo.lastTradeField.setText(mbo.decimalFormat.format(Double.parseDouble(fields[5])));
-        mbo.lastTradeField3.setText(mbo.decimalFormat.format(Double.parseDouble(fields[6])));
-        mbo.lastTradeField2.setText(mbo.decimalFormat.format(Double.parseDouble(fields[7])));
+        mbo.upperLockField.setText(mbo.decimalFormat.format(Double.parseDouble(fields[6])));
+        mbo.lowerLockField.setText(mbo.decimalFormat.format(Double.parseDouble(fields[7])));
     }
 
     // the order list shows Vtrade.orders again

@@ -15,10 +15,10 @@ final class SubmitAction
   }
   
   /**
-   * The quantity field is validated first, then the frame is disposed.
+   * The buy average field is validated first, then the frame is disposed.
    */
   public final void actionPerformed(ActionEvent evt) {
-    frame.quantityField.validate();
+    frame.buyAverageField.validate();
     frame.dispose();
   }
   

@@ -87,7 +87,7 @@ public class MarketByOrderTest {
         assertEquals(Vtrade.formatPrice(10), cell(f, "buyTable", 0, 2));
         submit(f, "PPL", "REG");
         assertEquals("", cell(f, "buyTable", 0, 2));
-        assertEquals("", text(f, "priceField"));
+        assertEquals("", text(f, "buyVolumeField"));
         f.dispose();
     }
 
@@ -103,13 +103,13 @@ public class MarketByOrderTest {
         assertEquals(Vtrade.formatVolume(200), cell(f, "buyTable", 0, 1));
         assertEquals(Vtrade.formatPrice(9.5), cell(f, "buyTable", 1, 2));
         assertEquals("", cell(f, "buyTable", 2, 2));
-        assertEquals(Vtrade.formatVolume(300), text(f, "priceField"));
-        assertEquals(Vtrade.formatPrice((10.0 * 200 + 9.5 * 100) / 300), f.quantityField.getText());
+        assertEquals(Vtrade.formatVolume(300), text(f, "buyVolumeField"));
+        assertEquals(Vtrade.formatPrice((10.0 * 200 + 9.5 * 100) / 300), f.buyAverageField.getText());
         // sell: Price | Volume | Flag
         assertEquals(Vtrade.formatPrice(10.5), cell(f, "sellTable", 0, 0));
         assertEquals(Vtrade.formatVolume(300), cell(f, "sellTable", 0, 1));
-        assertEquals(Vtrade.formatVolume(500), text(f, "sizeField"));
-        assertEquals(Vtrade.formatPrice((10.5 * 300 + 11.0 * 100 + 12.0 * 100) / 500), text(f, "marketField"));
+        assertEquals(Vtrade.formatVolume(500), text(f, "sellVolumeField"));
+        assertEquals(Vtrade.formatPrice((10.5 * 300 + 11.0 * 100 + 12.0 * 100) / 500), text(f, "sellAverageField"));
         // own order: marked colour and its key kept for the change/cancel double-click
         JTable buy = (JTable) get(f, "buyTable");
         assertEquals(TradeClient.markedColor, ((JLabel) buy.getValueAt(1, 1)).getBackground());
@@ -123,7 +123,7 @@ public class MarketByOrderTest {
         // a shorter book blanks the rows below it
         f.fillRows("OGDC", new String[] {"10.00,50,-"});
         assertEquals("", cell(f, "buyTable", 1, 1));
-        assertEquals(Vtrade.formatVolume(50), text(f, "priceField"));
+        assertEquals(Vtrade.formatVolume(50), text(f, "buyVolumeField"));
         Vtrade.colorMap.remove("41");
         Vtrade.colorMap.remove("42");
         f.dispose();
@@ -172,22 +172,22 @@ public class MarketByOrderTest {
         menu(client.windowMenu, "Market By Order");
         MarketByOrderFrame f = client.marketByOrder;
         assertEquals("PSO|KMT", f.lastKey);
-        waitFor(() -> f.lastTradeField2.getText().length() > 0);
+        waitFor(() -> f.lowerLockField.getText().length() > 0);
         assertEquals(Vtrade.formatPrice(240), cell(f, "buyTable", 0, 2));
         assertEquals(Vtrade.formatVolume(100), cell(f, "buyTable", 0, 1));
         assertEquals(Vtrade.formatPrice(239.5), cell(f, "buyTable", 1, 2));
-        assertEquals(Vtrade.formatVolume(150), text(f, "priceField"));
-        assertEquals(Vtrade.formatPrice((240 * 100 + 239.5 * 50) / 150.0), f.quantityField.getText());
+        assertEquals(Vtrade.formatVolume(150), text(f, "buyVolumeField"));
+        assertEquals(Vtrade.formatPrice((240 * 100 + 239.5 * 50) / 150.0), f.buyAverageField.getText());
         assertEquals(Vtrade.formatPrice(250.5), cell(f, "sellTable", 0, 0));
         assertEquals(buy, ((String[]) get(f, "buyOrders"))[0]);
         assertEquals(sell, ((String[]) get(f, "sellOrders"))[0]);
         assertEquals(TradeClient.markedColor, ((JLabel) ((JTable) get(f, "buyTable")).getValueAt(0, 2)).getBackground());
         double close = Double.parseDouble(f.lastTradeField.getText());
-        assertEquals(close * 1.05, Double.parseDouble(f.lastTradeField3.getText()), 0.006);
-        assertEquals(close * 0.95, Double.parseDouble(f.lastTradeField2.getText()), 0.006);
+        assertEquals(close * 1.05, Double.parseDouble(f.upperLockField.getText()), 0.006);
+        assertEquals(close * 0.95, Double.parseDouble(f.lowerLockField.getText()), 0.006);
         // a new order in the book is pushed to the open window
         order(client, "Sell KMT", "Sell Order", "60", "250.50");
-        waitFor(() -> text(f, "sizeField").equals(Vtrade.formatVolume(100)));
+        waitFor(() -> text(f, "sellVolumeField").equals(Vtrade.formatVolume(100)));
         // right double-click on the own buy order opens the order window to cancel it
         JTable table = (JTable) get(f, "buyTable");
         SwingUtilities.invokeAndWait(() -> {
