@@ -469,7 +469,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 	  }
 			}
 
-    private void clearFields(){
+    private void clearBuyFields(){
 	buyAverageField.setText("");
         buyVolumeField.setText("");
 	JLabel labelObj;
@@ -578,7 +578,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
   }
 
 
-  public final void fillRows(String symbol ,String[] rows){
+  public final void fillBuyRows(String symbol ,String[] rows){
     // Kept so closing the frame can send its request for this symbol.
     currentSymbol = (symbol);
     double dtotal = 0;
@@ -590,7 +590,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
       float f = Float.valueOf(a[0]);
       ftotal+=(f*d);
       if (a.length == 1){
-        clearFields();
+        clearBuyFields();
       }else if (a.length >=3){
         Color color;
         // known keys get the highlight colour, others a shade by row
@@ -637,21 +637,21 @@ public class MarketByOrderFrame extends JInternalFrame implements
     repaint();
   }
 
-  public final void populate(String title, String[] signals)  {
-    currentSymbol = title;
-    double tquant = 0.0;
-    float tsales = 0.0f;
-    for (int jj = 0; jj < signals.length; jj++) {
-      String signal = signals[jj];
-      String[] values = Vtrade.tokenize(signal,
+  public final void fillSellRows(String symbol, String[] rows)  {
+    currentSymbol = symbol;
+    double totalVolume = 0.0;
+    float totalValue = 0.0f;
+    for (int jj = 0; jj < rows.length; jj++) {
+      String row = rows[jj];
+      String[] values = Vtrade.tokenize(row,
                                       ",");
-      double price = new Double(values[1]).doubleValue();
-      tquant += price;
-      float quant = Float.valueOf(values[0]).floatValue();
+      double volume = new Double(values[1]).doubleValue();
+      totalVolume += volume;
+      float price = Float.valueOf(values[0]).floatValue();
       // The compound assignment narrows the double product back to float.
-      tsales += (quant * price);
+      totalValue += (price * volume);
       if (values.length == 1) {
-        markIncomplete();
+        clearSellFields();
       } else if (values.length >= 3) {
         Color rowColor;
         JLabel cellValue;
@@ -678,18 +678,18 @@ public class MarketByOrderFrame extends JInternalFrame implements
           sellTable.setValueAt(cellValue, jj, 2); //tag
       
           cellValue = (JLabel)sellTable.getValueAt(jj, 1);
-          cellValue.setText(Vtrade.formatVolume(price));
+          cellValue.setText(Vtrade.formatVolume(volume));
           cellValue.setBackground(rowColor);
           sellTable.setValueAt(cellValue, jj, 1); //quant
           cellValue = (JLabel)sellTable.getValueAt(jj, 0);
-          cellValue.setText(Vtrade.formatPrice(quant));
+          cellValue.setText(Vtrade.formatPrice(price));
           cellValue.setBackground(rowColor);
           sellTable.setValueAt(cellValue, jj, 0); //price
       }
     }
     
-    int tw = signals.length;
-         // Rows from signals.length up to 9 clear only columns 0 and 1. Column 2 keeps its old
+    int tw = rows.length;
+         // Rows from rows.length up to 9 clear only columns 0 and 1. Column 2 keeps its old
          // text.
          for (int jj = tw; jj < 10; jj++) {//blank out record
               JLabel cellValue = (JLabel)sellTable.
@@ -701,15 +701,15 @@ public class MarketByOrderFrame extends JInternalFrame implements
       cellValue.setText("");
       sellTable.setValueAt(cellValue, jj, 0);
     }
-     sellVolumeField.setText(Vtrade.formatVolume(tquant));
+     sellVolumeField.setText(Vtrade.formatVolume(totalVolume));
 
-    // With no signals both totals stay 0.0, so this divides 0.0 by 0.0 and shows NaN.
-    sellAverageField.setText(Vtrade.formatPrice(tsales / tquant));
+    // With no rows both totals stay 0.0, so this divides 0.0 by 0.0 and shows NaN.
+    sellAverageField.setText(Vtrade.formatPrice(totalValue / totalVolume));
     repaint();
   }
 
-  // a one-field row empties the sell book, as clearFields does the buy book
-  private void markIncomplete()
+  // a one-field row empties the sell book, as clearBuyFields does the buy book
+  private void clearSellFields()
   {
     sellAverageField.setText("");
     sellVolumeField.setText("");

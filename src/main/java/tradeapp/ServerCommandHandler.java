@@ -52,8 +52,8 @@ package tradeapp;
  *                   ~SYMBOLS|INDEX|idx$ or ~SYMBOLS|ALL|$)      IndexPanel.symbolListModel
  *   SYMBOLDATA      SYM|SYM|...|* (reply to ~SYMBOLDATA|$)      SearchSymbolFrame.setSymbols
  *   ONESYMBOLREQMBO SYM|MKT|buy rows|sell rows|lastTrade|       TradeClient.marketByOrder when
- *                   upperLock|lowerLock; rows (best 10 price    SYM|MKT is its key: fillRows (buy),
- *                   levels, buy highest first, sell lowest      populate (sell), lastTradeField,
+ *                   upperLock|lowerLock; rows (best 10 price    SYM|MKT is its key: fillBuyRows,
+ *                   levels, buy highest first, sell lowest      fillSellRows, lastTradeField,
  *                   first) "price,volume,key" joined by '*',    upperLockField,
  *                   key = the user's own order id at that       lowerLockField
  *                   level or "-"; none when a side is empty.
@@ -270,8 +270,8 @@ final class ServerCommandHandler {
         if (mbo == null || mbo.isClosed() || !(fields[1] + "|" + fields[2]).equalsIgnoreCase(mbo.lastKey)) {
             return;
         }
-        mbo.fillRows(fields[1], Vtrade.tokenize(fields[3], "*"));
-        mbo.populate(fields[1], Vtrade.tokenize(fields[4], "*"));
+        mbo.fillBuyRows(fields[1], Vtrade.tokenize(fields[3], "*"));
+        mbo.fillSellRows(fields[1], Vtrade.tokenize(fields[4], "*"));
         mbo.lastTradeField.setText(mbo.decimalFormat.format(Double.parseDouble(fields[5])));
         mbo.upperLockField.setText(mbo.decimalFormat.format(Double.parseDouble(fields[6])));
         mbo.lowerLockField.setText(mbo.decimalFormat.format(Double.parseDouble(fields[7])));

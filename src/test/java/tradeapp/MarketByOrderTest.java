@@ -82,7 +82,7 @@ public class MarketByOrderTest {
     public void sameKeyKeepsTheBooksAndANewKeyClearsThem() throws Exception {
         MarketByOrderFrame f = frame();
         submit(f, "OGDC", "REG");
-        f.fillRows("OGDC", new String[] {"10.00,100,-"});
+        f.fillBuyRows("OGDC", new String[] {"10.00,100,-"});
         submit(f, "ogdc", "REG");
         assertEquals(Vtrade.formatPrice(10), cell(f, "buyTable", 0, 2));
         submit(f, "PPL", "REG");
@@ -96,8 +96,8 @@ public class MarketByOrderTest {
         MarketByOrderFrame f = frame();
         Vtrade.colorMap.put("41", "41");
         Vtrade.colorMap.put("42", "42");
-        f.fillRows("OGDC", new String[] {"10.00,200,-", "9.50,100,41"});
-        f.populate("OGDC", new String[] {"10.50,300,-", "11.00,100,42", "12.00,100,F,-"});
+        f.fillBuyRows("OGDC", new String[] {"10.00,200,-", "9.50,100,41"});
+        f.fillSellRows("OGDC", new String[] {"10.50,300,-", "11.00,100,42", "12.00,100,F,-"});
         // buy: Flag | Volume | Price, totals over Volume and Price
         assertEquals("dc", cell(f, "buyTable", 0, 0));
         assertEquals(Vtrade.formatVolume(200), cell(f, "buyTable", 0, 1));
@@ -121,7 +121,7 @@ public class MarketByOrderTest {
         assertEquals(TradeClient.markedColor, ((JLabel) ((JTable) get(f, "sellTable")).getValueAt(1, 0)).getBackground());
         assertEquals("F", cell(f, "sellTable", 2, 2));
         // a shorter book blanks the rows below it
-        f.fillRows("OGDC", new String[] {"10.00,50,-"});
+        f.fillBuyRows("OGDC", new String[] {"10.00,50,-"});
         assertEquals("", cell(f, "buyTable", 1, 1));
         assertEquals(Vtrade.formatVolume(50), text(f, "buyVolumeField"));
         Vtrade.colorMap.remove("41");
