@@ -109,12 +109,12 @@ public class MarketByOrderFrame extends JInternalFrame implements
   private JTextField sellAverageField = new JTextField();
   private JTextField sellFlagField = new JTextField();
 
-	public MarketByOrderFrame(TradeClient aClient,MarketWatch dataSource2) {
+	public MarketByOrderFrame(TradeClient aClient,MarketWatch dataSource) {
 		// Title, then resizable and closable, but neither maximizable nor iconifiable.
 		super("Market By Order",true,true,false,false);
 		this.tradeClient=aClient;
 		SwingUtilities.updateComponentTreeUI(this);
-		this.dataSource=dataSource2;
+		this.dataSource=dataSource;
 		this.buyModel=new TradeTableModel();
 		this.sellModel=new TradeTableModel();
 		this.buyColumnModel=new DefaultTableColumnModel();
@@ -188,7 +188,6 @@ public class MarketByOrderFrame extends JInternalFrame implements
 			// Each cell holds an opaque JLabel, so its own background covers the table background.
 			// The labels are drawn through the ComponentRenderer registered for JComponent.
 			buyTable.setValueAt(cell,i,j);
-			String tdStyle1=new String(String.valueOf(i)).toString()+"|"+new String(String.valueOf(j)).toString();
 
 		}
 	    }
@@ -272,7 +271,6 @@ public class MarketByOrderFrame extends JInternalFrame implements
 			cell.setFont(new Font("SansSerif", Font.BOLD, 13));
 	            sellTable.setValueAt(cell, i,j);
 
-			String tdStyle2=new String(String.valueOf(i)).toString()+"|"+new String(String.valueOf(j)).toString();
 
 		}
 	    }
@@ -453,16 +451,15 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				getContentPane().add(contentPanel, BorderLayout.CENTER);
 
 		  this.addInternalFrameListener(this);
-			MarketByOrderFrame aFrame=this;
 			// Prefill symbol and market from the row selected in the data source
-			if((this.dataSource!=null)&&(aFrame.dataSource.selectedRow>=0)){
-				JTextField tField=(JTextField)aFrame.dataSource.table.getValueAt(aFrame.dataSource.selectedRow,1);
-				aFrame.symbolField.setText(tField.getText());
-				JComboBox tComboBox=(JComboBox)aFrame.dataSource.table.getValueAt(aFrame.dataSource.selectedRow,0);
+			if((this.dataSource!=null)&&(this.dataSource.selectedRow>=0)){
+				JTextField tField=(JTextField)this.dataSource.table.getValueAt(this.dataSource.selectedRow,1);
+				this.symbolField.setText(tField.getText());
+				JComboBox tComboBox=(JComboBox)this.dataSource.table.getValueAt(this.dataSource.selectedRow,0);
 				// The market listener was added above, so changing the selected item here can fire
 				// it with the symbol already filled in. The setText call on the symbol field does
 				// not fire its action listener.
-				aFrame.marketCombo.setSelectedItem(tComboBox.getSelectedItem());
+				this.marketCombo.setSelectedItem(tComboBox.getSelectedItem());
 			}
 	  }
 		catch(Exception ex) {
@@ -688,10 +685,9 @@ public class MarketByOrderFrame extends JInternalFrame implements
       }
     }
     
-    int tw = rows.length;
          // Rows from rows.length up to 9 clear only columns 0 and 1. Column 2 keeps its old
          // text.
-         for (int jj = tw; jj < 10; jj++) {//blank out record
+         for (int jj = rows.length; jj < 10; jj++) {//blank out record
               JLabel cellValue = (JLabel)sellTable.
                                  getValueAt(jj, 1);
               cellValue.setText("");
