@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
@@ -199,8 +200,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
 
 		buyTable.setBorder(tableBorder);
-		// 0 is single selection.
-		buyTable.setSelectionMode(0);
+		buyTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		// The table is not in a scroll pane, so its header has to be placed in the panel
 		// separately.
 		leftPanel.add(BorderLayout.NORTH, buyTable.getTableHeader());
@@ -282,7 +282,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
 	    sellTable.setBorder(tableBorder);
 
-	 	sellTable.setSelectionMode(0);
+	 	sellTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 		rightPanel.add(BorderLayout.NORTH, sellTable.getTableHeader());
 		rightPanel.add(BorderLayout.CENTER, sellTable);
@@ -327,7 +327,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
 				symbolLabel.setBounds(new Rectangle(11, 2, 66, 22));
 				symbolLabel.setText("SYMBOL");
-				symbolLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+				symbolLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 				// The symbol field and the market combo point focus at each other, so Tab moves
 				// between just these two.
 				symbolField.setNextFocusableComponent(marketCombo);
@@ -335,14 +335,14 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				symbolField.setBounds(new Rectangle(77, 2, 76, 23));
 				symbolField.addActionListener(new OrderActionListener(this));
 				lastTradeLabel.setBounds(new Rectangle(184, 2, 85, 22));
-				lastTradeLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+				lastTradeLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 				lastTradeLabel.setText("LAST TRADE");
 				lastTradeField.setBounds(new Rectangle(269,3, 54, 19));
 				lastTradeField.setBackground(Color.lightGray);
 				// Disabled so the user cannot type here. The black disabled text colour keeps
 				// programmatic values readable.
 				lastTradeField.setEnabled(false);
-			lastTradeField.setFont(new java.awt.Font("Dialog", 1, 13));
+			lastTradeField.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 				lastTradeField.setBorder(BorderFactory.createLineBorder(Color.black));
 				lastTradeField.setDisabledTextColor(Color.black);
 				lastTradeField.setEditable(true);
@@ -355,7 +355,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 				lowerLockField.setHorizontalAlignment(SwingConstants.RIGHT);
 				lowerLockField.setBackground(Color.lightGray);
 				lowerLockField.setEnabled(false);
-			lowerLockField.setFont(new java.awt.Font("Dialog", 1, 13));
+			lowerLockField.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 				lowerLockField.setBorder(BorderFactory.createLineBorder(Color.black));
 				lowerLockField.setDisabledTextColor(Color.black);
 				lowerLockField.setEditable(true);
@@ -365,60 +365,60 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
 				upperLockField.setBackground(Color.lightGray);
 				upperLockField.setEnabled(false);
-			upperLockField.setFont(new java.awt.Font("Dialog", 1, 13));
+			upperLockField.setFont(new java.awt.Font("Dialog", Font.BOLD, 13));
 				upperLockField.setBorder(BorderFactory.createLineBorder(Color.black));
 				upperLockField.setDisabledTextColor(Color.black);
 				upperLockField.setEditable(true);
 				upperLockField.setBounds(new Rectangle(269, 21, 54, 19));
-				lowerLockLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+				lowerLockLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 				lowerLockLabel.setForeground(new Color(0, 0, 150));
 				lowerLockLabel.setText("LOWER LOCK");
 				lowerLockLabel.setBounds(new Rectangle(184, 38, 91, 22));
-				upperLockLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+				upperLockLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 				upperLockLabel.setForeground(new Color(212,85,185));
 				upperLockLabel.setText("UPPER LOCK");
 				upperLockLabel.setBounds(new Rectangle(184, 19, 85, 22));
 				marketCombo.setNextFocusableComponent(symbolField);
 				marketCombo.setBounds(new Rectangle(77, 29, 76, 23));
 				marketCombo.addActionListener(new OrderActionListener(this));
-				marketLabel.setFont(new java.awt.Font("Dialog", 1, 12));
+				marketLabel.setFont(new java.awt.Font("Dialog", Font.BOLD, 12));
 				marketLabel.setText("MARKET");
 				marketLabel.setBounds(new Rectangle(11, 29, 66, 22));
 				sellAverageField.setBackground(new Color(150,90,55));
-				sellAverageField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				sellAverageField.setFont(new java.awt.Font("SansSerif", Font.BOLD, 13));
 				sellAverageField.setBorder(BorderFactory.createLineBorder(Color.black));
 				sellAverageField.setEditable(false);
 			sellAverageField.setHorizontalAlignment(SwingConstants.RIGHT);
 				sellAverageField.setBounds(new Rectangle(161, 61, 61, 21));
 				sellVolumeField.setBackground(new Color(150,90,55));
-				sellVolumeField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				sellVolumeField.setFont(new java.awt.Font("SansSerif", Font.BOLD, 13));
 				sellVolumeField.setBorder(BorderFactory.createLineBorder(Color.black));
 				sellVolumeField.setEditable(false);
 				sellVolumeField.setText("");
 				sellVolumeField.setHorizontalAlignment(SwingConstants.RIGHT);
 				sellVolumeField.setBounds(new Rectangle(221, 61, 69, 21));
 				buyVolumeField.setBackground(new Color(50,120,255));
-				buyVolumeField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				buyVolumeField.setFont(new java.awt.Font("SansSerif", Font.BOLD, 13));
 				buyVolumeField.setBorder(BorderFactory.createLineBorder(Color.black));
 				buyVolumeField.setEditable(false);
 				buyVolumeField.setHorizontalAlignment(SwingConstants.RIGHT);
 				buyVolumeField.setBounds(new Rectangle(30, 61, 71, 21));
 				buyAverageField.setBackground(new Color(50,120,255));
-				buyAverageField.setFont(new java.awt.Font("SansSerif", 1, 13));
+				buyAverageField.setFont(new java.awt.Font("SansSerif", Font.BOLD, 13));
 				buyAverageField.setBorder(BorderFactory.createLineBorder(Color.black));
 				buyAverageField.setEditable(false);
 				buyAverageField.setText("");
 				buyAverageField.setHorizontalAlignment(SwingConstants.RIGHT);
 				buyAverageField.setBounds(new Rectangle(100, 61, 62, 21));
 				sellFlagField.setBackground(new Color(150,90,55));
-				sellFlagField.setFont(new java.awt.Font("Dialog", 1, 11));
+				sellFlagField.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 				sellFlagField.setBorder(BorderFactory.createLineBorder(Color.black));
 				sellFlagField.setEditable(false);
 				sellFlagField.setText("");
 				sellFlagField.setHorizontalAlignment(SwingConstants.RIGHT);
 				sellFlagField.setBounds(new Rectangle(289, 61, 32, 21));
 				buyFlagField.setBackground(new Color(50,120,255));
-				buyFlagField.setFont(new java.awt.Font("Dialog", 1, 11));
+				buyFlagField.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 				buyFlagField.setBorder(BorderFactory.createLineBorder(Color.black));
 				buyFlagField.setEditable(false);
 				buyFlagField.setHorizontalAlignment(SwingConstants.RIGHT);
