@@ -16,11 +16,10 @@ implements ActionListener
   @Override
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    ColorSettingsWindow localTradeFrame = this.tradeFrame;
     // A new dialog is built on every action, so it always reads the frame's current
     // buyerColumnColorLabel.
-    ColorChooserDialog dialog = new ColorChooserDialog(localTradeFrame.parentFrame, localTradeFrame.buyerColumnColorLabel, "BuyerColumnColor", true);
+    ColorChooserDialog dialog = new ColorChooserDialog(tradeFrame.parentFrame, tradeFrame.buyerColumnColorLabel, "BuyerColumnColor", true);
     
-    localTradeFrame.showDialog(dialog);
+    tradeFrame.showDialog(dialog);
   }
 }

@@ -17,7 +17,6 @@ final class CloseTradeAction
   @Override
   public final void actionPerformed(ActionEvent evt)
   {
-    TradeFrame window = this.window;
     // Disposes the window first, then refreshes the trade panel it holds.
     window.dispose();
     window.tradePanel.refresh();

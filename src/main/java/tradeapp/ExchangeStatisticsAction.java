@@ -15,17 +15,15 @@ final class ExchangeStatisticsAction implements ActionListener
     @Override
     public final void actionPerformed (ActionEvent event) {
 
-        TradeClient local_client = client;    
-		
         // Only one statistics window at a time: a repeat click while it is open does nothing.
-        if (!local_client.isWindowOpen("Exchange Statistics")) {
-            ExchangeStatisticsFrame f = new ExchangeStatisticsFrame(local_client);
+        if (!client.isWindowOpen("Exchange Statistics")) {
+            ExchangeStatisticsFrame f = new ExchangeStatisticsFrame(client);
 			f.setBounds(TradeClient.EXCHANGE_STATISTICS_BOUNDS);
 			// The size limits keep the window between 565x180 and 570x185, so resizing changes it
 			// by at most five pixels.
 			f.setMaximumSize(new Dimension(570, 185));
             f.setMinimumSize(new Dimension(565, 180));                
-            local_client.desktop.add(f);
+            client.desktop.add(f);
             
             f.toFront();
 			f.grabFocus();                    

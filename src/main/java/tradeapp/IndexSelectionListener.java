@@ -11,22 +11,19 @@ final class IndexSelectionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent E) {
-		MarketWatch owner = table;
-		ActionEvent e = E;
-		MarketWatch target = owner;
 		// row selection not locked
 		if (!Vtrade.lockEnabled) {
 			// A source outside the first rowCount buttons selects no row, but the table still gets
 			// focus back.
-			for (int i = 0; i < target.rowCount; i++) {
-				if (e.getSource() == target.rows[i]) {
+			for (int i = 0; i < table.rowCount; i++) {
+				if (E.getSource() == table.rows[i]) {
 					// the clicked button selects its row
-					target.selectRow(i);
+					table.selectRow(i);
 					break;
 				}
 			}
 			// return focus to the table
-			target.table.grabFocus();
+			table.table.grabFocus();
 		}
 	}
 }

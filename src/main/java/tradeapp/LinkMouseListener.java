@@ -15,26 +15,22 @@ final class LinkMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseEntered(MouseEvent event) {
-        TradeWindow window;
-        (window = this.window).linkLabel.setForeground(new Color(0, 98, 0));
+        window.linkLabel.setForeground(new Color(0, 98, 0));
     }
 
     @Override
     public final void mouseExited(MouseEvent event) {
-        TradeWindow window;
-        (window = this.window).linkLabel.setForeground(Color.BLUE);
+        window.linkLabel.setForeground(Color.BLUE);
     }
 
     @Override
     public final void mouseClicked(MouseEvent event) {
-        TradeWindow window = this.window;
         // A non-empty client code opens the client's page in the browser; only an empty code
         // shows the message.
         if (!TradeClient.accountCode.equalsIgnoreCase("")) {
             BrowserControl.displayUrl(new StringBuilder("https://www.brokerage.example/redirector.asp?wVarintCdfrcusinfo=985")
                     .append(TradeClient.accountCode)
                     .append("&wVarinterfacetobeopened=19235158476").toString());
-            String status = Vtrade.statusText;
             return;
         }
         JOptionPane.showMessageDialog(window, " Client not Selected");

@@ -15,7 +15,6 @@ final class RowColorListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        ColorSettingsWindow window;
-        (window = this.frame).showDialog(new ColorChooserDialog(window.parentFrame, window.rowSelectionColorLabel, "RowSelectionColor", true));
+        frame.showDialog(new ColorChooserDialog(frame.parentFrame, frame.rowSelectionColorLabel, "RowSelectionColor", true));
     }
 }

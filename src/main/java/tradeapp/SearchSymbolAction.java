@@ -11,8 +11,6 @@ final class SearchSymbolAction implements ActionListener
 
         public final void actionPerformed(ActionEvent event)
         {
-            final TradeClient client = this.client;
-
             // Only one Search Symbol window at a time; clicks while it is open are ignored.
             if (!client.isWindowOpen("Search Symbol"))
             {

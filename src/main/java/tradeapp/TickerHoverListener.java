@@ -18,13 +18,11 @@ final class TickerHoverListener extends MouseAdapter {
     // if the mouse has entered the ticker indicate such by setting the hovered flag
     public final void mouseEntered(MouseEvent me) {
         // The flag is set only on enter and cleared only on exit.
-        TickerPanel th1 = this.panel;
-        th1.paused = true;
+        panel.paused = true;
     }
 
     // if the mouse has exited the ticker indicate such by clearing the hovered flag
     public final void mouseExited(MouseEvent me) {
-        TickerPanel th1 = this.panel;
-        th1.paused = false;
+        panel.paused = false;
     }
 }

@@ -57,16 +57,11 @@ static final class CloseDialogAction extends AbstractAction {
 
 @Override
 /*pubv*/ public final void keyPressed ( KeyEvent evt ) {
-    final TradeFrame f = owner;
-    final KeyEvent event = evt;
-
-    final TradeFrame frame = f;
-
     // Only Enter acts here; any other key leaves the confirm button as it was and skips the
     // refresh.
-    if ( event.getKeyCode() == KeyEvent.VK_ENTER ) {
-        frame.confirmButton.setEnabled( true );
-        frame.refresh();
+    if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {
+        owner.confirmButton.setEnabled( true );
+        owner.refresh();
     }
 }
 

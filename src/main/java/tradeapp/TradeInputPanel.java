@@ -29,7 +29,6 @@ static final class KseAnnouncementListener
   @Override
   public final void actionPerformed(ActionEvent event)
   {
-    TradeInputPanel panel = this.panel;
     // Focus moves to the input field only while the panel is active.
     if (panel.isActive()) {
       panel.inputField.grabFocus();
