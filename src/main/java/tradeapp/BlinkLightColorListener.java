@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 final class BlinkLightColorListener implements ActionListener {
    private ColorSettingsWindow window;
    
-   BlinkLightColorListener (ColorSettingsWindow mainWindow) {
-     window = mainWindow;
+   BlinkLightColorListener (ColorSettingsWindow window) {
+     this.window = window;
    }  
    
    @Override

@@ -6,20 +6,20 @@ import java.awt.event.ActionListener;
 final class BuyerColumnColorListener
 implements ActionListener
 {
-  private ColorSettingsWindow tradeFrame;
+  private ColorSettingsWindow window;
   
-  BuyerColumnColorListener(ColorSettingsWindow frame)
+  BuyerColumnColorListener(ColorSettingsWindow window)
   {
-    this.tradeFrame = frame;
+    this.window = window;
   }
   
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
-    // A new dialog is built on every action, so it always reads the frame's current
+    // A new dialog is built on every action, so it always reads the window's current
     // buyerColumnColorLabel.
-    ColorChooserDialog dialog = new ColorChooserDialog(tradeFrame.parentFrame, tradeFrame.buyerColumnColorLabel, "BuyerColumnColor", true);
+    ColorChooserDialog dialog = new ColorChooserDialog(window.parentFrame, window.buyerColumnColorLabel, "BuyerColumnColor", true);
     
-    tradeFrame.showDialog(dialog);
+    window.showDialog(dialog);
   }
 }

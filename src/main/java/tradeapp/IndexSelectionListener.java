@@ -4,26 +4,26 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class IndexSelectionListener implements ActionListener {
-	private MarketWatch table;
-	IndexSelectionListener(MarketWatch owner) {
-		table = owner;
+	private MarketWatch watch;
+	IndexSelectionListener(MarketWatch watch) {
+		this.watch = watch;
 	}
 
 	@Override
-	public final void actionPerformed(ActionEvent E) {
+	public final void actionPerformed(ActionEvent e) {
 		// row selection not locked
 		if (!Vtrade.lockEnabled) {
 			// A source outside the first rowCount buttons selects no row, but the table still gets
 			// focus back.
-			for (int i = 0; i < table.rowCount; i++) {
-				if (E.getSource() == table.rows[i]) {
+			for (int i = 0; i < watch.rowCount; i++) {
+				if (e.getSource() == watch.rows[i]) {
 					// the clicked button selects its row
-					table.selectRow(i);
+					watch.selectRow(i);
 					break;
 				}
 			}
 			// return focus to the table
-			table.table.grabFocus();
+			watch.table.grabFocus();
 		}
 	}
 }

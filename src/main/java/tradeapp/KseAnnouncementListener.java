@@ -5,17 +5,17 @@ import java.awt.event.ActionListener;
 
 final class KseAnnouncementListener implements ActionListener {
 
-	private TradeClient dialog;
+	private TradeClient client;
 
-	KseAnnouncementListener(TradeClient dialog) {
+	KseAnnouncementListener(TradeClient client) {
 
-		this.dialog = dialog;
+		this.client = client;
 	}
 
 	@Override
 	public final void actionPerformed(final ActionEvent event) {
 
 		// Every action event triggers announce; the event itself is not read.
-		dialog.announce();
+		client.announce();
 	}
 }

@@ -7,17 +7,17 @@ import java.awt.event.MouseEvent;
 final class MailtoLabelMouseListener
         extends MouseAdapter {
 
-    private ContactView label;
+    private ContactView view;
 
     MailtoLabelMouseListener(ContactView view) {
-        label = view;
+        this.view = view;
     }
 
     @Override
     public final void mouseClicked(MouseEvent e) {
         // The mailto address is only built here; nothing is opened with it.
         new StringBuilder("mailto:")
-                .append(label.emailLabel.getText()
+                .append(view.emailLabel.getText()
                 .trim());
     }
 
@@ -25,11 +25,11 @@ final class MailtoLabelMouseListener
     public final void mouseEntered(MouseEvent e) {
         // On hover the label turns green; leaving restores dark blue, so the colour shows whether
         // the pointer is over it.
-        label.emailLabel.setForeground(new Color(0, 228, 0));
+        view.emailLabel.setForeground(new Color(0, 228, 0));
     }
 
     @Override
     public final void mouseExited(MouseEvent e) {
-        label.emailLabel.setForeground(new Color(0, 0, 118));
+        view.emailLabel.setForeground(new Color(0, 0, 118));
     }
 }

@@ -1,24 +1,24 @@
 package tradeapp;
 
 /**
- * Opens the stable-color chooser from the market panel.
+ * Opens the stable-color chooser from the colour settings window.
  */
 final class MarketColorListener implements java.awt.event.ActionListener
   {
     /**
-     * The owner market panel.
+     * The owner colour settings window.
      */
     private ColorSettingsWindow owner;
 
     /**
      * Creates the listener.
      *
-     * @param tradePanel the owner panel
+     * @param window the owner window
      */
-    MarketColorListener(ColorSettingsWindow tradePanel)
+    MarketColorListener(ColorSettingsWindow window)
       {
         super();
-        owner = tradePanel;
+        owner = window;
       }
 
     /**

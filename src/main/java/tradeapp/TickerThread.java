@@ -1,12 +1,12 @@
 package tradeapp;
 
-// This thread counts a tick and calls tick on the ticker every 1000 ms until interrupted
+// This thread counts a tick and calls updateClock on the clock label every 1000 ms until interrupted
 final class TickerThread extends Thread {
 
-    private ClockLabel panel;
+    private ClockLabel clock;
 
-    public TickerThread(ClockLabel panel) {
-        this.panel = panel;
+    public TickerThread(ClockLabel clock) {
+        this.clock = clock;
     }
 
     public final void run() {
@@ -20,7 +20,7 @@ final class TickerThread extends Thread {
             }
             // Runs only after a full uninterrupted sleep; an interrupt exits the loop before this
             // tick.
-            this.panel.updateClock();
+            this.clock.updateClock();
         }
     }
 }

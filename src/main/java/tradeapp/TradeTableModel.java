@@ -6,10 +6,10 @@ public final class TradeTableModel
        extends DefaultTableModel {
 
     @Override
-    public final boolean isCellEditable(int m, int n) {
+    public final boolean isCellEditable(int row, int column) {
 
         // Only columns after index 2 are editable; columns 0 to 2 stay read-only.
-        if (n > 2) { return true; }
+        if (column > 2) { return true; }
 
         return false;
     }
