@@ -70,7 +70,7 @@ public final class DataLoader implements Runnable {
 
     private void setTableEditable(boolean e) {
         for (int i = 0; i < table.rowCount; i++) {
-            table.rows[i].setEditable(e);
+            table.symbolFields[i].setEditable(e);
         }
 
     }

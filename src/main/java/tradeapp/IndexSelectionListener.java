@@ -13,11 +13,11 @@ final class IndexSelectionListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		// row selection not locked
 		if (!Vtrade.lockEnabled) {
-			// A source outside the first rowCount buttons selects no row, but the table still gets
-			// focus back.
+			// A source outside the first rowCount symbol fields selects no row, but the table
+			// still gets focus back.
 			for (int i = 0; i < watch.rowCount; i++) {
-				if (e.getSource() == watch.rows[i]) {
-					// the clicked button selects its row
+				if (e.getSource() == watch.symbolFields[i]) {
+					// the symbol field that fired selects its row
 					watch.selectRow(i);
 					break;
 				}

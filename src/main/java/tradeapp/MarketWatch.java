@@ -20,7 +20,7 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * The market-watch grid: one row per watched symbol, column 0 the market (JComboBox), column 1
- * the symbol (JTextField, rows[i]), then the quote columns that the market-data link fills
+ * the symbol (JTextField, symbolFields[i]), then the quote columns that the market-data link fills
  * (OrderTableUpdater). Entering a symbol selects its row and asks the link for its quotes. The
  * index-wise symbol list (IndexPanel) sits on the left of the split. The quote cells are drawn
  * in the colours kept by Color Settings (QuoteRenderer).
@@ -32,7 +32,7 @@ public class MarketWatch extends JInternalFrame {
 
     TradeClient client;
     int rowCount = 25;
-    JTextField[] rows = new JTextField[rowCount];
+    JTextField[] symbolFields = new JTextField[rowCount];
     int selectedRow = -1;
     // per row, the sign of the last price's move at the row's latest quote (OrderTableUpdater)
     int[] lastMoves = new int[rowCount];
@@ -72,13 +72,13 @@ public class MarketWatch extends JInternalFrame {
                     requestQuotes(row);
                 }
             });
-            rows[i] = new JTextField();
-            // rows stay read-only until the market-data link is connected (DataLoader)
-            rows[i].setEditable(false);
-            rows[i].addActionListener(new IndexSelectionListener(this));
-            rows[i].addFocusListener(new RowFocusHandler(this));
+            symbolFields[i] = new JTextField();
+            // symbol fields stay read-only until the market-data link is connected (DataLoader)
+            symbolFields[i].setEditable(false);
+            symbolFields[i].addActionListener(new IndexSelectionListener(this));
+            symbolFields[i].addFocusListener(new RowFocusHandler(this));
             model.setValueAt(market, i, 0);
-            model.setValueAt(rows[i], i, 1);
+            model.setValueAt(symbolFields[i], i, 1);
         }
         table.setModel(model);
         table.setRowHeight(20);
@@ -120,7 +120,7 @@ public class MarketWatch extends JInternalFrame {
      * Asks the market-data link for the quotes of the row's symbol in the row's market.
      */
     void requestQuotes(int row) {
-        String symbol = rows[row].getText().trim().toUpperCase();
+        String symbol = symbolFields[row].getText().trim().toUpperCase();
         if (symbol.length() > 0 && TradeClient.connection != null) {
             JComboBox market = (JComboBox) model.getValueAt(row, 0);
             TradeClient.connection.send("~ONESYMBOLREQ|" + symbol + "|" + market.getSelectedItem() + "$");

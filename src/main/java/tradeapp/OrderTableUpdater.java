@@ -57,7 +57,7 @@ final class OrderTableUpdater {
         String quotes[] = record.split("\\;", -1);
         for (int row = 0; row < table.rowCount; row++) {
             JComboBox market = (JComboBox) table.model.getValueAt(row, 0);
-            if (table.rows[row].getText().trim().equalsIgnoreCase(quotes[0])
+            if (table.symbolFields[row].getText().trim().equalsIgnoreCase(quotes[0])
                     && quotes[1].equals(market.getSelectedItem())) {
                 // the last price rose (1), fell (-1) or stayed (0) since the row's previous
                 // quote of the same symbol and market; the first quote after a change draws none

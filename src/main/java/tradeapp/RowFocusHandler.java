@@ -14,7 +14,7 @@ final class RowFocusHandler extends FocusAdapter {
 	public final void focusLost(FocusEvent event) {
 		// select the row whose cell lost focus
 		for(int row = 0; row < window.rowCount; ++row) {
-			if (event.getSource() == window.rows[row]) {
+			if (event.getSource() == window.symbolFields[row]) {
 				window.selectRow(row);
 				break;
 			}

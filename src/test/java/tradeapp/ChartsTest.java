@@ -50,7 +50,7 @@ public class ChartsTest {
     /** History of OGDC through the market watch's selected row, as the menu opens it. */
     static PriceHistoryFrame ogdcHistory() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            client.marketWatch.rows[0].setText("OGDC");
+            client.marketWatch.symbolFields[0].setText("OGDC");
             client.marketWatch.selectedRow = 0;
         });
         PriceHistoryFrame f = (PriceHistoryFrame) StandIn.open(client, "Price History");
@@ -165,7 +165,7 @@ public class ChartsTest {
     @Test
     public void pointsAndFiguresOfTwoBlockSizesDrawDifferently() throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            client.marketWatch.rows[0].setText("OGDC");
+            client.marketWatch.symbolFields[0].setText("OGDC");
             client.marketWatch.selectedRow = 0;
         });
         PointsAndFiguresFrame f = (PointsAndFiguresFrame) StandIn.open(client, "Points and Figures");

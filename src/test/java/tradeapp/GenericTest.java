@@ -30,13 +30,13 @@ public class GenericTest {
         MarketWatch watch = client.marketWatch;
         SwingUtilities.invokeAndWait(() -> {
             client.openMarketWatch();
-            watch.rows[2].setText("OGDC");
-            watch.rows[2].postActionEvent();
+            watch.symbolFields[2].setText("OGDC");
+            watch.symbolFields[2].postActionEvent();
         });
         StandIn.waitFor(() -> "114.25".equals(watch.model.getValueAt(2, 5)));
         SwingUtilities.invokeAndWait(() -> watch.model.setValueAt("", 2, 5));
         SwingUtilities.invokeAndWait(client.refreshButton::doClick);
         StandIn.waitFor(() -> "114.25".equals(watch.model.getValueAt(2, 5)));
-        SwingUtilities.invokeAndWait(() -> watch.rows[2].setText(""));
+        SwingUtilities.invokeAndWait(() -> watch.symbolFields[2].setText(""));
     }
 }

@@ -163,11 +163,11 @@ public class MarketByOrderTest {
         String sell = order(client, "Sell KMT", "Sell Order", "40", "250.50");
         menu(client.windowMenu, "Market Watch");
         MarketWatch watch = client.marketWatch;
-        waitFor(() -> DataLoader.connected && watch.rows[0].isEditable());
+        waitFor(() -> DataLoader.connected && watch.symbolFields[0].isEditable());
         SwingUtilities.invokeAndWait(() -> {
             ((JComboBox) watch.model.getValueAt(0, 0)).setSelectedItem("KMT");
-            watch.rows[0].setText("PSO");
-            watch.rows[0].postActionEvent();
+            watch.symbolFields[0].setText("PSO");
+            watch.symbolFields[0].postActionEvent();
         });
         menu(client.windowMenu, "Market By Order");
         MarketByOrderFrame f = client.marketByOrder;

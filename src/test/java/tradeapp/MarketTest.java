@@ -39,7 +39,7 @@ public class MarketTest {
         DataLoader old = TradeClient.connection;
         client = StandIn.login("trader1", "secret1");
         waitFor(() -> TradeClient.connection != old && DataLoader.connected
-                && client.marketWatch.rows[0].isEditable());
+                && client.marketWatch.symbolFields[0].isEditable());
     }
 
     @Before
@@ -61,8 +61,8 @@ public class MarketTest {
     /** Types the symbol into the row's symbol field and presses Enter there. */
     void type(MarketWatch watch, int row, String symbol) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
-            watch.rows[row].setText(symbol);
-            watch.rows[row].postActionEvent();
+            watch.symbolFields[row].setText(symbol);
+            watch.symbolFields[row].postActionEvent();
         });
     }
 
@@ -156,8 +156,8 @@ public class MarketTest {
         MarketWatch watch = client.marketWatch;
         SwingUtilities.invokeAndWait(() -> {
             ((JComboBox) watch.model.getValueAt(4, 0)).setSelectedItem("FUT");
-            watch.rows[3].setText("HBL");
-            watch.rows[4].setText("HBL");
+            watch.symbolFields[3].setText("HBL");
+            watch.symbolFields[4].setText("HBL");
             watch.model.setValueAt("x", 4, 5);
         });
         new OrderTableUpdater(client, "~HFEED|HBL;REG;500;; ;90.50;-1.25|*$~HB|$", watch).update();
@@ -172,7 +172,7 @@ public class MarketTest {
     @Test
     public void quoteSplitAcrossReadsReachesItsRow() throws Exception {
         MarketWatch watch = client.marketWatch;
-        SwingUtilities.invokeAndWait(() -> watch.rows[6].setText("ENGRO"));
+        SwingUtilities.invokeAndWait(() -> watch.symbolFields[6].setText("ENGRO"));
         try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName(StandIn.host()))) {
             new Thread(new DataLoader(client, watch, StandIn.host(), server.getLocalPort())).start();
             try (Socket link = server.accept()) {

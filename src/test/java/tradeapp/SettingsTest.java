@@ -197,13 +197,13 @@ public class SettingsTest {
             // a rise is drawn between quotes of one symbol; none on the first quote after the symbol changes
             int[] moves = new int[2];
             SwingUtilities.invokeAndWait(() -> {
-                watch.rows[9].setText("OGDC");
+                watch.symbolFields[9].setText("OGDC");
                 new OrderTableUpdater(client, "~HFEED|OGDC;REG;1;1;1;100;0$~HFEED|OGDC;REG;1;1;1;101;1$", watch).update();
                 moves[0] = watch.lastMoves[9];
-                watch.rows[9].setText("HBL");
+                watch.symbolFields[9].setText("HBL");
                 new OrderTableUpdater(client, "~HFEED|HBL;REG;1;1;1;50;0$", watch).update();
                 moves[1] = watch.lastMoves[9];
-                watch.rows[9].setText("");
+                watch.symbolFields[9].setText("");
             });
             assertArrayEquals(new int[] {1, 0}, moves);
         } finally {
