@@ -5,7 +5,7 @@ import javax.swing.JPanel;
 
 /**
  * A contact panel whose e-mail label reacts to the mouse (MailtoLabelMouseListener). No panel of
- * the program is one yet.
+ * the program is one.
  */
 abstract class ContactView extends JPanel {
 

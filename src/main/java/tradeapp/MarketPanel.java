@@ -4,7 +4,7 @@ import javax.swing.JPanel;
 
 /**
  * A market panel whose table its refresh button refreshes (RefreshMarketTableListener). No panel
- * of the program is one yet.
+ * of the program is one.
  */
 abstract class MarketPanel extends JPanel {
 

@@ -10,7 +10,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * The entry frame that the TradeFrame listeners (Enter submits, Escape closes, close reopens the
- * owner or refreshes the trade panel) serve. No window of the program is one yet, so its members
+ * owner or refreshes the trade panel) serve. No window of the program is one, so its members
  * are declared here and left to the window that extends it.
  */
 abstract class TradeFrame extends JInternalFrame {
@@ -49,14 +49,14 @@ static final class CloseDialogAction extends AbstractAction {
 ///////////////////////////////////////
 /*package*/ static final class EnterKeyListener extends KeyAdapter {
 
-/*priv*/ private TradeFrame owner;
+private TradeFrame owner;
 
-/*pack*/ EnterKeyListener ( TradeFrame owner ) {
+EnterKeyListener ( TradeFrame owner ) {
     this.owner = owner;
 }
 
 @Override
-/*pubv*/ public final void keyPressed ( KeyEvent evt ) {
+public final void keyPressed ( KeyEvent evt ) {
     // Only Enter acts here; any other key leaves the confirm button as it was and skips the
     // refresh.
     if ( evt.getKeyCode() == KeyEvent.VK_ENTER ) {

@@ -8,7 +8,7 @@ import javax.swing.JTextField;
 
 /**
  * A panel whose input field takes the focus on an action while the panel is active (its
- * KseAnnouncementListener). No panel of the program is one yet.
+ * KseAnnouncementListener). No panel of the program is one.
  */
 abstract class TradeInputPanel extends JPanel {
 
