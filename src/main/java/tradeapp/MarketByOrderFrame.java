@@ -187,7 +187,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 			cell.setFont(new Font("SansSerif", Font.BOLD, 13));
 
 			// Each cell holds an opaque JLabel, so its own background covers the table background.
-			// The labels are drawn through the ComponentRenderer registered for JComponent.
+			// The labels are drawn through the ComponentCellRenderer registered for JComponent.
 			buyTable.setValueAt(cell,i,j);
 
 		}
@@ -209,7 +209,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 
 
 		/////////
-		//Panel2/
+		//Sell table/
 		/////////
 
 		String[]labels2=new String[]{"Price","Volume","Flag"};
