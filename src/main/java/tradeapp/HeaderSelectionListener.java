@@ -10,7 +10,7 @@ final class HeaderSelectionListener implements ActionListener {
     }
 
     /**
-     * Only unchecking acts; checking the box leaves the field text and GroupHeaderTable state
+     * Only unchecking acts; checking the box leaves the field text and TradeClient's filter state
      * unchanged.
      */
     @Override

@@ -9,8 +9,8 @@ import javax.swing.JPanel;
 /**
  * A panel whose button asks the market-data link for the symbol list ("~SYMBOLDATA|$", whose reply
  * SearchSymbolFrame.setSymbols keeps) and locks its five controls while it does
- * (HeaderSortListener). No panel of the program is one yet, so its members are declared here and
- * left to the panel that extends it.
+ * (HeaderSortListener). No panel of the program is one, so its members are declared here for a
+ * panel that extends it.
  */
 abstract class SymbolRequestPanel extends JPanel {
 

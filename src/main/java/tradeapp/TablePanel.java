@@ -13,9 +13,8 @@ import javax.swing.JTextField;
  * A panel that holds a table: the focus it gains goes on to its pane, input, editor or header
  * field, its text component's text is selected, it is refreshed on an action, its header clicks
  * are passed to it and its lines are printed (TableFocusAdapter, PaneFocusAdapter,
- * PrintTop25Listener, the table listeners that named the
- * GroupHeaderTable and GroupHeaderTable2 tables as their owner). No panel of the program is one
- * yet, so its members are declared here and left to the panel that extends it.
+ * PrintTop25Listener and the table's focus, refresh and click listeners). No panel of the program
+ * is one, so its members are declared here for a panel that extends it.
  */
 abstract class TablePanel extends JPanel {
 
