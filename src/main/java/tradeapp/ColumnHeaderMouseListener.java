@@ -78,17 +78,13 @@ final class ColumnHeaderMouseListener
             rows.refreshItems();
             rowArray = SortedRows.toArray();
 
-            // copyA and copyB refer to the same array as rowArray, so each sort reorders that one
-            // array.
-            Object copyA[] = rowArray;
-            Object copyB[] = rowArray;
             // Arrays.sort on objects is stable, so the last comparator applied is the primary key
             // and earlier ones break its ties.
             Arrays.sort(rowArray, new ValueComparatorA());
-            Arrays.sort(copyA   , new ValueComparatorB());
-            Arrays.sort(copyA   , new SymbolComparator());
-            Arrays.sort(copyA   , new SecondaryComparator());
-            rows.sortRows(copyB, 2);
+            Arrays.sort(rowArray, new ValueComparatorB());
+            Arrays.sort(rowArray, new SymbolComparator());
+            Arrays.sort(rowArray, new SecondaryComparator());
+            rows.sortRows(rowArray, 2);
         }
         else
         if (headerValue.equalsIgnoreCase("Remark"))
@@ -98,12 +94,10 @@ final class ColumnHeaderMouseListener
             rows.refreshItems();
             rowArray = SortedRows.toArray();
 
-            Object copyA[] = rowArray;
-
             Arrays.sort(rowArray, new ValueComparatorA());
-            Arrays.sort(copyA   , new SecondaryComparator());
-            Arrays.sort(copyA   , new TradeRecordComparator());
-            rows.sortRows(copyA, 3);
+            Arrays.sort(rowArray, new SecondaryComparator());
+            Arrays.sort(rowArray, new TradeRecordComparator());
+            rows.sortRows(rowArray, 3);
         }
     }
 }

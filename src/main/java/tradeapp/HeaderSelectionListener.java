@@ -15,11 +15,9 @@ final class HeaderSelectionListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
-        FilterPanel owner = panel;
-
         // Unchecking the filter clears its text and resets the shared filter state
-        if (!owner.filterCheckBox.isSelected()) {
-            owner.filterField.setText("");
+        if (!panel.filterCheckBox.isSelected()) {
+            panel.filterField.setText("");
             TradeClient.enabledFlag = false;
             TradeClient.filterText = "";
         }       

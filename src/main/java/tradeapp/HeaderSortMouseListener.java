@@ -15,7 +15,6 @@ final class HeaderSortMouseListener extends MouseAdapter {
 
     @Override
     public final void mousePressed(final MouseEvent e) {
-        final TradeTablePanel outer = this.outer;
         int selectedRow = outer.table.getSelectedRow();
         // Column 0 holds the client id, which is stored in the shared static field so every panel
         // works on the same current client.
@@ -23,34 +22,32 @@ final class HeaderSortMouseListener extends MouseAdapter {
         outer.record = (ClientRecord) TradeClient.accountRecords.get(TradeClient.accountCode);
         final TradeClient tradeClient = outer.tradeClient;
         String id = TradeClient.accountCode;
-        ClientRecord record;
-        String name = (record = outer.record).name;
-        String idCopy = id;
-        tradeClient.clientLabel.setText("Client ID: " + idCopy + "-" + name);
-        TradeClient.accountCode = idCopy;
+        String name = outer.record.name;
+        tradeClient.clientLabel.setText("Client ID: " + id + "-" + name);
+        TradeClient.accountCode = id;
         // Panels are found by their title. A panel that findWindow does not return is skipped.
         OrderForm sellPanel = (OrderForm) tradeClient.findWindow("Sell Order");
         if (sellPanel != null) {
             // Order panels show the id upper-cased, while the equity and portfolio panels get it
             // unchanged.
-            sellPanel.accountInput.setText(idCopy.toUpperCase());
+            sellPanel.accountInput.setText(id.toUpperCase());
             sellPanel.clientNameField.setText(name);
         }
         OrderForm buyPanel = (OrderForm) tradeClient.findWindow("Buy Order");
         if (buyPanel != null) {
-            buyPanel.accountInput.setText(idCopy.toUpperCase());
+            buyPanel.accountInput.setText(id.toUpperCase());
             buyPanel.clientNameField.setText(name);
         }
         EquityPanel equityPanel = (EquityPanel) tradeClient.findWindow("Net Equity / Exposure Equation");
         if (equityPanel != null) {
-            equityPanel.clientIdField.setText(idCopy);
+            equityPanel.clientIdField.setText(id);
             equityPanel.clientNameField.setText(name);
             // Runs after both fields are set, so the panel recomputes for the new client.
             equityPanel.update();
         }
         PortfolioFrame portfolioPanel = (PortfolioFrame) tradeClient.findWindow("Portfolio");
         if (portfolioPanel != null) {
-            portfolioPanel.accountField.setText(idCopy);
+            portfolioPanel.accountField.setText(id);
             portfolioPanel.refreshList();
         }
     }

@@ -107,13 +107,12 @@ public class JTableComponentGrpHeader extends JPanel
         table.addMouseListener(new HeaderMouseAdapter(this));
         // renderer
         RowToggleRenderer renderer = new RowToggleRenderer();
-        TableColumnModel cmm = table.getColumnModel();
         int n = columnNames.length;
         // Widths are read with the same index, so columnWidths needs at least as many entries as
         // columnNames.
         for (int i = 0; i < n; i++)
-        { cmm.getColumn(i).setHeaderRenderer(renderer);
-         cmm.getColumn(i).setPreferredWidth(columnWidths[i]);
+        { cm.getColumn(i).setHeaderRenderer(renderer);
+         cm.getColumn(i).setPreferredWidth(columnWidths[i]);
         }
 
         // The same renderer instance set on every column is passed here, so the listener works on

@@ -86,36 +86,35 @@ public class JTableComponentGrpHeaderSec extends JPanel {
         table.addMouseListener(new SectionMouseAdapter(this));
 
         RowToggleRenderer renderer = new RowToggleRenderer();
-        TableColumnModel columnModel = table.getColumnModel();
         int num = columnNames.length;
         // Set cell and header renderers and widths per column
         for (int col = 0; col < num; col++) {
             if (col == 0) {
-                columnModel.getColumn(col).setCellRenderer(
+                cm.getColumn(col).setCellRenderer(
                         new TotalRowCellRenderer());
             } else if (col == 1) {
-                columnModel.getColumn(col).setCellRenderer(
+                cm.getColumn(col).setCellRenderer(
                         new WholeNumberBlueRenderer());
             } else if (col == 2) {
-                columnModel.getColumn(col).setCellRenderer(
+                cm.getColumn(col).setCellRenderer(
                         new TwoDecimalBlueRenderer());
             } else if (col == 3) {
-                columnModel.getColumn(col).setCellRenderer(
+                cm.getColumn(col).setCellRenderer(
                         new WholeNumberBeigeRenderer());
             } else if (col == 4) {
-                columnModel.getColumn(col).setCellRenderer(
+                cm.getColumn(col).setCellRenderer(
                         new TwoDecimalBeigeRenderer());
             } else if (col == 5) {
-                columnModel.getColumn(col).setCellRenderer(
+                cm.getColumn(col).setCellRenderer(
                         new WholeNumberRenderer());
             } else if ((col == 6) || (col == 7) || (col == 8)) {
-                columnModel.getColumn(col).setCellRenderer(
+                cm.getColumn(col).setCellRenderer(
                         new ParenthesesNumberRenderer());
             }
-            columnModel.getColumn(col).setHeaderRenderer(renderer);
+            cm.getColumn(col).setHeaderRenderer(renderer);
             // columnProps must have at least as many entries as columnNames, or this throws
             // ArrayIndexOutOfBoundsException.
-            columnModel.getColumn(col).setPreferredWidth(columnProps[col]);
+            cm.getColumn(col).setPreferredWidth(columnProps[col]);
         }
         // The handler gets the same renderer instance that every column uses as its header
         // renderer, so state it changes shows on all headers.

@@ -14,14 +14,13 @@ final class ScrollListener
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        TradeClient target = this.view;
-        if (target.scrollBox.isSelected()) {
-            target.scrollEnabled = false;
+        if (view.scrollBox.isSelected()) {
+            view.scrollEnabled = false;
             TradeClient.writeProperty("Scroll.inf", "0");
         }
         // Runs whether or not scrollBox was selected, so scrollBox always ends checked and
         // scrollOnBox cleared.
-        target.scrollOnBox.setSelected(false);
-        target.scrollBox.setSelected(true);
+        view.scrollOnBox.setSelected(false);
+        view.scrollBox.setSelected(true);
     }
 }

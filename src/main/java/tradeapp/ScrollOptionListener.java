@@ -21,19 +21,16 @@ final class ScrollOptionListener implements ActionListener
  */	
 	public final void actionPerformed(ActionEvent e)
 	{
-		final ScrollOptionListener l = this;
-        	final ScrollOptionListener l1 = l;
-
 		// Only a checked box sets the flag and stores "1"; an unchecked box leaves both as they
 		// were.
-		if((l1.holder).scrollOnBox.isSelected())
+		if(holder.scrollOnBox.isSelected())
 		{
-				(l1.holder).scrollEnabled = true;
+				holder.scrollEnabled = true;
 				// The off box is always cleared and the on box forced checked, so this action
 				// cannot untick scrolling.
 				TradeClient.writeProperty("Scroll.inf", "1");
 		}
-		((l1.holder).scrollBox).setSelected(false);
-		((l1.holder).scrollOnBox).setSelected(true);
+		holder.scrollBox.setSelected(false);
+		holder.scrollOnBox.setSelected(true);
 	}
 }

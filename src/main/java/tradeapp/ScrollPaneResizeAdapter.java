@@ -19,10 +19,8 @@ final class ScrollPaneResizeAdapter
      */
     @Override
     public final void componentResized(final ComponentEvent ce) {
-        ScrollPanePanel scrollPanePanel;
-        (scrollPanePanel = owner).panel
-                .setSize(scrollPanePanel.getWidth() - 20, scrollPanePanel.getHeight() - 100);
+        owner.panel.setSize(owner.getWidth() - 20, owner.getHeight() - 100);
         // 底部内容条固定在距下边缘 40 像素处
-        scrollPanePanel.content.setBounds(new Rectangle(8, scrollPanePanel.getHeight() - 40, 448, 15));
+        owner.content.setBounds(new Rectangle(8, owner.getHeight() - 40, 448, 15));
     }
 }

@@ -68,9 +68,8 @@ static final class HeaderSortMouseListener
   {
     int column = header.columnAtPoint(event.getPoint());
     header.getTable().convertColumnIndexToModel(column);
-    int pressedColumn = column;
     // Set before the repaint so the header is drawn with the pressed column.
-    renderer.toggleColumn = pressedColumn;
+    renderer.toggleColumn = column;
     renderer.toggleRow(column);
     header.repaint();
     // Commits any open cell edit before the column is toggled.

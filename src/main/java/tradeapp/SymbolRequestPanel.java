@@ -30,7 +30,6 @@ static final class HeaderSortListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent actionevent) {
-        SymbolRequestPanel owner = panel;
         String s = "~SYMBOLDATA|$";
 
         try {
@@ -38,11 +37,11 @@ static final class HeaderSortListener implements ActionListener {
             // usable.
             TradeClient.connection.send(s);
             // Lock the controls while the symbol data request is pending
-            owner.requestControl.setEnabled(false);
-            owner.symbolControl.setEnabled(false);
-            owner.listControl.setEnabled(false);
-            owner.optionControl.setEnabled(false);
-            owner.actionControl.setEnabled(false);
+            panel.requestControl.setEnabled(false);
+            panel.symbolControl.setEnabled(false);
+            panel.listControl.setEnabled(false);
+            panel.optionControl.setEnabled(false);
+            panel.actionControl.setEnabled(false);
         } catch (Exception exception) {
             return;
         }

@@ -67,8 +67,7 @@ static final class RefreshListener implements ActionListener {
      */
     @Override
     public final void actionPerformed(ActionEvent event) {
-        TablePanel groupHeaderTable2 = table;
-        groupHeaderTable2.refresh();
+        table.refresh();
     }
 }
 
@@ -82,9 +81,8 @@ static final class HeaderSortListener implements ActionListener {
 
   @Override
   public final void actionPerformed(ActionEvent e) {
-    TablePanel t = table;
     // Always sorts column 1, regardless of which header fired the event.
-    t.sortColumn(1);
+    table.sortColumn(1);
   }
 }
 }
