@@ -40,7 +40,7 @@ public class JTableComponent extends JPanel
 		dirty  =  false;
 		model             = new ComponentModel(this);
 		// A null data vector gives an empty table whose column count is names.length.
-		model.setDataVector((Object[][]) null, (Object[]) names);
+		model.setDataVector(null, names);
 		table = new JTable(model);
 		table.setShowVerticalLines(true);
 		table.setShowHorizontalLines(true);

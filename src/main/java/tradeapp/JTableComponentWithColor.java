@@ -136,22 +136,22 @@ public class JTableComponentWithColor extends JPanel
             // Stored before the bounds check, so a press outside every column stores -1, the same
             // value release stores.
             this.renderer.pressedColumn = column;
-            if (column >= (int) 0x0)
+            if (column >= 0)
             {
                 // Toggle the clicked column between state 1 and 2; other columns are reset
-                int newState = (int) 0x1;
+                int newState = 1;
                 Object state = null;
                 if ((state = this.renderer.columnStates.get(column)) == null)
                 {
-                    newState = (int) 0x1;
+                    newState = 1;
                 }
-                else if ((Integer) state == (int) 0x1)
+                else if ((Integer) state == 1)
                 {
-                    newState = (int) 0x2;
+                    newState = 2;
                 }
                 else
                 {
-                    newState = (int) 0x1;
+                    newState = 1;
                 }
                 // Clearing first leaves at most one column, keyed by view index, with a state.
                 this.renderer.columnStates.clear();
@@ -163,23 +163,23 @@ public class JTableComponentWithColor extends JPanel
             {
                 this.header.getTable().getCellEditor().stopCellEditing();
             }
-            int sortState = 0x0;
+            int sortState = 0;
             Object currentState = null;
             if ((currentState = this.renderer.columnStates.get(column)) == null)
             {
-                sortState = (int) 0x0;
+                sortState = 0;
             }
-            else if ((Integer) currentState == (int) 0x1)
+            else if ((Integer) currentState == 1)
             {
-                sortState = (int) 0x1;
+                sortState = 1;
             }
             else
             {
-                sortState = (int) 0x2;
+                sortState = 2;
             }
             // Only state 1 sorts ascending; state 2, or no state after a press outside the columns,
             // sorts descending.
-            boolean ascending = (int) 0x1 == sortState ? true : false;
+            boolean ascending = 1 == sortState;
             SortedTableModel model = (SortedTableModel) this.header.getTable().getModel();
             model.sortRows(modelColumn, ascending, false);
         }
@@ -188,7 +188,7 @@ public class JTableComponentWithColor extends JPanel
         public final void mouseReleased(MouseEvent event)
         {
             this.header.columnAtPoint(event.getPoint());
-            this.renderer.pressedColumn = -0x1;
+            this.renderer.pressedColumn = -1;
             this.header.repaint();
         }
     }
