@@ -2,9 +2,11 @@ package tradeapp;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
 import java.text.DecimalFormat;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
@@ -15,7 +17,7 @@ final class ParenthesesNumberRenderer extends DefaultTableCellRenderer {
   private String pattern = "#,##0.00;(#,##0.00)";
   
   public ParenthesesNumberRenderer() {
-    setHorizontalAlignment(4);
+    setHorizontalAlignment(SwingConstants.RIGHT);
   }
   
   @Override
@@ -34,7 +36,7 @@ final class ParenthesesNumberRenderer extends DefaultTableCellRenderer {
       // Must match column 0 exactly, trailing space included, to get the gray bold total row.
       if ("TOTAL ".equals(labelValue)) {
         cell.setBackground(new Color(200, 200, 200));
-        cell.setFont(cell.getFont().deriveFont(1));
+        cell.setFont(cell.getFont().deriveFont(Font.BOLD));
       } else {
         // setBackground also becomes the unselected default for later cells, so non-total rows
         // must reset it.

@@ -2,9 +2,11 @@ package tradeapp;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
 import java.text.NumberFormat;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
@@ -13,7 +15,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class WholeNumberBlueRenderer extends DefaultTableCellRenderer {
   public WholeNumberBlueRenderer() {
-    setHorizontalAlignment(4);
+    setHorizontalAlignment(SwingConstants.RIGHT);
   }
   
   @Override
@@ -30,7 +32,7 @@ final class WholeNumberBlueRenderer extends DefaultTableCellRenderer {
       Object labelValue = table.getValueAt(row, 0);
       if ("TOTAL ".equals(labelValue)) {
         cell.setBackground(new Color(200, 200, 200));
-        cell.setFont(cell.getFont().deriveFont(1));
+        cell.setFont(cell.getFont().deriveFont(Font.BOLD));
         // setForeground persists into later cells, so total rows reset text to black.
         cell.setForeground(new Color(0, 0, 0));
       } else {

@@ -2,9 +2,11 @@ package tradeapp;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Font;
 import java.text.NumberFormat;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
@@ -12,7 +14,7 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 final class WholeNumberRenderer extends DefaultTableCellRenderer {
   public WholeNumberRenderer() {
-    setHorizontalAlignment(4);
+    setHorizontalAlignment(SwingConstants.RIGHT);
   }
   
   @Override
@@ -30,7 +32,7 @@ final class WholeNumberRenderer extends DefaultTableCellRenderer {
       Object labelValue = table.getValueAt(row, 0);
       if ("TOTAL ".equals(labelValue)) {
         cell.setBackground(new Color(200, 200, 200));
-        cell.setFont(cell.getFont().deriveFont(1));
+        cell.setFont(cell.getFont().deriveFont(Font.BOLD));
       } else {
         // setBackground persists as the default for later cells, so this undoes a total row's
         // gray.
