@@ -19,21 +19,21 @@ final class ColorIcon
     }
 
     //  ICON (SIZE IS ALWAYS 11)
-    private ColorIcon(Color paramColor, int paramInt) {
-        this.color = paramColor;
+    private ColorIcon(Color color, int size) {
+        this.color = color;
         this.size  = 11;
     }
 
 
     //  PAINT ICON
-    public final void paintIcon(Component paramComponent, Graphics paramGraphics, int paramInt1, int paramInt2) {
+    public final void paintIcon(Component c, Graphics g, int x, int y) {
         // PAINT IF COLOR
         if (color != null) {
 
-            paramGraphics.setColor(color);
+            g.setColor(color);
             // drawRect covers one pixel past its width and height, so size - 1 keeps the outline
             // at exactly 11 by 11.
-            paramGraphics.drawRect(paramInt1 + 0, paramInt2 + 0, size - 1, size - 1);
+            g.drawRect(x, y, size - 1, size - 1);
         }
     }
 

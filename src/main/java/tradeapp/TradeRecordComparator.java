@@ -5,11 +5,11 @@ import java.util.Comparator;
 final class TradeRecordComparator
        implements Comparator {
 
-    public final int compare(Object paramObject1, Object paramObject2) {
+    public final int compare(Object obj1, Object obj2) {
 
         // Both arguments must be TradeRecord, otherwise the cast throws ClassCastException.
-        TradeRecord record1 = (TradeRecord)paramObject1;
-        TradeRecord record2 = (TradeRecord)paramObject2;
+        TradeRecord record1 = (TradeRecord)obj1;
+        TradeRecord record2 = (TradeRecord)obj2;
 
         // The sort key is the order's remark (reference), which only the "Remark" header's sort
         // brings in. A comparator that never returns a negative leaves Arrays.sort's order
