@@ -3,9 +3,9 @@ package tradeapp;
 final class ColorTableModel
     extends SortedTableModel
 {
-    ColorTableModel( JTableComponentWithColor color)
+    ColorTableModel( JTableComponentWithColor component)
     {
-        this.color = color;
+        this.component = component;
     }
 
     @Override
@@ -13,13 +13,13 @@ final class ColorTableModel
     {
         // Type names match ignoring case, so "INT" and "int" both give Integer. columnIndex must
         // lie within columnTypes.
-        if( color.columnTypes[columnIndex].equalsIgnoreCase( "string" ) ) {
+        if( component.columnTypes[columnIndex].equalsIgnoreCase( "string" ) ) {
           return String.class;
         }
-        else if( color.columnTypes[columnIndex].equalsIgnoreCase( "int" ) ) {
+        else if( component.columnTypes[columnIndex].equalsIgnoreCase( "int" ) ) {
           return Integer.class;
         }
-        else if( color.columnTypes[columnIndex].equalsIgnoreCase( "float" ) ) {
+        else if( component.columnTypes[columnIndex].equalsIgnoreCase( "float" ) ) {
           return Float.class;
         }
 
@@ -70,5 +70,5 @@ final class ColorTableModel
     }
 
 // <<Private Variables>>
-    private JTableComponentWithColor color;
+    private JTableComponentWithColor component;
 }

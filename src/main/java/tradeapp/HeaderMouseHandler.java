@@ -30,7 +30,7 @@ final class HeaderMouseHandler
       this.renderer.toggleRow( mousePosition);
       this.header.repaint();
 
-      // A pending edit is committed before the model toggles the column.
+      // A pending edit is committed before the model sorts by the column.
       if( this.header.getTable().isEditing() ) {
         this.header.getTable().getCellEditor().stopCellEditing();
       }

@@ -32,16 +32,16 @@ final class HeaderMouseListener extends MouseAdapter {
     headerRenderer.toggleRow(headerTableCol);
     headerTable.repaint();
 
-    // Commit any open edit before the model's selection changes under it.
+    // Commit any open edit before the model's rows are reordered under it.
     if (headerTable.getTable().isEditing()) {
       headerTable.getTable().getCellEditor().stopCellEditing();
     }
 
-    // The renderer reports selection as an int; only 1 counts as selected.
-    boolean isSelected = (1 == headerRenderer.getState(headerTableCol));
+    // The renderer reports the column's state as an int; only 1 sorts ascending.
+    boolean ascending = (1 == headerRenderer.getState(headerTableCol));
     // Update table
     ((SortedTableModel) headerTable.getTable().getModel())
-        .sortRows(col, isSelected, objJTGroupHeaderRef.initialized);
+        .sortRows(col, ascending, objJTGroupHeaderRef.initialized);
   }
 
   @Override

@@ -9,20 +9,20 @@ import java.awt.event.MouseEvent;
  */
 final class HeaderSortMouseListener extends MouseAdapter {
 
-    HeaderSortMouseListener(final TradeTablePanel outer) {
-        this.outer = outer;
+    HeaderSortMouseListener(final TradeTablePanel panel) {
+        this.panel = panel;
     }
 
     @Override
     public final void mousePressed(final MouseEvent e) {
-        int selectedRow = outer.table.getSelectedRow();
+        int selectedRow = panel.table.getSelectedRow();
         // Column 0 holds the client id, which is stored in the shared static field so every panel
         // works on the same current client.
-        TradeClient.accountCode = (String) outer.table.getValueAt(selectedRow, 0);
-        outer.record = (ClientRecord) TradeClient.accountRecords.get(TradeClient.accountCode);
-        final TradeClient tradeClient = outer.tradeClient;
+        TradeClient.accountCode = (String) panel.table.getValueAt(selectedRow, 0);
+        panel.record = (ClientRecord) TradeClient.accountRecords.get(TradeClient.accountCode);
+        final TradeClient tradeClient = panel.tradeClient;
         String id = TradeClient.accountCode;
-        String name = outer.record.name;
+        String name = panel.record.name;
         tradeClient.clientLabel.setText("Client ID: " + id + "-" + name);
         TradeClient.accountCode = id;
         // Panels are found by their title. A panel that findWindow does not return is skipped.
@@ -52,5 +52,5 @@ final class HeaderSortMouseListener extends MouseAdapter {
         }
     }
 
-    private TradeTablePanel outer;
+    private TradeTablePanel panel;
 }

@@ -50,44 +50,44 @@ public class JTableComponentGrpHeader extends JPanel
 
         TableColumnModel cm = table.getColumnModel();
         // All sub-groups nest under this single top group: 1 + 2 + 2 + 2 + 3 + 2 = 12 columns.
-        ColumnGroup g_name = new ColumnGroup("Current Session");
+        ColumnGroup g_session = new ColumnGroup("Current Session");
 
 
 
-        ColumnGroup g_id;
-        g_id = new ColumnGroup(" ");
-        g_id.add(cm.getColumn(0));
-        g_name.add(g_id);
-        ColumnGroup g_first;
-        g_first = new ColumnGroup("Bought");
-        g_first.add(cm.getColumn(1));
-        g_first.add(cm.getColumn(2));
-        g_name.add(g_first);
-        ColumnGroup g_last;
-        g_last = new ColumnGroup("Sold");
-        g_last.add(cm.getColumn(3));
-        g_last.add(cm.getColumn(4));
-        g_name.add(g_last);
+        ColumnGroup g_blank;
+        g_blank = new ColumnGroup(" ");
+        g_blank.add(cm.getColumn(0));
+        g_session.add(g_blank);
+        ColumnGroup g_bought;
+        g_bought = new ColumnGroup("Bought");
+        g_bought.add(cm.getColumn(1));
+        g_bought.add(cm.getColumn(2));
+        g_session.add(g_bought);
+        ColumnGroup g_sold;
+        g_sold = new ColumnGroup("Sold");
+        g_sold.add(cm.getColumn(3));
+        g_sold.add(cm.getColumn(4));
+        g_session.add(g_sold);
 
-        ColumnGroup g_last1;
-        g_last1 = new ColumnGroup("net");
-        g_last1.add(cm.getColumn(5));
-        g_last1.add(cm.getColumn(6));
-        g_name.add(g_last1);
+        ColumnGroup g_net;
+        g_net = new ColumnGroup("net");
+        g_net.add(cm.getColumn(5));
+        g_net.add(cm.getColumn(6));
+        g_session.add(g_net);
 
 
-        ColumnGroup g_first1;
-        g_first1 = new ColumnGroup("Profit / Loss (Rs.)");
-        g_first1.add(cm.getColumn(7));
-        g_first1.add(cm.getColumn(8));
-        g_first1.add(cm.getColumn(9));
-        g_name.add(g_first1);
+        ColumnGroup g_profitLoss;
+        g_profitLoss = new ColumnGroup("Profit / Loss (Rs.)");
+        g_profitLoss.add(cm.getColumn(7));
+        g_profitLoss.add(cm.getColumn(8));
+        g_profitLoss.add(cm.getColumn(9));
+        g_session.add(g_profitLoss);
 
-        ColumnGroup g_last2;
-        g_last2 = new ColumnGroup("Pending Orders");
-        g_last2.add(cm.getColumn(10));
-        g_last2.add(cm.getColumn(11));
-        g_name.add(g_last2);
+        ColumnGroup g_pending;
+        g_pending = new ColumnGroup("Pending Orders");
+        g_pending.add(cm.getColumn(10));
+        g_pending.add(cm.getColumn(11));
+        g_session.add(g_pending);
 
 
 
@@ -96,7 +96,7 @@ public class JTableComponentGrpHeader extends JPanel
         // This cast holds only if GroupHeaderTable installs a GroupableTableHeader; any other
         // header throws ClassCastException.
         GroupableTableHeader header = (GroupableTableHeader) table.getTableHeader();
-        header.addGroup(g_name);
+        header.addGroup(g_session);
         // set grid
         table.setShowVerticalLines(true);
         table.setShowHorizontalLines(true);

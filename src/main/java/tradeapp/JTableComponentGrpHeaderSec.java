@@ -50,29 +50,29 @@ public class JTableComponentGrpHeaderSec extends JPanel {
 
         // A blank-titled group gives column 0 a header cell at the same height as the titled
         // groups.
-        ColumnGroup g_curr = new ColumnGroup(" ");
-        g_curr.add(cm.getColumn(0));
-        g_h_d.add(g_curr);
+        ColumnGroup g_blank = new ColumnGroup(" ");
+        g_blank.add(cm.getColumn(0));
+        g_h_d.add(g_blank);
 
-        ColumnGroup g_day = new ColumnGroup("Holding");
-        g_day.add(cm.getColumn(1));
-        g_day.add(cm.getColumn(2));
-        g_h_d.add(g_day);
+        ColumnGroup g_holding = new ColumnGroup("Holding");
+        g_holding.add(cm.getColumn(1));
+        g_holding.add(cm.getColumn(2));
+        g_h_d.add(g_holding);
 
-        ColumnGroup g_over = new ColumnGroup("Sold");
-        g_over.add(cm.getColumn(3));
-        g_over.add(cm.getColumn(4));
-        g_h_d.add(g_over);
+        ColumnGroup g_sold = new ColumnGroup("Sold");
+        g_sold.add(cm.getColumn(3));
+        g_sold.add(cm.getColumn(4));
+        g_h_d.add(g_sold);
 
-        ColumnGroup g_total = new ColumnGroup("Net");
-        g_total.add(cm.getColumn(5));
-        g_total.add(cm.getColumn(6));
-        g_h_d.add(g_total);
+        ColumnGroup g_net = new ColumnGroup("Net");
+        g_net.add(cm.getColumn(5));
+        g_net.add(cm.getColumn(6));
+        g_h_d.add(g_net);
 
-        ColumnGroup g_bal = new ColumnGroup("Value");
-        g_bal.add(cm.getColumn(7));
-        g_bal.add(cm.getColumn(8));
-        g_h_d.add(g_bal);
+        ColumnGroup g_value = new ColumnGroup("Value");
+        g_value.add(cm.getColumn(7));
+        g_value.add(cm.getColumn(8));
+        g_h_d.add(g_value);
 
         // This cast holds only while GroupHeaderTable installs a GroupableTableHeader; any other
         // header type throws ClassCastException here.

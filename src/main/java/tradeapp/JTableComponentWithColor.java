@@ -46,12 +46,12 @@ public class JTableComponentWithColor extends JPanel
         table.setShowHorizontalLines(true);
         table.setDefaultRenderer(JLabel.class, new ComponentCellRenderer());
 
-        ButtonCellRenderer sorter = new ButtonCellRenderer();
+        ButtonCellRenderer renderer = new ButtonCellRenderer();
         // set header mouse listener
         JTableHeader header = table.getTableHeader();
         {
             header.addMouseListener(new HeaderSortMouseListener(this, header,
-                sorter));
+                renderer));
         }
         add(new JScrollPane(table),BorderLayout.CENTER);
         table.setRowHeight(25);
@@ -59,7 +59,7 @@ public class JTableComponentWithColor extends JPanel
         table.setForeground(new Color(105, 59, 2));
         table.setModel(model);
         for (int i = 0; i < columnNames.length; i++)
-            table.getColumnModel().getColumn(i).setHeaderRenderer(sorter);
+            table.getColumnModel().getColumn(i).setHeaderRenderer(renderer);
         // With reordering off, each view column keeps the same index as its name and its
         // columnTypes entry.
         table.getTableHeader().setReorderingAllowed(false);

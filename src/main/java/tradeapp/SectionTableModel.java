@@ -3,8 +3,8 @@ package tradeapp;
 final class SectionTableModel extends SortedTableModel {
   private JTableComponentGrpHeaderSec section;
 
-  SectionTableModel(JTableComponentGrpHeaderSec obj) {
-    this.section = obj;
+  SectionTableModel(JTableComponentGrpHeaderSec section) {
+    this.section = section;
   }
 
   /**

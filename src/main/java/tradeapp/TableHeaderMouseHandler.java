@@ -43,15 +43,15 @@ final class TableHeaderMouseHandler extends MouseAdapter {
       header.getTable().getCellEditor().stopCellEditing();
     }
     //Do the actual sort.
-    boolean doSort;
-    // A column state of 1 sorts with true; any other state sorts with false.
+    boolean ascending;
+    // A column state of 1 sorts ascending; any other state sorts descending.
     if (1 == renderer.getState(columnV)) {
-      doSort = true;
+      ascending = true;
     } else {
-      doSort = false;
+      ascending = false;
     }
     ((SortedTableModel)header.getTable().getModel())
-        .sortRows(columnM, doSort, component.dirty);
+        .sortRows(columnM, ascending, component.dirty);
   } //mousePressed
 
   @Override

@@ -8,9 +8,9 @@ final class TableMouseAdapter
 
     private TradeMouseHandler owner;
 
-    TableMouseAdapter(final TradeMouseHandler header) {
+    TableMouseAdapter(final TradeMouseHandler handler) {
         super();
-        owner = header;
+        owner = handler;
     }
 
     /**
@@ -18,7 +18,7 @@ final class TableMouseAdapter
      */
     @Override
     public final void mouseClicked(final MouseEvent etv) {
-        // Every click is forwarded unfiltered; the header decides what the click means.
+        // Every click is forwarded unfiltered; the handler decides what the click means.
         owner.handleMouse(etv);
     }
 }
