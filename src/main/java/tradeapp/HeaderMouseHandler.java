@@ -44,7 +44,7 @@ final class HeaderMouseHandler
       }
 
       ( ( SortedTableModel ) this.header.getTable().getModel() ).sortRows
-        ( modelPosition, isAscent, this.section.initialized );
+        ( modelPosition, isAscent, this.section.keepTotalsLast );
     }
 
     @Override

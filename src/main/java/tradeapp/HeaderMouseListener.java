@@ -41,7 +41,7 @@ final class HeaderMouseListener extends MouseAdapter {
     boolean ascending = (1 == headerRenderer.getState(headerTableCol));
     // Update table
     ((SortedTableModel) headerTable.getTable().getModel())
-        .sortRows(col, ascending, objJTGroupHeaderRef.initialized);
+        .sortRows(col, ascending, objJTGroupHeaderRef.keepTotalsLast);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class JTableComponent extends JPanel
 {
 	public SortedTableModel model;
 	private JTable table;
-	public boolean dirty;
+	public boolean keepTotalsLast;
 	String[] types;
 	
   static 
@@ -37,7 +37,7 @@ public class JTableComponent extends JPanel
 	private JTableComponent(String[] names, int[] widths, String[] types, boolean readOnly) {
 		setLayout(new BorderLayout());
 		this.types        = types;
-		dirty  =  false;
+		keepTotalsLast  =  false;
 		model             = new ComponentModel(this);
 		// A null data vector gives an empty table whose column count is names.length.
 		model.setDataVector(null, names);

@@ -14,7 +14,7 @@ public class JTableComponentGrpHeader extends JPanel
 {
     public SortedTableModel model;
     public JTable table;
-    public boolean initialized;
+    public boolean keepTotalsLast;
     String[] columnTypes;
 
     static {
@@ -38,7 +38,7 @@ public class JTableComponentGrpHeader extends JPanel
     private JTableComponentGrpHeader(String[] columnNames, int[] columnWidths, String[] columnTypesP, boolean autoCreate) {
         setLayout(new BorderLayout());
         columnTypes = columnTypesP;
-        initialized = false;
+        keepTotalsLast = false;
 
         model = new GroupHeaderTableModel(this);
 

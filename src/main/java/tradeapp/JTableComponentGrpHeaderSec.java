@@ -13,7 +13,7 @@ import javax.swing.table.TableColumnModel;
 public class JTableComponentGrpHeaderSec extends JPanel {
     public SortedTableModel dataModel;
     public JTable table;
-    public boolean initialized;
+    public boolean keepTotalsLast;
     String[] columnTypes;
 
     static {
@@ -21,7 +21,7 @@ public class JTableComponentGrpHeaderSec extends JPanel {
     }
 
     /**
-     * Builds nothing: table and dataModel stay null and initialized stays false.
+     * Builds nothing: table and dataModel stay null and keepTotalsLast stays false.
      */
     public JTableComponentGrpHeaderSec() {
     }
@@ -36,7 +36,7 @@ public class JTableComponentGrpHeaderSec extends JPanel {
         this.setLayout(new BorderLayout());
         this.columnTypes = columnTypes;
 
-        initialized = true;
+        keepTotalsLast = true;
         dataModel = new SectionTableModel(this);
         // Passing null data starts the model with no rows, only the given column names.
         dataModel.setDataVector(null, columnNames);

@@ -51,7 +51,7 @@ final class TableHeaderMouseHandler extends MouseAdapter {
       ascending = false;
     }
     ((SortedTableModel)header.getTable().getModel())
-        .sortRows(columnM, ascending, component.dirty);
+        .sortRows(columnM, ascending, component.keepTotalsLast);
   } //mousePressed
 
   @Override

@@ -102,7 +102,7 @@ public class PortfolioTest {
         plain.model.addRow(new Object[] {"TOTAL ", 3});
         plain.model.addRow(new Object[] {"A", null});
         plain.model.addRow(new Object[] {"B", 10});
-        plain.model.sortRows(1, true, plain.dirty);
+        plain.model.sortRows(1, true, plain.keepTotalsLast);
         assertEquals(Arrays.asList(null, 3, 10), column(plain.model, 1));
     }
 
