@@ -18,29 +18,29 @@ final class ButtonCellRenderer extends JButton
   int pressedColumn = -1;
    
   /**
-   * Keyed by column; values must be Integer, 1 picking selectedButton, any other plainButton.
+   * Keyed by column; values must be Integer, 1 picking ascendingButton, any other descendingButton.
    */
   Hashtable columnStates = new Hashtable();
    
-  private JButton selectedButton,
-    plainButton;
+  private JButton ascendingButton,
+    descendingButton;
    
   public ButtonCellRenderer() {
     setMargin(new Insets(0, 0, 0, 0));
     setHorizontalTextPosition(JButton.LEFT);
     setIcon(new SizedSquareIcon());
     
-    selectedButton = new JButton();
-    selectedButton.setMargin(new Insets(0, 0, 0, 0));
-    selectedButton.setHorizontalTextPosition(JButton.LEFT);
-    selectedButton.setIcon(new ToggleIcon(1, false, false));
-    selectedButton.setPressedIcon(new ToggleIcon(1, false, true));
+    ascendingButton = new JButton();
+    ascendingButton.setMargin(new Insets(0, 0, 0, 0));
+    ascendingButton.setHorizontalTextPosition(JButton.LEFT);
+    ascendingButton.setIcon(new ToggleIcon(1, false, false));
+    ascendingButton.setPressedIcon(new ToggleIcon(1, false, true));
      
-    plainButton = new JButton();
-    plainButton.setMargin(new Insets(0, 0, 0, 0));
-    plainButton.setHorizontalTextPosition(JButton.LEFT);
-    plainButton.setIcon(new ToggleIcon(0, false, false));
-    plainButton.setPressedIcon(new ToggleIcon(0, false, true));
+    descendingButton = new JButton();
+    descendingButton.setMargin(new Insets(0, 0, 0, 0));
+    descendingButton.setHorizontalTextPosition(JButton.LEFT);
+    descendingButton.setIcon(new ToggleIcon(0, false, false));
+    descendingButton.setPressedIcon(new ToggleIcon(0, false, true));
   }
   
   public final Component getTableCellRendererComponent(JTable table,
@@ -52,10 +52,10 @@ final class ButtonCellRenderer extends JButton
     Object state;
     if ((state = columnStates.get(column)) != null) {
       if (((Integer) state).intValue() == 1) {
-        button = selectedButton; 
+        button = ascendingButton; 
       }
       else {
-        button = plainButton;
+        button = descendingButton;
       }
     }
      

@@ -12,11 +12,11 @@ final class ColumnHeaderMouseListener
     extends MouseAdapter
 {
     private JTableHeader   tableHeader;
-    private RowToggleRenderer headerRenderer;
+    private ColumnToggleRenderer headerRenderer;
     private SortedRows     rows;
 
     ColumnHeaderMouseListener(JTableHeader header,
-                              RowToggleRenderer renderer,
+                              ColumnToggleRenderer renderer,
                               SortedRows rows)
     {
         this.rows           = rows;
@@ -30,8 +30,8 @@ final class ColumnHeaderMouseListener
         int column = tableHeader.columnAtPoint(event.getPoint());
 
         tableHeader.getTable().convertColumnIndexToModel(column);
-        headerRenderer.toggleColumn = column;
-        headerRenderer.toggleRow(column);
+        headerRenderer.pressedColumn = column;
+        headerRenderer.toggleColumn(column);
         tableHeader.repaint();
 
         // Stop current edits

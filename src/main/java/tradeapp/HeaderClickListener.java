@@ -12,9 +12,9 @@ import javax.swing.table.JTableHeader;
 final class HeaderClickListener extends MouseAdapter {
 
   private JTableHeader header;
-  private RowToggleRenderer renderer;
+  private ColumnToggleRenderer renderer;
 
-  HeaderClickListener(TempJtableModel owner, JTableHeader header, RowToggleRenderer renderer) {
+  HeaderClickListener(TempJtableModel owner, JTableHeader header, ColumnToggleRenderer renderer) {
     this.header = header;
     this.renderer = renderer;
   }
@@ -22,8 +22,8 @@ final class HeaderClickListener extends MouseAdapter {
   @Override
   public final void mousePressed(MouseEvent event) {
     int column = header.columnAtPoint(event.getPoint());
-    renderer.toggleColumn = column;
-    renderer.toggleRow(column);
+    renderer.pressedColumn = column;
+    renderer.toggleColumn(column);
     header.repaint();
     if (header.getTable().isEditing()) {
       header.getTable().getCellEditor().stopCellEditing();
@@ -32,7 +32,7 @@ final class HeaderClickListener extends MouseAdapter {
 
   @Override
   public final void mouseReleased(MouseEvent event) {
-    renderer.toggleColumn = -1;
+    renderer.pressedColumn = -1;
     header.repaint();
   }
 }

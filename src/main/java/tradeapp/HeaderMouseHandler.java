@@ -9,7 +9,7 @@ final class HeaderMouseHandler
     extends MouseAdapter
 {
     HeaderMouseHandler(  JTableComponentGrpHeaderSec section, JTableHeader header,
-                         RowToggleRenderer renderer )
+                         ColumnToggleRenderer renderer )
     {
         this.section = section;
         this.header = header;
@@ -26,8 +26,8 @@ final class HeaderMouseHandler
       // call gets the model index while the renderer keeps the view index. A press outside every
       // column gives -1 on both.
       int modelPosition = this.header.getTable().convertColumnIndexToModel( mousePosition );
-      renderer.toggleColumn = mousePosition;
-      this.renderer.toggleRow( mousePosition);
+      renderer.pressedColumn = mousePosition;
+      this.renderer.toggleColumn( mousePosition);
       this.header.repaint();
 
       // A pending edit is committed before the model sorts by the column.
@@ -53,12 +53,12 @@ final class HeaderMouseHandler
       int mousePosition = this.header.columnAtPoint( e.getPoint() );
 
       // -1 marks no pressed column; the repaint drops the pressed look.
-      renderer.toggleColumn = -1;                                             // clear
+      renderer.pressedColumn = -1;                                             // clear
       this.header.repaint();
     }
 
 // <<Private Variables>>
     private JTableComponentGrpHeaderSec section;
     private JTableHeader header;
-    private RowToggleRenderer renderer;
+    private ColumnToggleRenderer renderer;
 }

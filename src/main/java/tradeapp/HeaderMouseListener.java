@@ -10,12 +10,12 @@ import javax.swing.table.JTableHeader;
  */
 final class HeaderMouseListener extends MouseAdapter {
   private JTableHeader headerTable;
-  private RowToggleRenderer headerRenderer;
+  private ColumnToggleRenderer headerRenderer;
   private JTableComponentGrpHeader objJTGroupHeaderRef;
 
   HeaderMouseListener(JTableComponentGrpHeader objRef,
                       JTableHeader headerTable,
-                      RowToggleRenderer headerRenderer) {
+                      ColumnToggleRenderer headerRenderer) {
 
     objJTGroupHeaderRef = objRef;
     this.headerTable = headerTable;
@@ -28,8 +28,8 @@ final class HeaderMouseListener extends MouseAdapter {
     // are reordered.
     final int headerTableCol = headerTable.columnAtPoint(event.getPoint());
     final int col = headerTable.getTable().convertColumnIndexToModel(headerTableCol);
-    headerRenderer.toggleColumn = headerTableCol;
-    headerRenderer.toggleRow(headerTableCol);
+    headerRenderer.pressedColumn = headerTableCol;
+    headerRenderer.toggleColumn(headerTableCol);
     headerTable.repaint();
 
     // Commit any open edit before the model's rows are reordered under it.
@@ -48,7 +48,7 @@ final class HeaderMouseListener extends MouseAdapter {
   public final void mouseReleased(MouseEvent event) {
     final int headerTableCol = headerTable.columnAtPoint(event.getPoint());
     // -1 marks no column as pressed until the next press.
-    headerRenderer.toggleColumn = -1;
+    headerRenderer.pressedColumn = -1;
     headerTable.repaint();
   }
 }

@@ -47,16 +47,16 @@ public class JTableComponent extends JPanel
 		table.addKeyListener(new JTableKeyListener(this));
 		table.addMouseListener(new JTableMouseListener(this));
 		// One shared header renderer is also handed to the header mouse handler below.
-		RowToggleRenderer rowToggleRenderer = new RowToggleRenderer();
+		ColumnToggleRenderer columnToggleRenderer = new ColumnToggleRenderer();
 		TableColumnModel columnModel = table.getColumnModel();
 		// Widths needs at least names.length entries, or indexing throws.
 		int n = names.length;
 		for (int i = 0; i < n; i++) {
-			columnModel.getColumn(i).setHeaderRenderer(rowToggleRenderer);
+			columnModel.getColumn(i).setHeaderRenderer(columnToggleRenderer);
 			columnModel.getColumn(i).setPreferredWidth(widths[i]);
 		}
 		JTableHeader jtableHeader = table.getTableHeader();
-		jtableHeader.addMouseListener(new TableHeaderMouseHandler(this,jtableHeader, rowToggleRenderer));
+		jtableHeader.addMouseListener(new TableHeaderMouseHandler(this,jtableHeader, columnToggleRenderer));
 		add(new JScrollPane(table), "Center");
 	}
 

@@ -106,7 +106,7 @@ public class JTableComponentGrpHeader extends JPanel
         // mouse listener
         table.addMouseListener(new HeaderMouseAdapter(this));
         // renderer
-        RowToggleRenderer renderer = new RowToggleRenderer();
+        ColumnToggleRenderer renderer = new ColumnToggleRenderer();
         int n = columnNames.length;
         // Widths are read with the same index, so columnWidths needs at least as many entries as
         // columnNames.

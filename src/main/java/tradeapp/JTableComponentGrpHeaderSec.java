@@ -85,7 +85,7 @@ public class JTableComponentGrpHeaderSec extends JPanel {
         table.addKeyListener(new SectionKeyAdapter(this));
         table.addMouseListener(new SectionMouseAdapter(this));
 
-        RowToggleRenderer renderer = new RowToggleRenderer();
+        ColumnToggleRenderer renderer = new ColumnToggleRenderer();
         int num = columnNames.length;
         // Set cell and header renderers and widths per column
         for (int col = 0; col < num; col++) {

@@ -34,7 +34,7 @@ final class OrderListFrame extends SortedRows {
     JScrollPane scrollPane = new JScrollPane();
     JButton refreshButton = new JButton("Refresh");
     JLabel detailLabel = new JLabel();
-    RowToggleRenderer rowToggleRenderer = new RowToggleRenderer();
+    ColumnToggleRenderer rowToggleRenderer = new ColumnToggleRenderer();
     ColumnHeaderMouseListener headerListener;
 
     OrderListFrame(TradeClient tradeClient) {
@@ -86,8 +86,8 @@ final class OrderListFrame extends SortedRows {
         items.clear();
         refreshItems();
         sortRows(items.toArray(), 0);
-        if (rowToggleRenderer.toggleColumn >= 0) {
-            headerListener.sort(rowToggleRenderer.toggleColumn);
+        if (rowToggleRenderer.pressedColumn >= 0) {
+            headerListener.sort(rowToggleRenderer.pressedColumn);
         }
         // a cancelled or executed order no longer shows its details
         showDetails(selectedKey);
@@ -118,7 +118,7 @@ final class OrderListFrame extends SortedRows {
      */
     void sortRows(Object[] rows, int column) {
         model.setRowCount(0);
-        boolean reversed = rowToggleRenderer.getState(rowToggleRenderer.toggleColumn) == 2;
+        boolean reversed = rowToggleRenderer.getState(rowToggleRenderer.pressedColumn) == 2;
         for (int i = 0; i < rows.length; i++) {
             TradeRecord r = (TradeRecord) rows[reversed ? rows.length - 1 - i : i];
             if (r.open) {

@@ -53,10 +53,10 @@ static final class HeaderSortMouseListener
   extends MouseAdapter
 {
   private JTableHeader header;
-  private RowToggleRenderer renderer;
+  private ColumnToggleRenderer renderer;
   private SortedRows table;
   
-  HeaderSortMouseListener(JTableHeader header, RowToggleRenderer renderer, SortedRows table)
+  HeaderSortMouseListener(JTableHeader header, ColumnToggleRenderer renderer, SortedRows table)
   {
     this.table = table;
     this.header = header;
@@ -69,8 +69,8 @@ static final class HeaderSortMouseListener
     int column = header.columnAtPoint(event.getPoint());
     header.getTable().convertColumnIndexToModel(column);
     // Set before the repaint so the header is drawn with the pressed column.
-    renderer.toggleColumn = column;
-    renderer.toggleRow(column);
+    renderer.pressedColumn = column;
+    renderer.toggleColumn(column);
     header.repaint();
     // Commits any open cell edit before the column is toggled.
     if (header.getTable().isEditing()) {

@@ -11,7 +11,7 @@ import javax.swing.table.JTableHeader;
  */
 final class TableHeaderMouseHandler extends MouseAdapter {
 
-  TableHeaderMouseHandler(JTableComponent component, JTableHeader header, RowToggleRenderer renderer) {
+  TableHeaderMouseHandler(JTableComponent component, JTableHeader header, ColumnToggleRenderer renderer) {
     super();
     this.component = component;
     this.header = header;
@@ -21,7 +21,7 @@ final class TableHeaderMouseHandler extends MouseAdapter {
 
   private JTableComponent component;
   private JTableHeader header;
-  private RowToggleRenderer renderer;
+  private ColumnToggleRenderer renderer;
 
   @Override
   public final void mousePressed(MouseEvent event) {
@@ -32,8 +32,8 @@ final class TableHeaderMouseHandler extends MouseAdapter {
     // while the model sort takes the model index.
     int columnM = header.getTable().
       convertColumnIndexToModel(columnV);
-    renderer.toggleColumn = columnV;
-    renderer.toggleRow(columnV);
+    renderer.pressedColumn = columnV;
+    renderer.toggleColumn(columnV);
     header.repaint();
     //If we're editing, stop the editing session
     //in an orderly way.
@@ -58,7 +58,7 @@ final class TableHeaderMouseHandler extends MouseAdapter {
   public final void mouseReleased(MouseEvent event) {
     int columnV = header.columnAtPoint(event.getPoint());
     // -1 clears the pressed column before the header repaints.
-    renderer.toggleColumn = -1;
+    renderer.pressedColumn = -1;
     header.repaint();
   }
 

@@ -50,7 +50,7 @@ public class TempJtableModel extends JPanel {
         table.setDefaultEditor(JComponent.class, new ComponentEditor());
         table.setModel(tableModel);
 
-        RowToggleRenderer headerRenderer = new RowToggleRenderer();
+        ColumnToggleRenderer headerRenderer = new ColumnToggleRenderer();
 
         table.getColumnModel();
         JTableHeader jth = null;

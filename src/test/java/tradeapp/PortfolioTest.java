@@ -108,20 +108,20 @@ public class PortfolioTest {
 
     @Test
     public void headerRendererCyclesOneColumnAtATime() throws Exception {
-        RowToggleRenderer r = new RowToggleRenderer();
+        ColumnToggleRenderer r = new ColumnToggleRenderer();
         JTable t = new JTable(1, 3);
         Component[] drawn = new Component[4];
         for (int i = 0; i < 4; i++) {
             assertEquals(new int[] {0, 1, 2, 1}[i], r.getState(1));
             drawn[i] = r.getTableCellRendererComponent(t, "Qty", false, false, -1, 1);
-            r.toggleRow(1);
+            r.toggleColumn(1);
         }
         assertEquals(Arrays.asList(r, drawn[1], drawn[2], drawn[1]), Arrays.asList(drawn));
         assertNotSame(drawn[1], drawn[2]);
-        r.toggleRow(2);
-        r.toggleRow(-1);
+        r.toggleColumn(2);
+        r.toggleColumn(-1);
         assertEquals(Arrays.asList(0, 1), Arrays.asList(r.getState(1), r.getState(2)));
-        r.toggleColumn = 2;
+        r.pressedColumn = 2;
         assertTrue(((JButton) r.getTableCellRendererComponent(t, "x", false, false, -1, 2)).getModel().isPressed());
         assertFalse(((JButton) r.getTableCellRendererComponent(t, "x", false, false, -1, 0)).getModel().isPressed());
     }
