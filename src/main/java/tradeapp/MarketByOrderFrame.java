@@ -131,7 +131,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		}
 
 
-		buyTable = new GroupHeaderTable2(this);
+		buyTable = new CellClassTable(this);
 
 	      buyTable.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
 	      //instance of the component editor
@@ -221,7 +221,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 			sellColumnModel.addColumn(column2);
 		}
 
-		sellTable = new GroupHeaderTable2(this);
+		sellTable = new CellClassTable(this);
 	      sellTable.setDefaultRenderer(JComponent.class, new ComponentCellRenderer());
 	      //instance of the component editor
 	      sellTable.setDefaultEditor(JComponent.class, new ComponentEditor());

@@ -39,7 +39,7 @@ public class TempJtableModel extends JPanel {
         Vector data = new Vector(1);
         tableModel = new DefaultTableModel(data, columnNames);
 
-        table = new GroupHeaderTable2(this);
+        table = new CellClassTable(this);
 
         table.setShowVerticalLines(true);
         table.setShowHorizontalLines(true);

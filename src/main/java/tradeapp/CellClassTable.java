@@ -8,9 +8,9 @@ import javax.swing.table.TableColumn;
 /**
  * Table that picks default renderers and editors by the class of each cell's value
  */
-final class GroupHeaderTable2 extends JTable {
+final class CellClassTable extends JTable {
 
-    GroupHeaderTable2(Object owner) {
+    CellClassTable(Object owner) {
     }
     /**
      * Returns the column's renderer, or the default renderer for the cell value's class
