@@ -5,7 +5,7 @@ import javax.swing.JTextField;
 
 /**
  * The "Net Equity / Exposure Equation" window, which the client picked in the client table is put
- * into and recomputed for (HeaderSortMouseListener). No window of the program is one, so its
+ * into and recomputed for (ClientPickListener). No window of the program is one, so its
  * members are declared here for a window that extends it.
  */
 abstract class EquityPanel extends JInternalFrame {

@@ -6,7 +6,7 @@ import javax.swing.JTextField;
 
 /**
  * A filter panel: a check box that turns the filter on and off, and its text (ApplyFilterListener,
- * HeaderSelectionListener). No panel of the program is one.
+ * FilterCheckBoxListener). No panel of the program is one.
  */
 abstract class FilterPanel extends JPanel {
 

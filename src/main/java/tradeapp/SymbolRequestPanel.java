@@ -9,7 +9,7 @@ import javax.swing.JPanel;
 /**
  * A panel whose button asks the market-data link for the symbol list ("~SYMBOLDATA|$", whose reply
  * SearchSymbolFrame.setSymbols keeps) and locks its five controls while it does
- * (HeaderSortListener). No panel of the program is one, so its members are declared here for a
+ * (RequestListener). No panel of the program is one, so its members are declared here for a
  * panel that extends it.
  */
 abstract class SymbolRequestPanel extends JPanel {
@@ -20,8 +20,8 @@ abstract class SymbolRequestPanel extends JPanel {
     JComponent optionControl;
     JComponent actionControl;
 
-static final class HeaderSortListener implements ActionListener {
-    HeaderSortListener(SymbolRequestPanel symbolrequestpanel) {
+static final class RequestListener implements ActionListener {
+    RequestListener(SymbolRequestPanel symbolrequestpanel) {
         panel = symbolrequestpanel;
     }
 

@@ -5,7 +5,7 @@ import javax.swing.JTable;
 /**
  * A table whose rows are reloaded or refreshed on an action, and which the status filter of
  * RowFilterListener fills row by row (RefreshTradeListener, TradeTableReloadListener,
- * HeaderSortListener). No table of the program is one.
+ * ReloadTradeListener). No table of the program is one.
  */
 abstract class TradeTable extends JTable {
 

@@ -5,7 +5,7 @@ import javax.swing.JTable;
 
 /**
  * A panel with the client table, whose row press makes its client the current one
- * (HeaderSortMouseListener): column 0 of table holds the account code, record is the client picked.
+ * (ClientPickListener): column 0 of table holds the account code, record is the client picked.
  * No panel of the program is one, so its members are declared here for a panel that extends it.
  */
 abstract class TradeTablePanel extends JPanel {

@@ -7,9 +7,9 @@ import java.awt.event.MouseEvent;
  * Copies the client of the selected table row into the client label and the open order,
  * equity and portfolio panels.
  */
-final class HeaderSortMouseListener extends MouseAdapter {
+final class ClientPickListener extends MouseAdapter {
 
-    HeaderSortMouseListener(final TradeTablePanel panel) {
+    ClientPickListener(final TradeTablePanel panel) {
         this.panel = panel;
     }
 

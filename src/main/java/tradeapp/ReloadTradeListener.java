@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * reloads the table on every action event; event details are ignored
  */
-final class HeaderSortListener
+final class ReloadTradeListener
     implements ActionListener {
   private TradeTable table;
 
   /* constructor takes reference to table */
-  HeaderSortListener( TradeTable table ) {
+  ReloadTradeListener( TradeTable table ) {
     this.table = table;
   }
 

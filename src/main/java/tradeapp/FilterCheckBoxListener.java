@@ -3,9 +3,9 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class HeaderSelectionListener implements ActionListener {
+final class FilterCheckBoxListener implements ActionListener {
 
-    HeaderSelectionListener(FilterPanel filterpanel) {
+    FilterCheckBoxListener(FilterPanel filterpanel) {
         panel = filterpanel;
     }
 
