@@ -83,7 +83,7 @@ final class ColumnHeaderMouseListener
             Arrays.sort(rowArray, new ValueComparatorA());
             Arrays.sort(rowArray, new ValueComparatorB());
             Arrays.sort(rowArray, new SymbolComparator());
-            Arrays.sort(rowArray, new SecondaryComparator());
+            Arrays.sort(rowArray, new AccountComparator());
             rows.sortRows(rowArray, 2);
         }
         else
@@ -95,7 +95,7 @@ final class ColumnHeaderMouseListener
             rowArray = SortedRows.toArray();
 
             Arrays.sort(rowArray, new ValueComparatorA());
-            Arrays.sort(rowArray, new SecondaryComparator());
+            Arrays.sort(rowArray, new AccountComparator());
             Arrays.sort(rowArray, new TradeRecordComparator());
             rows.sortRows(rowArray, 3);
         }

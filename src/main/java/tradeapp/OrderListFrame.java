@@ -132,7 +132,7 @@ final class OrderListFrame extends SortedRows {
     }
 
     void sortByAccount() {
-        sortBy(new SecondaryComparator());
+        sortBy(new AccountComparator());
     }
 
     private void sortBy(Comparator comparator) {

@@ -3,7 +3,7 @@ package tradeapp;
 import java.util.Comparator;
 
 // Orders trade records by account, the key of the order list's Account# header
-final class SecondaryComparator implements Comparator {
+final class AccountComparator implements Comparator {
     public final int compare(Object obj1, Object obj2) {
         TradeRecord tr1 = (TradeRecord) obj1;
         TradeRecord tr2 = (TradeRecord) obj2;
