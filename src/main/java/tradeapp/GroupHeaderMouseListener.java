@@ -5,7 +5,7 @@ import java.awt.event.MouseEvent;
 
 /*package*/ final class GroupHeaderMouseListener extends MouseAdapter {
 
-/*priv*/ private GroupHeaderTable owner;
+private GroupHeaderTable owner;
 
 GroupHeaderMouseListener( GroupHeaderTable owner ) {
     this.owner = owner;
@@ -15,11 +15,11 @@ GroupHeaderMouseListener( GroupHeaderTable owner ) {
  * Entering and exiting do nothing, and every other mouse event keeps MouseAdapter's empty default.
  */
 @Override
-/*public*/ public final void mouseEntered( MouseEvent e ) {
+public final void mouseEntered( MouseEvent e ) {
 }
 
 @Override
-/*public*/ public final void mouseExited( MouseEvent e ) {
+public final void mouseExited( MouseEvent e ) {
 }
 
 
