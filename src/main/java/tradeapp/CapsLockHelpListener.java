@@ -17,9 +17,6 @@ final class CapsLockHelpListener extends FocusAdapter
 	
 	public final void focusGained(FocusEvent e)
 	{
-		final CapsLockHelpListener l = this;
-		final FocusEvent e1 = e;
-		final CapsLockHelpListener l1 = l;
 		final Component c;
 		
 		// The Caps Lock state is read only when focus arrives, so toggling it afterwards leaves
@@ -27,15 +24,15 @@ final class CapsLockHelpListener extends FocusAdapter
 		if(Toolkit.getDefaultToolkit()
 			.getLockingKeyState(KeyEvent.VK_CAPS_LOCK))
 		{
-			l1.holder.passwordField.setToolTipText("Caps Lock is On");
-			c = (Component)e1.getSource();
+			holder.passwordField.setToolTipText("Caps Lock is On");
+			c = (Component)e.getSource();
 			// Ctrl+F1 is the Swing key binding that shows a component's tooltip, so the warning
 			// pops up at once.
 			c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED,
 				0L, KeyEvent.CTRL_MASK, KeyEvent.VK_F1, ' '));
 		}else
 		{
-			l1.holder.passwordField.setToolTipText(" ");
+			holder.passwordField.setToolTipText(" ");
 		}
 	}
 }

@@ -17,8 +17,7 @@ final class ClearCashAction implements ActionListener
     @Override
     public final void actionPerformed (ActionEvent event) {
 
-        TradeClient local_client = client;
-		local_client.refreshAll();
+		client.refreshAll();
         
     }
 }

@@ -14,8 +14,6 @@ final class ClearRowsActionListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent e)
 	{	
-		final ClearRowsActionListener l = this;
-		final ClearRowsActionListener l1 = l;
 		final String s = "~MARGINEQ|$";
 		
 		// With no user logged in it returns before anything is cleared or sent.
@@ -26,17 +24,15 @@ final class ClearRowsActionListener implements ActionListener
 		
 		try
 		{
-			TradeAndMarginEquationFrame tableHolder;
 			int rowCount;
 		
-			tableHolder = l1.holder;
-			rowCount = tableHolder.table.model.getRowCount();
+			rowCount = holder.table.model.getRowCount();
 		
 			// Each removal shifts the remaining rows up, so index 0 always holds the next row; the
 			// count is taken once beforehand.
 			for(int i = 0; i < rowCount; i++)
 			{
-				tableHolder.table.model.removeRow(0);
+				holder.table.model.removeRow(0);
 			}
 
 			try

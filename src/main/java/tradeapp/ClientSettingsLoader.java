@@ -15,7 +15,6 @@ final class ClientSettingsLoader implements ActionListener {
 
 		@Override
 public final void actionPerformed(ActionEvent arg2) {
-			JInternalFrame localClientWindow = this.CWindow;
 			Vtrade.settings.clear();
 			RandomAccessFile f = null;
 			try {
@@ -38,6 +37,6 @@ public final void actionPerformed(ActionEvent arg2) {
 				} catch (IOException localIOException3) {
 				}
 			}
-			localClientWindow.dispose();
+			CWindow.dispose();
 		}
 }

@@ -16,8 +16,6 @@ final class DialogActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        TradeClient client;
-        client = client = this.client;
         client.refreshAll();
     }
 }

@@ -24,14 +24,12 @@ final class DownloadListener implements ActionListener {
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent event) {
-		DownloadWindow button = this.downloadButton;
-
 		// The button is disabled before the download starts so further clicks cannot start another
 		// one; this listener never enables it again.
-		button.actionButton.setEnabled(false);
-		button.statusLabel.setText("Download in Progress...");
+		downloadButton.actionButton.setEnabled(false);
+		downloadButton.statusLabel.setText("Download in Progress...");
 
-		button.startDownload();
+		downloadButton.startDownload();
 	}
 
 }

@@ -36,9 +36,8 @@ public final class DownloadTask
     }
 
     public final void run() {
-        Socket sss = socket;
         try {
-            InputStream isr = sss.getInputStream();
+            InputStream isr = socket.getInputStream();
             BufferedInputStream buf = new BufferedInputStream(isr);
             DataInputStream dis = new DataInputStream(buf);
             /* ########## Input Stream Decleraration ########## */

@@ -11,8 +11,6 @@ final class EnableAction implements ActionListener
 
     public final void actionPerformed(ActionEvent ae)
     {
-        TradeClient client;
-        client=this.client;
         // Turns the client back on; the event itself is not read.
         client.setEnabled(true);
     }

@@ -20,8 +20,6 @@ final class InternalFrameCloseHandler
     @Override
     public final void internalFrameClosing(InternalFrameEvent event)
     {
-        TradeFrame panel = this.frame;
-
-        panel.refresh();
+        frame.refresh();
     }
 }

@@ -228,8 +228,7 @@ public final class LoginTask implements Runnable {
         String s1 = (new StringBuilder("https://updates.example/vtrade/vtrade_")).append(serverSuffix).append("/server.inf").toString().toLowerCase();
         try
         {
-            URL url;
-            InputStream inputstream = (url = new URL(s1)).openStream();
+            InputStream inputstream = new URL(s1).openStream();
             BufferedInputStream bufferedinputstream = new BufferedInputStream(inputstream);
             int i;
             while((i = bufferedinputstream.read()) != -1) 
@@ -463,21 +462,20 @@ public final class LoginTask implements Runnable {
                         loginDialog.dispose();
                         frame.welcomePanel.setVisible(false);
                     }
-                    final TradeClient mf = frame;
-                    mf.tradePanel.setVisible(true);
+                    frame.tradePanel.setVisible(true);
 
-                    mf.sendButton.setEnabled(false);
+                    frame.sendButton.setEnabled(false);
 
-                    mf.cancelButton.setEnabled(true);
-                    mf.refreshButton.setEnabled(true);
-                    mf.searchButton.setEnabled(true);
-                    mf.closeButton.setEnabled(false);
+                    frame.cancelButton.setEnabled(true);
+                    frame.refreshButton.setEnabled(true);
+                    frame.searchButton.setEnabled(true);
+                    frame.closeButton.setEnabled(false);
 
-                    mf.logoutButton.setEnabled(true);
-                    mf.helpButton.setEnabled(true);
-                    mf.exitButton.setEnabled(true);
-                    mf.statusButton.setEnabled(true);
-                    mf.reportButton.setEnabled(true);
+                    frame.logoutButton.setEnabled(true);
+                    frame.helpButton.setEnabled(true);
+                    frame.exitButton.setEnabled(true);
+                    frame.statusButton.setEnabled(true);
+                    frame.reportButton.setEnabled(true);
 
                     frame.refreshAll();
 
@@ -508,7 +506,6 @@ public final class LoginTask implements Runnable {
                 }
 
                 TradeClient.role = role;
-                final boolean secureConnection = secure;
                 TradeClient.serverHost = host;
                 TradeClient.sessionTag = "5005";
                 frame.startMarketData();

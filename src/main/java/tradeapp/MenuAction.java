@@ -13,8 +13,7 @@ final  class MenuAction
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)
 	{
-		TradeClient tradeclient=this.client;
 		// Ignores the event and defers entirely to the client.
-		tradeclient.refreshAll();
+		client.refreshAll();
 	}
 }

@@ -111,15 +111,14 @@ public final class ServerMessageReader
       
       if (res == 0) {
         this.client.logout();
-        TradeClient owner = this.client;
         String user = TradeClient.userId;
         String password = LoginFrame.PASSWORD_KEY;
         String server = LoginFrame.SERVER_KEY;
         // An open login window means only a logout happens here.
-        if (!owner.isWindowOpen("User Login")) {
-          LoginFrame loginFrame = new LoginFrame(owner);
-          loginFrame.setLocation(owner.getWidth() / 2 - loginFrame.getWidth() / 2, owner.getHeight() / 2 - loginFrame.getHeight());
-          owner.desktop.add(loginFrame);
+        if (!this.client.isWindowOpen("User Login")) {
+          LoginFrame loginFrame = new LoginFrame(this.client);
+          loginFrame.setLocation(this.client.getWidth() / 2 - loginFrame.getWidth() / 2, this.client.getHeight() / 2 - loginFrame.getHeight());
+          this.client.desktop.add(loginFrame);
           loginFrame.toFront();
           loginFrame.grabFocus();
           try {

@@ -9,8 +9,7 @@ final  class ToggleAction
 		@Override
 		public final void actionPerformed(ActionEvent actionevent)
 		{
-			TradeClient tradeclient;
-			(tradeclient = this.client).applyFilter(false,
+			client.applyFilter(false,
 				"null");
 		}
 

@@ -14,14 +14,13 @@ final class ToggleEnableListener
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        MainFrame target = this.frame;
         // Both buttons follow the checkbox, so they are usable only while selectBox is checked.
-        if (target.selectBox.isSelected()) {
-            target.enableButton.setEnabled(true);
-            target.detailButton.setEnabled(true);
+        if (frame.selectBox.isSelected()) {
+            frame.enableButton.setEnabled(true);
+            frame.detailButton.setEnabled(true);
         } else {
-            target.enableButton.setEnabled(false);
-            target.detailButton.setEnabled(false);
+            frame.enableButton.setEnabled(false);
+            frame.detailButton.setEnabled(false);
         }
     }
 }

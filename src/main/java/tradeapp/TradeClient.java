@@ -729,32 +729,31 @@ public class TradeClient extends JFrame {
        
        @Override
        public final void actionPerformed(ActionEvent e) {
-          TradeClient dis=client;
           // Nothing happens without a selected record, or when that record is no longer open.
-          if (dis.selectedRecord==null || !dis.selectedRecord.open) return;
+          if (client.selectedRecord==null || !client.selectedRecord.open) return;
           OrderForm ord;
           // Reuses whichever order window is already open, checked in this fixed title order, and
           // opens a new one only when none is found.
-          if ((ord=(OrderForm)dis.findWindow("Buy Order"))==null)
-              ord=(OrderForm)dis.findWindow("Sell Order");
+          if ((ord=(OrderForm)client.findWindow("Buy Order"))==null)
+              ord=(OrderForm)client.findWindow("Sell Order");
           if (ord==null)
-              ord=(OrderForm)dis.findWindow("Change former order (not recommended)");
+              ord=(OrderForm)client.findWindow("Change former order (not recommended)");
           if (ord==null)
-              ord=(OrderForm)dis.findWindow("Cancel order");
+              ord=(OrderForm)client.findWindow("Cancel order");
           if (ord==null) {
-              if (dis.selectedRecord.side.equalsIgnoreCase("BUY") || dis.selectedRecord.side.equalsIgnoreCase("LBUY")) {
-                dis.placeOrder(dis.selectedRecord.side,dis.selectedRecord.orderId);
-                ord=(OrderForm)dis.findWindow("Buy Order");
+              if (client.selectedRecord.side.equalsIgnoreCase("BUY") || client.selectedRecord.side.equalsIgnoreCase("LBUY")) {
+                client.placeOrder(client.selectedRecord.side,client.selectedRecord.orderId);
+                ord=(OrderForm)client.findWindow("Buy Order");
               }
-              else if (dis.selectedRecord.side.equalsIgnoreCase("SELL") || dis.selectedRecord.side.equalsIgnoreCase("SHORT")) {
-                dis.placeSellOrder(dis.selectedRecord.side,dis.selectedRecord.orderId);
-                ord=(OrderForm)dis.findWindow("Sell Order");
+              else if (client.selectedRecord.side.equalsIgnoreCase("SELL") || client.selectedRecord.side.equalsIgnoreCase("SHORT")) {
+                client.placeSellOrder(client.selectedRecord.side,client.selectedRecord.orderId);
+                ord=(OrderForm)client.findWindow("Sell Order");
               }
           }
           else {
             // An existing window only gets its side switched; a window opened above is created from
             // the record's side and order id.
-            if (dis.selectedRecord.side.equalsIgnoreCase("buy")) {
+            if (client.selectedRecord.side.equalsIgnoreCase("buy")) {
                 ord.sideBox.setSelectedItem("BUY");
             }
             else {
@@ -765,7 +764,7 @@ public class TradeClient extends JFrame {
         try {
             ord.setSelected(true);
         } catch (Exception ex) {}
-          TradeRecord rec=dis.selectedRecord;
+          TradeRecord rec=client.selectedRecord;
           ord.orderTypeBox.setSelectedItem("CANCEL");
         ord.setTitle("Cancel order");
         ord.form.setBackground(new Color(255,255,255));
@@ -785,7 +784,7 @@ public class TradeClient extends JFrame {
           }
         catch (Exception ex2) {}
         MarketWatch mw;
-        if ((mw=(MarketWatch)dis.findWindow("Market Watch"))!=null)
+        if ((mw=(MarketWatch)client.findWindow("Market Watch"))!=null)
            mw.dividerLocation=0;
         ord.refresh();
        }
