@@ -37,7 +37,6 @@ final class ClearRowsActionListener implements ActionListener
 
 			try
 			{
-				Thread.currentThread();
 				Thread.sleep(10L);
 			}catch(InterruptedException ie){}
 

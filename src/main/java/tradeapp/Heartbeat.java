@@ -28,7 +28,6 @@ public final class Heartbeat implements Runnable {
             for (;;) {
 
                 // PAUSE AND SEND MESSAGE
-                Thread.currentThread();
                 // Sleep comes first, so the first heartbeat goes out one delay after start, not
                 // immediately.
                 Thread.sleep(delay);

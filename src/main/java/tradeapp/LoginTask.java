@@ -217,7 +217,6 @@ public final class LoginTask implements Runnable {
         }
         catch(Exception exception)
         {
-            s = s;
         }
         return s;
     }
@@ -305,7 +304,6 @@ public final class LoginTask implements Runnable {
         }
         catch(Exception exception)
         {
-            s1 = s1;
         }
         return s1;
     }
