@@ -19,8 +19,8 @@ public final class ClockLabel extends JButton
          if ( this.ticker == null )
          {
             this.ticker = new TickerThread( this );
-            // Priority 1 is Thread.MIN_PRIORITY, so the ticker yields to other work.
-            this.ticker.setPriority( 1 );
+            // the lowest priority, so the ticker yields to other work
+            this.ticker.setPriority( Thread.MIN_PRIORITY );
             this.ticker.start();
          }
          this.updateClock();

@@ -532,7 +532,7 @@ public final class LoginTask implements Runnable {
                     String message = "";
                     if (tempvalues[1].indexOf("Version Mis") >= 0) {
                         final int n = JOptionPane.showConfirmDialog(frame.desktop, "You need to download the Updated Trade Application. You cannot log in without it.\nTo download NOW press 'Ok'\nTo download LATER press 'Cancel'\n", "", JOptionPane.OK_CANCEL_OPTION);
-                        if (n == 0) {
+                        if (n == JOptionPane.OK_OPTION) {
                             final String[] fileNames = new String[1];
                             fileNames[0] = "Vtrade.jar";
                             final DownloadWindow ud = new DownloadWindow(frame, fileNames, host, loginDialog);

@@ -81,13 +81,13 @@ public final class Preloader {
         */    
         //-------------------
         //set the font of the version text
-        versionLabel.setFont(new Font("arial",1,30));
+        versionLabel.setFont(new Font("arial",Font.BOLD,30));
         // Set the location
         versionLabel.setBounds(0,20,600,40);
         // Set the color of the text
         versionLabel.setForeground(new Color(49,105,236));
         //set the font of the loading text
-        loadingLabel.setFont(new Font("arial",1,12));
+        loadingLabel.setFont(new Font("arial",Font.BOLD,12));
         // set the location
         loadingLabel.setBounds(0,270,600,40);
         //set the color of the text

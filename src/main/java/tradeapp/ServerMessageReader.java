@@ -30,7 +30,7 @@ public final class ServerMessageReader
     
     Calendar calendar = Calendar.getInstance();
     Date now = calendar.getTime();
-    String serverDate = DateFormat.getDateInstance(3).format(now);
+    String serverDate = DateFormat.getDateInstance(DateFormat.SHORT).format(now);
     
     // nextToken throws if the locale's short date is not split by '/'.
     StringTokenizer st = new StringTokenizer(serverDate, "/");
@@ -106,10 +106,10 @@ public final class ServerMessageReader
     }
     catch (Exception e) {
       // Any exception ends the read loop, including end of stream and failures thrown while
-      // dispatching a command. Option type 0 is YES_NO_OPTION and a result of 0 is YES_OPTION.
-      int res = JOptionPane.showConfirmDialog(this.client, "You have been Logged out from Server \r\nDo you wish to Login Again.", "Logout from Server", 0);
+      // dispatching a command.
+      int res = JOptionPane.showConfirmDialog(this.client, "You have been Logged out from Server \r\nDo you wish to Login Again.", "Logout from Server", JOptionPane.YES_NO_OPTION);
       
-      if (res == 0) {
+      if (res == JOptionPane.YES_OPTION) {
         this.client.logout();
         String user = TradeClient.userId;
         String password = LoginFrame.PASSWORD_KEY;

@@ -40,7 +40,7 @@ public final class StringEncrypter {
 		}
 		try {
 			final SecretKey key = this.SKF.generateSecret(this.Ks);
-			this.cipher.init(1, key);
+			this.cipher.init(Cipher.ENCRYPT_MODE, key);
 			final byte[] cleartext = paramString.getBytes("UTF8");
 			final byte[] ciphertext = this.cipher.doFinal(cleartext);
 			return Base64.getEncoder().encodeToString(ciphertext);
