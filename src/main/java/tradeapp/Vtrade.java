@@ -213,7 +213,7 @@ public class Vtrade {
       String[] ret = new String[st.countTokens()];
       int i = 0;
       while(st.hasMoreElements()){
-        ret[i++] = ((String)st.nextToken()).trim();
+        ret[i++] = st.nextToken().trim();
       }
       return ret;
     }
