@@ -6,7 +6,7 @@ import javax.swing.JInternalFrame;
 
 /**
  * A window whose two buttons follow its check box (ToggleEnableListener). No window of the program
- * is one yet.
+ * is one.
  */
 abstract class MainFrame extends JInternalFrame {
 

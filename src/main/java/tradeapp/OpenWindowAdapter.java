@@ -4,7 +4,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Adapter class  for window open. Invokes showWindow method.
+ * Adapter class  for window open. Invokes connect method.
  */
 final class OpenWindowAdapter extends WindowAdapter
 {
@@ -16,7 +16,7 @@ final class OpenWindowAdapter extends WindowAdapter
   @Override
   public final void windowOpened(WindowEvent ev)
   {
-    // windowOpened fires only the first time the window is shown, so showWindow runs once.
+    // windowOpened fires only the first time the window is shown, so connect runs once.
     client.connect(); 
   }
 

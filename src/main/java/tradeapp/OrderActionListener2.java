@@ -45,8 +45,8 @@ final class OrderActionListener2
     {
       //  Try to find the window.
       OrderForm table;
-      // Any of the four titles is reused whatever its side. The third title matters because line
-      // 120 renames the window, so a later click still finds it.
+      // Any of the four titles is reused whatever its side. The third title matters because the
+      // change mode below renames the window, so a later click still finds it.
       if ((table = (OrderForm) client.findWindow("Buy Order")) == null)
       {
         table = (OrderForm) client.findWindow("Sell Order");

@@ -82,7 +82,7 @@ public class TradeClient extends JFrame {
 
     // made at login from the server's time; nothing reads it
     SessionCipher sessionCipher;
-    // the session model that ExitListener winds up; nothing sets it yet (Exit is ShutdownListener)
+    // the session model that ExitListener winds up; nothing sets it (Exit is ShutdownListener)
     TradeModel model;
 
     JDesktopPane desktop = new JDesktopPane();
@@ -92,7 +92,7 @@ public class TradeClient extends JFrame {
     JPanel tradePanel = new JPanel();
     JPanel clientPanel = new JPanel();
     JLabel clientLabel = new JLabel();
-    // the filter choices FilterSelectionListener applies; no toolbar shows them yet
+    // the filter choices FilterSelectionListener applies; no toolbar shows them
     JComboBox filterCombo = new JComboBox();
 
     JButton sendButton = new JButton("Connect");
