@@ -163,14 +163,14 @@ public class TradeClient extends JFrame {
         desktop.add(toolbar, JLayeredPane.FRAME_CONTENT_LAYER);
 
         sendButton.addActionListener(new ConnectListener(this));
-        logoutButton.addActionListener(new DisconnectAction2(this));
+        logoutButton.addActionListener(new DisconnectAction(this));
         exitButton.addActionListener(new ShutdownListener(this));
         refreshButton.addActionListener(new RefreshAllListener(this));
 
         JMenuItem connectItem = new JMenuItem("Connect");
         connectItem.addActionListener(new ConnectListener(this));
         JMenuItem disconnectItem = new JMenuItem("Disconnect");
-        disconnectItem.addActionListener(new DisconnectAction2(this));
+        disconnectItem.addActionListener(new DisconnectAction(this));
         JMenuItem exitItem = new JMenuItem("Exit");
         exitItem.addActionListener(new ShutdownListener(this));
         fileMenu.add(connectItem);

@@ -3,11 +3,11 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class DisconnectAction2 implements ActionListener
+final class DisconnectAction implements ActionListener
 {
     private TradeClient client;
 
-    DisconnectAction2 (TradeClient client){this.client=client;}
+    DisconnectAction (TradeClient client){this.client=client;}
 
     public final void actionPerformed(ActionEvent event)
     {
