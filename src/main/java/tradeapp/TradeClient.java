@@ -293,7 +293,7 @@ public class TradeClient extends JFrame {
         cancelOrderItem.addActionListener(new OrderActionListener(this));
         ordersMenu.add(cancelOrderItem);
         JMenuItem changeOrderItem = new JMenuItem("Change Order");
-        changeOrderItem.addActionListener(new OrderActionListener2(this));
+        changeOrderItem.addActionListener(new ChangeOrderListener(this));
         ordersMenu.add(changeOrderItem);
         JMenuItem outstandingItem = new JMenuItem("Outstanding Orders");
         outstandingItem.addActionListener(new ActionListener() {

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  * Puts the window for the selected record into change mode, reusing any open order window rather
  * than opening a second one.
  */
-final class OrderActionListener2
+final class ChangeOrderListener
   implements ActionListener
 {
 
   private TradeClient client;
 
 
-  OrderActionListener2(TradeClient client)
+  ChangeOrderListener(TradeClient client)
   {
     this.client = client;
   }
