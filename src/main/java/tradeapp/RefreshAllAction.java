@@ -3,11 +3,11 @@ package tradeapp;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class RefreshAction2 implements ActionListener
+final class RefreshAllAction implements ActionListener
 {
     private TradeClient client;
 
-    RefreshAction2(TradeClient client){this.client=client;}
+    RefreshAllAction(TradeClient client){this.client=client;}
 
     public final void actionPerformed(ActionEvent event)
     {
