@@ -119,12 +119,12 @@ public final class DataLoader implements Runnable {
                 rest = m.substring(m.lastIndexOf('$') + 1);
                 m = m.substring(0, m.lastIndexOf('$') + 1).trim();
                 if (!m.equals("")) {
-                    final OrderTableUpdater orderTableUpdater = new OrderTableUpdater
+                    final MarketDataUpdater marketDataUpdater = new MarketDataUpdater
                             (client, m, table);
                     // on the event thread, which also draws and clears the lists and the grid
                     javax.swing.SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
-                            orderTableUpdater.update();
+                            marketDataUpdater.update();
                         }
                     });
                 }

@@ -16,7 +16,7 @@ import javax.swing.JTextField;
 /**
  * The symbol list of the market watch: all symbols, or index-wise (the index radio) the symbols of
  * the index chosen in symbolCombo. The list comes from the market-data link ("~SYMBOLS" reply,
- * OrderTableUpdater) into symbolListModel.
+ * MarketDataUpdater) into symbolListModel.
  */
 final class IndexPanel extends JPanel {
 

@@ -21,7 +21,7 @@ import javax.swing.table.DefaultTableModel;
 /**
  * The market-watch grid: one row per watched symbol, column 0 the market (JComboBox), column 1
  * the symbol (JTextField, symbolFields[i]), then the quote columns that the market-data link fills
- * (OrderTableUpdater). Entering a symbol selects its row and asks the link for its quotes. The
+ * (MarketDataUpdater). Entering a symbol selects its row and asks the link for its quotes. The
  * index-wise symbol list (IndexPanel) sits on the left of the split. The quote cells are drawn
  * in the colours kept by Color Settings (QuoteRenderer).
  */
@@ -34,7 +34,7 @@ public class MarketWatch extends JInternalFrame {
     int rowCount = 25;
     JTextField[] symbolFields = new JTextField[rowCount];
     int selectedRow = -1;
-    // per row, the sign of the last price's move at the row's latest quote (OrderTableUpdater)
+    // per row, the sign of the last price's move at the row's latest quote (MarketDataUpdater)
     int[] lastMoves = new int[rowCount];
     // per row, the symbol and market of its latest quote: a move is only drawn between their quotes
     String[] quotedKeys = new String[rowCount];

@@ -43,12 +43,12 @@ package tradeapp;
  *                   soldRate|pendingBuy|pendingSell|settled|
  *                   unsettled, one command per symbol traded
  *                   or pending today (reply to ~HOLDING|code$)
- *   Market-data link (5005, DataLoader): OrderTableUpdater takes HFEED, SYMBOLS and SYMBOLDATA
+ *   Market-data link (5005, DataLoader): MarketDataUpdater takes HFEED, SYMBOLS and SYMBOLDATA
  *   and hands every other code of that link to route() here.
- *   HFEED           SYM;MKT;VOLUME;BID;ASK;LAST;CHANGE|*, one    OrderTableUpdater -> MarketWatch
+ *   HFEED           SYM;MKT;VOLUME;BID;ASK;LAST;CHANGE|*, one    MarketDataUpdater -> MarketWatch
  *                   command per quote (reply to                 rows of SYM in MKT (blank -> 0)
  *                   ~ONESYMBOLREQ|SYM|MKT$, pushed on change)
- *   SYMBOLS         mode|index|SYM|SYM|... (reply to            OrderTableUpdater ->
+ *   SYMBOLS         mode|index|SYM|SYM|... (reply to            MarketDataUpdater ->
  *                   ~SYMBOLS|INDEX|idx$ or ~SYMBOLS|ALL|$)      IndexPanel.symbolListModel
  *   SYMBOLDATA      SYM|SYM|...|* (reply to ~SYMBOLDATA|$)      SearchSymbolFrame.setSymbols
  *   ONESYMBOLREQMBO SYM|MKT|buy rows|sell rows|lastTrade|       TradeClient.marketByOrder when

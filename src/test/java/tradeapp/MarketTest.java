@@ -160,7 +160,7 @@ public class MarketTest {
             watch.symbolFields[4].setText("HBL");
             watch.model.setValueAt("x", 4, 5);
         });
-        new OrderTableUpdater(client, "~HFEED|HBL;REG;500;; ;90.50;-1.25|*$~HB|$", watch).update();
+        new MarketDataUpdater(client, "~HFEED|HBL;REG;500;; ;90.50;-1.25|*$~HB|$", watch).update();
         assertEquals("500", cell(3, 2));
         assertEquals("0", cell(3, 3));
         assertEquals("0", cell(3, 4));
@@ -202,7 +202,7 @@ public class MarketTest {
         assertEquals(v[4 + 5 * 7 + 6], frame.model.getValueAt(5, 6));
         SwingUtilities.invokeAndWait(frame::dispose);
         // the same reply on the data link goes to the dispatcher
-        new OrderTableUpdater(client, "~EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;$", client.marketWatch)
+        new MarketDataUpdater(client, "~EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;$", client.marketWatch)
                 .update();
         assertEquals("EXG-STAT|1;2;3;4;KSE100;1;0;9.00;8.00;1.00;12.50;", Vtrade.statusText);
     }

@@ -198,10 +198,10 @@ public class SettingsTest {
             int[] moves = new int[2];
             SwingUtilities.invokeAndWait(() -> {
                 watch.symbolFields[9].setText("OGDC");
-                new OrderTableUpdater(client, "~HFEED|OGDC;REG;1;1;1;100;0$~HFEED|OGDC;REG;1;1;1;101;1$", watch).update();
+                new MarketDataUpdater(client, "~HFEED|OGDC;REG;1;1;1;100;0$~HFEED|OGDC;REG;1;1;1;101;1$", watch).update();
                 moves[0] = watch.lastMoves[9];
                 watch.symbolFields[9].setText("HBL");
-                new OrderTableUpdater(client, "~HFEED|HBL;REG;1;1;1;50;0$", watch).update();
+                new MarketDataUpdater(client, "~HFEED|HBL;REG;1;1;1;50;0$", watch).update();
                 moves[1] = watch.lastMoves[9];
                 watch.symbolFields[9].setText("");
             });

@@ -9,13 +9,13 @@ import javax.swing.JComboBox;
  * SYMBOLDATA into Search Symbol's list; any other reply of that link goes to
  * ServerCommandHandler.
  */
-final class OrderTableUpdater {
+final class MarketDataUpdater {
 
     private TradeClient client;
     private String chunk;
     private MarketWatch table;
 
-    OrderTableUpdater(TradeClient client, String chunk, MarketWatch table) {
+    MarketDataUpdater(TradeClient client, String chunk, MarketWatch table) {
         this.client = client;
         this.chunk = chunk;
         this.table = table;
