@@ -9,7 +9,7 @@ public final class DataLoader implements Runnable {
     private String host;
     private int port;
     Thread thread;
-    private MarketWatch table;
+    private MarketWatch marketWatch;
     private Socket socket;
     private DataInputStream in;
     DataOutputStream out;
@@ -19,10 +19,10 @@ public final class DataLoader implements Runnable {
     static boolean connected = false;
     private TradeClient client;
 
-    public DataLoader(TradeClient TradeClient, MarketWatch groupHeaderTable,
+    public DataLoader(TradeClient client, MarketWatch marketWatch,
             String host, int port) {
-        this.client = TradeClient;
-        this.table = groupHeaderTable;
+        this.client = client;
+        this.marketWatch = marketWatch;
         this.host = host;
         this.port = port;
     }
@@ -69,8 +69,8 @@ public final class DataLoader implements Runnable {
     }
 
     private void setTableEditable(boolean e) {
-        for (int i = 0; i < table.rowCount; i++) {
-            table.symbolFields[i].setEditable(e);
+        for (int i = 0; i < marketWatch.rowCount; i++) {
+            marketWatch.symbolFields[i].setEditable(e);
         }
 
     }
@@ -120,7 +120,7 @@ public final class DataLoader implements Runnable {
                 m = m.substring(0, m.lastIndexOf('$') + 1).trim();
                 if (!m.equals("")) {
                     final MarketDataUpdater marketDataUpdater = new MarketDataUpdater
-                            (client, m, table);
+                            (client, m, marketWatch);
                     // on the event thread, which also draws and clears the lists and the grid
                     javax.swing.SwingUtilities.invokeLater(new Runnable() {
                         public void run() {

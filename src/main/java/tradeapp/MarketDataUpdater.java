@@ -13,12 +13,12 @@ final class MarketDataUpdater {
 
     private TradeClient client;
     private String chunk;
-    private MarketWatch table;
+    private MarketWatch marketWatch;
 
-    MarketDataUpdater(TradeClient client, String chunk, MarketWatch table) {
+    MarketDataUpdater(TradeClient client, String chunk, MarketWatch marketWatch) {
         this.client = client;
         this.chunk = chunk;
-        this.table = table;
+        this.marketWatch = marketWatch;
     }
 
     void update() {
@@ -55,22 +55,22 @@ final class MarketDataUpdater {
      */
     private void updateQuote(String record) {
         String quotes[] = record.split("\\;", -1);
-        for (int row = 0; row < table.rowCount; row++) {
-            JComboBox market = (JComboBox) table.model.getValueAt(row, 0);
-            if (table.symbolFields[row].getText().trim().equalsIgnoreCase(quotes[0])
+        for (int row = 0; row < marketWatch.rowCount; row++) {
+            JComboBox market = (JComboBox) marketWatch.model.getValueAt(row, 0);
+            if (marketWatch.symbolFields[row].getText().trim().equalsIgnoreCase(quotes[0])
                     && quotes[1].equals(market.getSelectedItem())) {
                 // the last price rose (1), fell (-1) or stayed (0) since the row's previous
                 // quote of the same symbol and market; the first quote after a change draws none
                 String key = quotes[0] + ";" + quotes[1];
                 try {
-                    table.lastMoves[row] = !key.equals(table.quotedKeys[row]) ? 0 : (int) Math.signum(Double.parseDouble(quotes[5]) - Double.parseDouble((String) table.model.getValueAt(row, 5)));
+                    marketWatch.lastMoves[row] = !key.equals(marketWatch.quotedKeys[row]) ? 0 : (int) Math.signum(Double.parseDouble(quotes[5]) - Double.parseDouble((String) marketWatch.model.getValueAt(row, 5)));
                 } catch (Exception e) {
-                    table.lastMoves[row] = 0;
+                    marketWatch.lastMoves[row] = 0;
                 }
-                table.quotedKeys[row] = key;
+                marketWatch.quotedKeys[row] = key;
                 for (int i = 2; i < MarketWatch.COLUMNS.length; i++) {
                     String value = i < quotes.length ? quotes[i].trim() : "";
-                    table.model.setValueAt(value.equals("") ? "0" : value, row, i);
+                    marketWatch.model.setValueAt(value.equals("") ? "0" : value, row, i);
                 }
             }
         }
