@@ -44,24 +44,24 @@ final class ChangeOrderListener
         )
     {
       //  Try to find the window.
-      OrderForm table;
+      OrderForm form;
       // Any of the four titles is reused whatever its side. The third title matters because the
       // change mode below renames the window, so a later click still finds it.
-      if ((table = (OrderForm) client.findWindow("Buy Order")) == null)
+      if ((form = (OrderForm) client.findWindow("Buy Order")) == null)
       {
-        table = (OrderForm) client.findWindow("Sell Order");
+        form = (OrderForm) client.findWindow("Sell Order");
       }
-      if (table == null)
+      if (form == null)
       {
-        table = (OrderForm) client.findWindow("Change former order (not recommended)");
+        form = (OrderForm) client.findWindow("Change former order (not recommended)");
       }
-      if (table == null)
+      if (form == null)
       {
-        table = (OrderForm) client.findWindow("Cancel order");
+        form = (OrderForm) client.findWindow("Cancel order");
       }
 
       //  Now, if the window does not exist. Create one.
-      if (table == null)
+      if (form == null)
       {
         // The outer check guarantees one of these two branches runs. A new window is looked up
         // again by the title it opens with.
@@ -72,7 +72,7 @@ final class ChangeOrderListener
               client.selectedRecord.side,
               client.selectedRecord.market);
           //  Retrieve the newly created window.
-          table = (OrderForm) client.findWindow("Buy Order");
+          form = (OrderForm) client.findWindow("Buy Order");
         }
         else if (client.selectedRecord.side.equalsIgnoreCase("SELL")
             || client.selectedRecord.side.equalsIgnoreCase("SHORT"))
@@ -81,7 +81,7 @@ final class ChangeOrderListener
               client.selectedRecord.side,
               client.selectedRecord.market);
           //  Retrieve the newly created window.
-          table = (OrderForm) client.findWindow("Sell Order");
+          form = (OrderForm) client.findWindow("Sell Order");
         }
       }
       //  If the window exists, then just set the "side" field appropriately only.
@@ -93,22 +93,22 @@ final class ChangeOrderListener
         {
           // Only the side and its label colour change on a reused window. Buy and sell sides get
           // different backgrounds.
-          table.sideBox.setSelectedItem(client.selectedRecord.side);
-          table.sideLabel.setBackground(new Color(0, 199, 199));
+          form.sideBox.setSelectedItem(client.selectedRecord.side);
+          form.sideLabel.setBackground(new Color(0, 199, 199));
         }
 
         else if (client.selectedRecord.side.equalsIgnoreCase("SELL")
             || client.selectedRecord.side.equalsIgnoreCase("SHORT"))
         {
-          table.sideBox.setSelectedItem(client.selectedRecord.side);
-          table.sideLabel.setBackground(new Color(206, 178, 181));
+          form.sideBox.setSelectedItem(client.selectedRecord.side);
+          form.sideLabel.setBackground(new Color(206, 178, 181));
         }
 
 
         // A failure to select is ignored so that the change-mode setup below still runs.
         try
         {
-          table.setSelected(true);
+          form.setSelected(true);
         }
         catch (Exception e)
         {
@@ -122,30 +122,30 @@ final class ChangeOrderListener
       {
         // CHANGE is set before the boxes are disabled. Side, order type, market and symbol are then
         // locked, so only the remaining fields stay editable.
-        table.orderTypeBox.setSelectedItem("CHANGE");
-        table.setTitle("Change former order (not recommended)");
+        form.orderTypeBox.setSelectedItem("CHANGE");
+        form.setTitle("Change former order (not recommended)");
 
-        table.sideBox.setEnabled(false);
-        table.orderTypeBox.setEnabled(false);
-        table.marketBox.setSelectedItem(record.market);
+        form.sideBox.setEnabled(false);
+        form.orderTypeBox.setEnabled(false);
+        form.marketBox.setSelectedItem(record.market);
 
-        table.marketBox.setEnabled(false);
+        form.marketBox.setEnabled(false);
 
-        table.symbolInput.setEnabled(false);
-        table.symbolInput.setText(record.symbol);
+        form.symbolInput.setEnabled(false);
+        form.symbolInput.setText(record.symbol);
 
-        table.volumeInput.setText(record.volume);
-        table.tagInput.setText(record.tag);
+        form.volumeInput.setText(record.volume);
+        form.tagInput.setText(record.tag);
 
-        table.priceInput.setText(record.price);
-        table.referenceInput.setText(record.reference);
-        table.accountInput.setText(record.account);
-        table.toFront();
+        form.priceInput.setText(record.price);
+        form.referenceInput.setText(record.reference);
+        form.accountInput.setText(record.account);
+        form.toFront();
         // If selection throws, the focus grab on the next line is skipped too.
         try
         {
-          table.setSelected(true);
-          table.priceInput.grabFocus();
+          form.setSelected(true);
+          form.priceInput.grabFocus();
         }
         catch (Exception e)
         {
