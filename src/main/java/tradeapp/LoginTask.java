@@ -462,7 +462,7 @@ public final class LoginTask implements Runnable {
                     }
                     frame.tradePanel.setVisible(true);
 
-                    frame.sendButton.setEnabled(false);
+                    frame.connectButton.setEnabled(false);
 
                     frame.cancelButton.setEnabled(true);
                     frame.refreshButton.setEnabled(true);

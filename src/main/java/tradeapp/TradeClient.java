@@ -95,7 +95,7 @@ public class TradeClient extends JFrame {
     // the filter choices FilterSelectionListener applies; no toolbar shows them
     JComboBox filterCombo = new JComboBox();
 
-    JButton sendButton = new JButton("Connect");
+    JButton connectButton = new JButton("Connect");
     JButton cancelButton = new JButton("Cancel");
     JButton refreshButton = new JButton("Refresh");
     JButton searchButton = new JButton("Search");
@@ -148,7 +148,7 @@ public class TradeClient extends JFrame {
         desktop.add(mainPanel, JLayeredPane.FRAME_CONTENT_LAYER);
 
         toolbar.setFloatable(false);
-        toolbar.add(sendButton);
+        toolbar.add(connectButton);
         toolbar.add(cancelButton);
         toolbar.add(refreshButton);
         toolbar.add(searchButton);
@@ -162,7 +162,7 @@ public class TradeClient extends JFrame {
         toolbar.add(clockLabel);
         desktop.add(toolbar, JLayeredPane.FRAME_CONTENT_LAYER);
 
-        sendButton.addActionListener(new ConnectListener(this));
+        connectButton.addActionListener(new ConnectListener(this));
         logoutButton.addActionListener(new DisconnectAction(this));
         exitButton.addActionListener(new ShutdownListener(this));
         refreshButton.addActionListener(new RefreshAllListener(this));
@@ -569,7 +569,7 @@ public class TradeClient extends JFrame {
         if (connection != null) {
             connection.close();
         }
-        sendButton.setEnabled(true);
+        connectButton.setEnabled(true);
         // the next login frames the plain title again
         setTitle("Vtrade");
     }

@@ -42,7 +42,7 @@ public class LoginTest {
         assertEquals("broker1", TradeClient.userId);
         assertTrue(TradeClient.marketMaker);
         assertFalse(TradeClient.viewOnly);
-        assertFalse(client.sendButton.isEnabled());
+        assertFalse(client.connectButton.isEnabled());
         assertTrue(client.cancelButton.isEnabled() && client.reportButton.isEnabled());
         assertFalse(client.isWindowOpen("User Login"));
         assertTrue(Math.abs(Vtrade.timeOffset) < 60000);
@@ -201,7 +201,7 @@ public class LoginTest {
         TradeClient client = StandIn.login("trader1", "secret1");
         StandIn.logout();
         assertEquals('N', TradeClient.connected);
-        SwingUtilities.invokeAndWait(() -> client.sendButton.doClick());
+        SwingUtilities.invokeAndWait(() -> client.connectButton.doClick());
         assertTrue(client.isWindowOpen("User Login"));
 
         StandIn.login("trader1", "secret1");
