@@ -14,13 +14,13 @@ final class ScrollListener
 
     @Override
     public final void actionPerformed(ActionEvent event) {
-        if (view.scrollBox.isSelected()) {
+        if (view.scrollOffBox.isSelected()) {
             view.scrollEnabled = false;
             TradeClient.writeProperty("Scroll.inf", "0");
         }
-        // Runs whether or not scrollBox was selected, so scrollBox always ends checked and
+        // Runs whether or not scrollOffBox was selected, so scrollOffBox always ends checked and
         // scrollOnBox cleared.
         view.scrollOnBox.setSelected(false);
-        view.scrollBox.setSelected(true);
+        view.scrollOffBox.setSelected(true);
     }
 }

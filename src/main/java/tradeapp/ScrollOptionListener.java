@@ -30,7 +30,7 @@ final class ScrollOptionListener implements ActionListener
 				// cannot untick scrolling.
 				TradeClient.writeProperty("Scroll.inf", "1");
 		}
-		holder.scrollBox.setSelected(false);
+		holder.scrollOffBox.setSelected(false);
 		holder.scrollOnBox.setSelected(true);
 	}
 }

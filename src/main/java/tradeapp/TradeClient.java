@@ -116,7 +116,7 @@ public class TradeClient extends JFrame {
     TradeRecord selectedRecord;
     JCheckBox lockCheckBox = new JCheckBox("Lock");
     JCheckBox scrollOnBox = new JCheckBox("Scroll On");
-    JCheckBox scrollBox = new JCheckBox("Scroll Off");
+    JCheckBox scrollOffBox = new JCheckBox("Scroll Off");
     boolean scrollEnabled = false;
 
     public TradeClient() {
@@ -239,13 +239,13 @@ public class TradeClient extends JFrame {
         String scroll = readProperty("Scroll.inf");
         scrollEnabled = scroll.equals("1");
         scrollOnBox.setSelected(scrollEnabled);
-        scrollBox.setSelected(scroll.equals("0"));
+        scrollOffBox.setSelected(scroll.equals("0"));
         lockCheckBox.addActionListener(new LockToggleListener(this));
         optionsMenu.add(lockCheckBox);
         scrollOnBox.addActionListener(new ScrollOptionListener(this));
         optionsMenu.add(scrollOnBox);
-        scrollBox.addActionListener(new ScrollListener(this));
-        optionsMenu.add(scrollBox);
+        scrollOffBox.addActionListener(new ScrollListener(this));
+        optionsMenu.add(scrollOffBox);
         JMenuItem changePasswordItem = new JMenuItem("Change Password");
         changePasswordItem.addActionListener(new ChangePasswordAction(this));
         optionsMenu.add(changePasswordItem);

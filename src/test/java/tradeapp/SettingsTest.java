@@ -218,13 +218,13 @@ public class SettingsTest {
         File file = new File(Vtrade.infDir + "Scroll.inf");
         SwingUtilities.invokeAndWait(client.scrollOnBox::doClick);
         assertTrue(client.scrollEnabled);
-        assertFalse(client.scrollBox.isSelected());
+        assertFalse(client.scrollOffBox.isSelected());
         assertEquals("1", Files.readAllLines(file.toPath()).get(0));
         // read back at the next start
         TradeClient next = new TradeClient();
         assertTrue(next.scrollEnabled && next.scrollOnBox.isSelected());
         next.dispose();
-        SwingUtilities.invokeAndWait(client.scrollBox::doClick);
+        SwingUtilities.invokeAndWait(client.scrollOffBox::doClick);
         assertFalse(client.scrollEnabled);
         assertFalse(client.scrollOnBox.isSelected());
         assertEquals("0", Files.readAllLines(file.toPath()).get(0));
