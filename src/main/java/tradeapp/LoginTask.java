@@ -505,7 +505,7 @@ public final class LoginTask implements Runnable {
 
                 TradeClient.role = role;
                 TradeClient.serverHost = host;
-                TradeClient.sessionTag = "5005";
+                TradeClient.marketDataPort = "5005";
                 frame.startMarketData();
 
                 final ServerMessageReader read = new ServerMessageReader(frame, dataIn, socket.getReceiveBufferSize());

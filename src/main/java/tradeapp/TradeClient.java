@@ -39,7 +39,7 @@ public class TradeClient extends JFrame {
     static String userType = "";
     static String accountCode = "";
     static String sessionKey = "";
-    static String sessionTag = "";
+    static String marketDataPort = "";
     static String serverHost = "";
     static String serverTime = "";
     static String role = "";
@@ -500,7 +500,7 @@ public class TradeClient extends JFrame {
      * Starts the market-data link for the market watch; called once the login has succeeded.
      */
     void startMarketData() {
-        connection = new DataLoader(this, marketWatch, serverHost, Integer.parseInt(sessionTag));
+        connection = new DataLoader(this, marketWatch, serverHost, Integer.parseInt(marketDataPort));
         marketWatch.indexPanel.sender = connection;
         connection.thread = new Thread(connection);
         connection.thread.start();
