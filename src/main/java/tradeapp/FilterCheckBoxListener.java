@@ -18,7 +18,7 @@ final class FilterCheckBoxListener implements ActionListener {
         // Unchecking the filter clears its text and resets the shared filter state
         if (!panel.filterCheckBox.isSelected()) {
             panel.filterField.setText("");
-            TradeClient.enabledFlag = false;
+            TradeClient.filterEnabled = false;
             TradeClient.filterText = "";
         }       
     }

@@ -63,7 +63,7 @@ public class TradeClient extends JFrame {
     static HashMap colors = new HashMap();
 
     // the filter that the filter controls set (applyFilter): on or off, and its text
-    static boolean enabledFlag = false;
+    static boolean filterEnabled = false;
     static String filterText = "";
 
     static final Rectangle EXCHANGE_STATISTICS_BOUNDS = new Rectangle(100, 165, 570, 185);
@@ -412,7 +412,7 @@ public class TradeClient extends JFrame {
      * Sets the filter on with this text, or off (the text is then cleared).
      */
     void applyFilter(boolean enabled, String text) {
-        enabledFlag = enabled;
+        filterEnabled = enabled;
         filterText = enabled ? text : "";
     }
 
