@@ -17,8 +17,8 @@ import javax.swing.JTextField;
 final class LoginFrame extends JInternalFrame {
 
     // the last password and server sent, for logging in again after a drop
-    static String PASSWORD_KEY = "";
-    static String SERVER_KEY = "";
+    static String lastPassword = "";
+    static String lastServer = "";
 
     private TradeClient client;
 
@@ -73,11 +73,11 @@ final class LoginFrame extends JInternalFrame {
      */
     void submitLogin() {
         String user = userField.getText().trim();
-        PASSWORD_KEY = new String(passwordField.getPassword());
-        SERVER_KEY = serverField.getText().trim();
+        lastPassword = new String(passwordField.getPassword());
+        lastServer = serverField.getText().trim();
         loginButton.setEnabled(false);
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-        new LoginTask(client, this, user, PASSWORD_KEY, SERVER_KEY, true).start();
+        new LoginTask(client, this, user, lastPassword, lastServer, true).start();
     }
 
     /**

@@ -112,8 +112,8 @@ public final class ServerMessageReader
       if (res == JOptionPane.YES_OPTION) {
         this.client.logout();
         String user = TradeClient.userId;
-        String password = LoginFrame.PASSWORD_KEY;
-        String server = LoginFrame.SERVER_KEY;
+        String password = LoginFrame.lastPassword;
+        String server = LoginFrame.lastServer;
         // An open login window means only a logout happens here.
         if (!this.client.isWindowOpen("User Login")) {
           LoginFrame loginFrame = new LoginFrame(this.client);
