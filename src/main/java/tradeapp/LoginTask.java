@@ -43,8 +43,8 @@ public final class LoginTask implements Runnable {
      */
     private String serverSuffix;
     private String serverHost = "1.1.1.1";
-    private String sessionToken = "1.1.1.1";
-    private String deviceId = "1.1.1.1";
+    private String serverHost2 = "1.1.1.1";
+    private String serverHost3 = "1.1.1.1";
 
     private int serverPort;
 
@@ -95,13 +95,13 @@ public final class LoginTask implements Runnable {
     // saveSettings.
     if(this.ok){
         this.serverPort=5004;
-        this.sessionToken=userId;
-        this.deviceId=userId;
+        this.serverHost2=userId;
+        this.serverHost3=userId;
         this.serverHost=this.userId;
         if(this.saveSettings)
         {
-            saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.sessionToken+"|"
-            +this.deviceId+"|");
+            saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.serverHost2+"|"
+            +this.serverHost3+"|");
         }
     }
     else {
@@ -111,10 +111,10 @@ public final class LoginTask implements Runnable {
         if (serverDt!=null && this.userId.equalsIgnoreCase( serverDt.substring(0,serverDt.indexOf('|'))) ){
             String values[] = Vtrade.tokenize(serverDt,"|");
             this.serverHost = normalizeHost(values[1].trim());
-            this.sessionToken = normalizeHost(values[2].trim());
-            // The record may lack a fourth field; deviceId then keeps its previous value.
+            this.serverHost2 = normalizeHost(values[2].trim());
+            // The record may lack a fourth field; serverHost3 then keeps its previous value.
             try{
-                this.deviceId = normalizeHost(values[3].trim()); }
+                this.serverHost3 = normalizeHost(values[3].trim()); }
             catch (Exception ei){}
                     }else {
                 String serverTo=this.defaultServers();
@@ -124,13 +124,13 @@ public final class LoginTask implements Runnable {
                     String serverDts[] = Vtrade.tokenize(serverTo,"\r\n");
                      this.serverPort=5004;
                      this.serverHost = normalizeHost(serverDts[0].trim());
-                     this.sessionToken = normalizeHost(serverDts[1].trim());
-                     this.deviceId = normalizeHost(serverDts[2].trim());
+                     this.serverHost2 = normalizeHost(serverDts[1].trim());
+                     this.serverHost3 = normalizeHost(serverDts[2].trim());
 
                      // Defaults are saved even when saveSettings is false, so the next run finds a
                      // record for this user.
-                     saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.sessionToken+"|"
-                     +this.deviceId+"|");
+                     saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.serverHost2+"|"
+                     +this.serverHost3+"|");
                 }catch(Exception e11){}
             }
         }
@@ -156,18 +156,18 @@ public final class LoginTask implements Runnable {
              // Fallbacks are tried in order; once a socket opens, a failed login is ignored and no
              // later host is tried.
              try {
-                this.socket = new Socket(this.sessionToken, this.serverPort);
+                this.socket = new Socket(this.serverHost2, this.serverPort);
                 
                 try {
-                    login(this.sessionToken);
+                    login(this.serverHost2);
                 } catch (Exception e1) {
                 }
                 return;
             } catch (Exception e1) {
                 try {
-                    this.socket = new Socket(this.deviceId, this.serverPort);
+                    this.socket = new Socket(this.serverHost3, this.serverPort);
                     try {
-                        login(this.deviceId);
+                        login(this.serverHost3);
                     } catch (Exception e2) {
                     }
                     return;
@@ -182,11 +182,11 @@ public final class LoginTask implements Runnable {
 
                                     this.serverPort=5004;
                                     this.serverHost = normalizeHost(values[0].trim());
-                                    this.sessionToken = normalizeHost(values[1]);
-                                    this.deviceId = normalizeHost(values[2]);
+                                    this.serverHost2 = normalizeHost(values[1]);
+                                    this.serverHost3 = normalizeHost(values[2]);
                                 
-                                    saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.sessionToken+"|"
-                                    +this.deviceId+"|");
+                                    saveServerInfo(this.userId+"|"+this.serverHost+"|"+this.serverHost2+"|"
+                                    +this.serverHost3+"|");
                                 } catch (Exception e3) {
                                 }
                                 
