@@ -48,7 +48,7 @@ public final class LoginTask implements Runnable {
 
     private int serverPort;
 
-    private boolean ok = false;
+    private boolean userIdIsHost = false;
     // false: the login link is plain TCP
     private boolean secure = false;
 
@@ -88,12 +88,12 @@ public final class LoginTask implements Runnable {
     @Override
     public final void run() {
     
-    // ok is true only when userId starts with a digit; a null or empty userId throws here and
-    // leaves ok false.
-    try{new Integer(userId.substring(0,1));ok=true;}catch( Exception e){ok=false;}
+    // userIdIsHost is true only when userId starts with a digit; a null or empty userId throws
+    // here and leaves userIdIsHost false.
+    try{new Integer(userId.substring(0,1));userIdIsHost=true;}catch( Exception e){userIdIsHost=false;}
     // A digit-led userId is itself the host and both fallback hosts, and only this path honours
     // saveSettings.
-    if(this.ok){
+    if(this.userIdIsHost){
         this.serverPort=5004;
         this.serverHost2=userId;
         this.serverHost3=userId;
@@ -144,7 +144,7 @@ public final class LoginTask implements Runnable {
             }
        } catch (Exception e) {
             // Digit-led ids get no fallback hosts.
-            if(this.ok){
+            if(this.userIdIsHost){
                 if(this.loginDialog != null){
                     this.loginDialog.stopWaiting();
                     JOptionPane.showMessageDialog(this.loginDialog,"Unable to connect with Server, Please check Connection and try to Log In Again.");
