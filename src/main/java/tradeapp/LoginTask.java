@@ -345,9 +345,9 @@ public final class LoginTask implements Runnable {
                 String strInput = "";
 
                 final int BUFFER_SIZE = socket.getReceiveBufferSize();
-                boolean endOfData = true;
+                boolean awaitingReply = true;
 
-                while (endOfData) {
+                while (awaitingReply) {
                     final byte[] buffer = new byte[BUFFER_SIZE];
                     if (dataIn.read(buffer, 0, BUFFER_SIZE) < 0) {
                         // Connection closed before the reply was complete
@@ -363,7 +363,7 @@ public final class LoginTask implements Runnable {
                             // the reply is the text kept from the reads before and this one
                             recievedString = strInput + recievedString;
                             if (recievedString.contains("LOGIN")) {
-                                endOfData = false;
+                                awaitingReply = false;
                             }
                             strInput = "";
                         } else {
@@ -377,7 +377,7 @@ public final class LoginTask implements Runnable {
                             if ((strInput + t).contains("LOGIN")) {
                                 // No more data
                                 recievedString = strInput + t;
-                                endOfData = false;
+                                awaitingReply = false;
                             }
                             strInput = temp[temp.length - 1];
                         }
