@@ -2,7 +2,7 @@ package tradeapp;
 
 public final class GcRunner implements Runnable {
 
-	Thread t;
+	Thread thread;
 
 	// Requests a garbage collection once a minute, forever.
 	public final void run() {

@@ -508,15 +508,15 @@ public final class LoginTask implements Runnable {
                 TradeClient.marketDataPort = "5005";
                 frame.startMarketData();
 
-                final ServerMessageReader read = new ServerMessageReader(frame, dataIn, socket.getReceiveBufferSize());
-                read.thread = new Thread(read);
-                read.thread.start();
+                final ServerMessageReader reader = new ServerMessageReader(frame, dataIn, socket.getReceiveBufferSize());
+                reader.thread = new Thread(reader);
+                reader.thread.start();
 
                 new Heartbeat(frame, dataOut, 50000).start();
 
-                final GcRunner reader = new GcRunner();
-                reader.t = new Thread(reader);
-                reader.t.start();
+                final GcRunner gcRunner = new GcRunner();
+                gcRunner.thread = new Thread(gcRunner);
+                gcRunner.thread.start();
 
             } else if (lastCommand.equalsIgnoreCase("L2")) {
                 if (loginDialog != null) {
