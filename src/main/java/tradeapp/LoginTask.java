@@ -106,10 +106,10 @@ public final class LoginTask implements Runnable {
     }
     else {
         this.serverPort=5004;
-        String serverDt=loadServerInfo();
+        String savedRecord=loadServerInfo();
         // The saved record is reused only when its first '|' field matches userId, ignoring case.
-        if (serverDt!=null && this.userId.equalsIgnoreCase( serverDt.substring(0,serverDt.indexOf('|'))) ){
-            String values[] = Vtrade.tokenize(serverDt,"|");
+        if (savedRecord!=null && this.userId.equalsIgnoreCase( savedRecord.substring(0,savedRecord.indexOf('|'))) ){
+            String values[] = Vtrade.tokenize(savedRecord,"|");
             this.serverHost = normalizeHost(values[1].trim());
             this.serverHost2 = normalizeHost(values[2].trim());
             // The record may lack a fourth field; serverHost3 then keeps its previous value.
@@ -117,15 +117,15 @@ public final class LoginTask implements Runnable {
                 this.serverHost3 = normalizeHost(values[3].trim()); }
             catch (Exception ei){}
                     }else {
-                String serverTo=this.defaultServers();
+                String defaults=this.defaultServers();
                 try{
                     // defaultServers is read as three CRLF-separated lines: main host, then two
                     // fallbacks.
-                    String serverDts[] = Vtrade.tokenize(serverTo,"\r\n");
+                    String defaultHosts[] = Vtrade.tokenize(defaults,"\r\n");
                      this.serverPort=5004;
-                     this.serverHost = normalizeHost(serverDts[0].trim());
-                     this.serverHost2 = normalizeHost(serverDts[1].trim());
-                     this.serverHost3 = normalizeHost(serverDts[2].trim());
+                     this.serverHost = normalizeHost(defaultHosts[0].trim());
+                     this.serverHost2 = normalizeHost(defaultHosts[1].trim());
+                     this.serverHost3 = normalizeHost(defaultHosts[2].trim());
 
                      // Defaults are saved even when saveSettings is false, so the next run finds a
                      // record for this user.
@@ -223,15 +223,15 @@ public final class LoginTask implements Runnable {
 
     private String defaultServers()
     {
-        String s = "";
-        String s1 = (new StringBuilder("https://updates.example/vtrade/vtrade_")).append(serverSuffix).append("/server.inf").toString().toLowerCase();
+        String text = "";
+        String address = (new StringBuilder("https://updates.example/vtrade/vtrade_")).append(serverSuffix).append("/server.inf").toString().toLowerCase();
         try
         {
-            InputStream inputstream = new URL(s1).openStream();
+            InputStream inputstream = new URL(address).openStream();
             BufferedInputStream bufferedinputstream = new BufferedInputStream(inputstream);
             int i;
             while((i = bufferedinputstream.read()) != -1) 
-                s = (new StringBuilder(String.valueOf(s))).append((char)i).toString();
+                text = (new StringBuilder(String.valueOf(text))).append((char)i).toString();
         }
         catch(MalformedURLException malformedurlexception)
         {
@@ -241,17 +241,17 @@ public final class LoginTask implements Runnable {
         {
             System.err.println((new StringBuilder("I/O Error - ")).append(ioexception).toString());
         }
-        return s;
+        return text;
     }
 
     private static String loadServerInfo()
     {
-        String s = null;
+        String record = null;
         RandomAccessFile randomaccessfile = null;
         try
         {
             randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.infDir))).append("Server.inf").toString(), "rw");
-            s = TextUtil.cutAt(randomaccessfile.readLine(), "|");
+            record = TextUtil.cutAt(randomaccessfile.readLine(), "|");
             randomaccessfile.close();
         }
         catch(Exception exception)
@@ -262,17 +262,17 @@ public final class LoginTask implements Runnable {
             }
             catch(Exception exception1) { }
         }
-        return s;
+        return record;
     }
 
-    private static void saveServerInfo(String s)
+    private static void saveServerInfo(String record)
     {
         RandomAccessFile randomaccessfile = null;
         try
         {
             randomaccessfile = new RandomAccessFile((new StringBuilder(String.valueOf(Vtrade.infDir))).append("Server.inf").toString(), "rw");
             randomaccessfile.seek(0L);
-            randomaccessfile.writeBytes((new StringBuilder(String.valueOf(s))).append("\r\n").toString());
+            randomaccessfile.writeBytes((new StringBuilder(String.valueOf(record))).append("\r\n").toString());
             randomaccessfile.close();
         }
         catch(Exception exception)
@@ -286,26 +286,26 @@ public final class LoginTask implements Runnable {
     }
 
     // XORs each character with a repeating key and returns the result as two-digit uppercase hex.
-    private static String encodeXorHex(String s)
+    private static String encodeXorHex(String text)
     {
-        String s1 = "";
+        String hex = "";
         try
         {
-            String s2 = "197010041977110219801208";
-            for(int i = 1; i <= s.length(); i++)
+            String key = "197010041977110219801208";
+            for(int i = 1; i <= text.length(); i++)
             {
-                int j = new Integer(s.charAt(i - 1) ^ s2.charAt(i % s2.length()));
-                String s3;
-                if((s3 = Integer.toHexString(j).toUpperCase()).length() == 1)
-                    s3 = (new StringBuilder("0")).append(s3).toString();
-                s1 = (new StringBuilder(String.valueOf(s1))).append(s3).toString();
+                int code = new Integer(text.charAt(i - 1) ^ key.charAt(i % key.length()));
+                String digits;
+                if((digits = Integer.toHexString(code).toUpperCase()).length() == 1)
+                    digits = (new StringBuilder("0")).append(digits).toString();
+                hex = (new StringBuilder(String.valueOf(hex))).append(digits).toString();
             }
 
         }
         catch(Exception exception)
         {
         }
-        return s1;
+        return hex;
     }
 
 
@@ -394,21 +394,21 @@ public final class LoginTask implements Runnable {
                 loginDialog.stopWaiting();
             }
 
-            final String[] tempvalues = recievedString.split("\\|");
-            final String lastCommand = tempvalues[0];
+            final String[] replyFields = recievedString.split("\\|");
+            final String replyCode = replyFields[0];
 
-            if (lastCommand.equalsIgnoreCase("~LOGINSUCCESS")) {
+            if (replyCode.equalsIgnoreCase("~LOGINSUCCESS")) {
                 frame.clearError();
 
                 final String userName = userId;
                 final String sessionKey = userId;
-                final String role = tempvalues[4];
-                final String userType = tempvalues[1];
-                final String accountName = tempvalues[2];
-                TradeClient.serverTime = tempvalues[6];
+                final String role = replyFields[4];
+                final String userType = replyFields[1];
+                final String accountName = replyFields[2];
+                TradeClient.serverTime = replyFields[6];
                 // the account of the trading pin and the pin as ChangePinFrame encodes it
-                TradeClient.compNo = tempvalues[3];
-                TradeClient.encodedPin = tempvalues[5];
+                TradeClient.compNo = replyFields[3];
+                TradeClient.encodedPin = replyFields[5];
                 // the clock shows the server's time (its date and time, dd/MM/yyyy-HH:mm:ss); the
                 // offset in whole seconds, as that time has, is never ClockLabel's "no offset" (-1)
                 try {
@@ -518,7 +518,7 @@ public final class LoginTask implements Runnable {
                 gcRunner.thread = new Thread(gcRunner);
                 gcRunner.thread.start();
 
-            } else if (lastCommand.equalsIgnoreCase("L2")) {
+            } else if (replyCode.equalsIgnoreCase("L2")) {
                 if (loginDialog != null) {
                     JOptionPane.showMessageDialog(loginDialog, "Could not Sign you in, because Account is Locked.");
                     loginDialog.stopWaiting();
@@ -526,20 +526,20 @@ public final class LoginTask implements Runnable {
                     showError("Could not Sign you in, because Account is Locked.");
                 }
                 closeChannel();
-            } else if (lastCommand.equalsIgnoreCase("~LOGINFAIL")) {
+            } else if (replyCode.equalsIgnoreCase("~LOGINFAIL")) {
 
                 if (loginDialog != null) {
                     String message = "";
-                    if (tempvalues[1].indexOf("Version Mis") >= 0) {
+                    if (replyFields[1].indexOf("Version Mis") >= 0) {
                         final int n = JOptionPane.showConfirmDialog(frame.desktop, "You need to download the Updated Trade Application. You cannot log in without it.\nTo download NOW press 'Ok'\nTo download LATER press 'Cancel'\n", "", JOptionPane.OK_CANCEL_OPTION);
                         if (n == JOptionPane.OK_OPTION) {
                             final String[] fileNames = new String[1];
                             fileNames[0] = "Vtrade.jar";
-                            final DownloadWindow ud = new DownloadWindow(frame, fileNames, host, loginDialog);
-                            frame.desktop.add(ud);
+                            final DownloadWindow downloadWindow = new DownloadWindow(frame, fileNames, host, loginDialog);
+                            frame.desktop.add(downloadWindow);
                         }
                     } else {
-                        if (tempvalues[1].indexOf("Invalid ID") >= 0) {
+                        if (replyFields[1].indexOf("Invalid ID") >= 0) {
                             message = "Could not Sign you in, because of Incorrect User ID.";
                         } else {
                             message = "Could not Sign you in, because of Invalid Password.";
@@ -550,7 +550,7 @@ public final class LoginTask implements Runnable {
                     }
                 }
                 closeChannel();
-            } else if (lastCommand.equalsIgnoreCase("L4")) {
+            } else if (replyCode.equalsIgnoreCase("L4")) {
                 if (loginDialog != null) {
                     JOptionPane.showMessageDialog(loginDialog, "Could not Sign you in, because of Invalid Password.");
                     loginDialog.stopWaiting();
@@ -559,7 +559,7 @@ public final class LoginTask implements Runnable {
                     showError("Could not Sign you in, because of Invalid Password.");
                 }
                 closeChannel();
-            } else if (lastCommand.equalsIgnoreCase("L5")) {
+            } else if (replyCode.equalsIgnoreCase("L5")) {
                 if (loginDialog != null) {
                     JOptionPane.showMessageDialog(loginDialog, "Could not Sign you in, because of trying to Login from Unauthorised Location.");
                     loginDialog.stopWaiting();
@@ -567,7 +567,7 @@ public final class LoginTask implements Runnable {
                     showError("Could not Sign you in, because of trying to Login from Unauthorised Location.");
                 }
                 closeChannel();
-            } else if (lastCommand.equalsIgnoreCase("L6")) {
+            } else if (replyCode.equalsIgnoreCase("L6")) {
                 if (loginDialog != null) {
                     JOptionPane.showMessageDialog(loginDialog, "You dont have rights to use this Application.");
                     loginDialog.stopWaiting();
