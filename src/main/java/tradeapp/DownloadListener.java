@@ -5,31 +5,31 @@ import java.awt.event.ActionListener;
 
 final class DownloadListener implements ActionListener {
 
-	private DownloadWindow downloadButton;
+	private DownloadWindow window;
 
 	/**
-	 * Parameterized constructor that initializes the downloadButton
+	 * Parameterized constructor that initializes the window
 	 * 
-	 * @param downloadButton
+	 * @param window
 	 *            The {@link DownloadWindow} which this listener is associated
 	 *            to
 	 */
-	DownloadListener(DownloadWindow downloadButton) {
-		this.downloadButton = downloadButton;
+	DownloadListener(DownloadWindow window) {
+		this.window = window;
 	}
 
 	/**
-	 * {@inheritDoc} The action to be triggered when the
-	 * {@link DownloadListener#downloadButton} is clicked.
+	 * {@inheritDoc} The action to be triggered when the Start button of the
+	 * {@link DownloadListener#window} is clicked.
 	 */
 	@Override
 	public final void actionPerformed(ActionEvent event) {
 		// The button is disabled before the download starts so further clicks cannot start another
 		// one; this listener never enables it again.
-		downloadButton.actionButton.setEnabled(false);
-		downloadButton.statusLabel.setText("Download in Progress...");
+		window.actionButton.setEnabled(false);
+		window.statusLabel.setText("Download in Progress...");
 
-		downloadButton.startDownload();
+		window.startDownload();
 	}
 
 }

@@ -28,11 +28,11 @@ public final class DownloadTask
     public DownloadTask() {
     }
 
-    public DownloadTask(DownloadWindow p, Socket s, String fn, long fs) {
-        window = p;
-        socket = s;
-        this.fileName = fn;
-        this.fileSize = fs;
+    public DownloadTask(DownloadWindow window, Socket socket, String fileName, long fileSize) {
+        this.window = window;
+        this.socket = socket;
+        this.fileName = fileName;
+        this.fileSize = fileSize;
     }
 
     public final void run() {
@@ -58,13 +58,13 @@ public final class DownloadTask
             if (!isInsideDownloadDir(lf))
                 throw new IOException("Invalid file name: " + fileName);
             FileOutputStream fos = new FileOutputStream(lf);
-            DataOutputStream ddis = new DataOutputStream(fos);
+            DataOutputStream dos = new DataOutputStream(fos);
             /* ########## Creates a new local file ########## */
             int b = 0;
             for (b = 0; b < t; b++)
-                ddis.write(a[b]);
+                dos.write(a[b]);
             /* ########## Write the data from integer array to file ########## */
-            ddis.close();
+            dos.close();
             fos.close();
             dis.close();
             buf.close();
