@@ -8,23 +8,23 @@ import java.io.RandomAccessFile;
 import javax.swing.JInternalFrame;
 
 final class ClientSettingsLoader implements ActionListener {
-		private JInternalFrame CWindow;
-		ClientSettingsLoader(JInternalFrame paramClientWindow) {
-				this.CWindow = paramClientWindow;
+		private JInternalFrame window;
+		ClientSettingsLoader(JInternalFrame window) {
+				this.window = window;
 		}
 
 		@Override
-public final void actionPerformed(ActionEvent arg2) {
+public final void actionPerformed(ActionEvent event) {
 			Vtrade.settings.clear();
 			RandomAccessFile f = null;
 			try {
 				f = new RandomAccessFile(Vtrade.infDir+ "ClientSetting.inf","rw");
-				String ll;
-				while ((ll = f.readLine()) != null) {
-					final String[] e = Vtrade.tokenize(ll, "|");
+				String line;
+				while ((line = f.readLine()) != null) {
+					final String[] fields = Vtrade.tokenize(line, "|");
 					try {
 						// key is the first three fields joined, value is the fourth
-						Vtrade.settings.put(e[0] + e[1] + e[2], e[3]);
+						Vtrade.settings.put(fields[0] + fields[1] + fields[2], fields[3]);
 					} catch (Exception localException) {
 					}
 				}
@@ -37,6 +37,6 @@ public final void actionPerformed(ActionEvent arg2) {
 				} catch (IOException localIOException3) {
 				}
 			}
-			CWindow.dispose();
+			window.dispose();
 		}
 }

@@ -12,11 +12,11 @@ public final class Heartbeat implements Runnable {
     private int delay;
 
 
-    public Heartbeat(TradeClient paramClient, DataOutputStream paramStream, int paramInt) {
+    public Heartbeat(TradeClient client, DataOutputStream stream, int delay) {
 
         // SAVE VARIABLES
-        this.stream = paramStream;
-        this.delay  = paramInt;
+        this.stream = stream;
+        this.delay  = delay;
     }
 
     // HEARTBEAT LOOP

@@ -7,8 +7,8 @@ final  class MenuAction
 	implements ActionListener
 {
 	private TradeClient client;
-	MenuAction(TradeClient tclient){
-		this.client=tclient;
+	MenuAction(TradeClient client){
+		this.client=client;
 	}
 	@Override
 	public final void actionPerformed(ActionEvent actionevent)

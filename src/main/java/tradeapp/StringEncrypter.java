@@ -10,8 +10,8 @@ import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.DESedeKeySpec;
 
 public final class StringEncrypter {
-	private KeySpec Ks;
-	private SecretKeyFactory SKF;
+	private KeySpec keySpec;
+	private SecretKeyFactory keyFactory;
 	private Cipher cipher;
 
 	public StringEncrypter(String scheme , String presharedKey) {
@@ -21,27 +21,27 @@ public final class StringEncrypter {
 		try {
 			final byte[] keyAsBytes = presharedKey.getBytes("UTF8");
 			if (scheme.equals("DESede")) {
-				this.Ks = new DESedeKeySpec(keyAsBytes);
+				this.keySpec = new DESedeKeySpec(keyAsBytes);
 			} else {
 				if (!scheme.equals("DES")) {
 					throw new IllegalArgumentException("Encryption scheme not supported: " + scheme);
 				}
-				this.Ks = new DESKeySpec(keyAsBytes);
+				this.keySpec = new DESKeySpec(keyAsBytes);
 			}
-			this.SKF = SecretKeyFactory.getInstance(scheme);
+			this.keyFactory = SecretKeyFactory.getInstance(scheme);
 			this.cipher = Cipher.getInstance(scheme);
 		} catch (Exception localException) {
 		}
 	}
 
-	public final synchronized String encrypt(final String paramString) {
-		if ((paramString == null) || (paramString.trim().length() == 0)) {
+	public final synchronized String encrypt(final String text) {
+		if ((text == null) || (text.trim().length() == 0)) {
 			throw new IllegalArgumentException("unencrypted string was null or empty");
 		}
 		try {
-			final SecretKey key = this.SKF.generateSecret(this.Ks);
+			final SecretKey key = this.keyFactory.generateSecret(this.keySpec);
 			this.cipher.init(Cipher.ENCRYPT_MODE, key);
-			final byte[] cleartext = paramString.getBytes("UTF8");
+			final byte[] cleartext = text.getBytes("UTF8");
 			final byte[] ciphertext = this.cipher.doFinal(cleartext);
 			return Base64.getEncoder().encodeToString(ciphertext);
 		} catch (Exception localException) {

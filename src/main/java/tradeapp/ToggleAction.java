@@ -13,9 +13,9 @@ final  class ToggleAction
 				"null");
 		}
 
-		public ToggleAction(TradeClient tclient)
+		public ToggleAction(TradeClient client)
 		{
-			this.client=tclient;
+			this.client=client;
 		}
 		private TradeClient client;
 	}
