@@ -400,8 +400,6 @@ public final class LoginTask implements Runnable {
             if (replyCode.equalsIgnoreCase("~LOGINSUCCESS")) {
                 frame.clearError();
 
-                final String userName = userId;
-                final String sessionKey = userId;
                 final String role = replyFields[4];
                 final String userType = replyFields[1];
                 final String accountName = replyFields[2];
@@ -450,7 +448,7 @@ public final class LoginTask implements Runnable {
                     }
 
                     TradeClient.userId = userId;
-                    TradeClient.sessionKey = sessionKey;
+                    TradeClient.sessionKey = userId;
                     frame.refreshView();
 
                     TradeClient.userType = userType;
@@ -478,7 +476,7 @@ public final class LoginTask implements Runnable {
                     frame.refreshAll();
 
                     TradeClient.userId = userId;
-                    TradeClient.sessionKey = sessionKey;
+                    TradeClient.sessionKey = userId;
                     TradeClient.userType = userType;
                     frame.refreshView();
                     TradeClient.accountName = accountName;
@@ -492,12 +490,12 @@ public final class LoginTask implements Runnable {
                         frame.welcomePanel.setVisible(false);
                     }
 
-                    TradeClient.userId = userName;
-                    TradeClient.clientName = userName;
+                    TradeClient.userId = userId;
+                    TradeClient.clientName = userId;
                     // a client works on its own account, the one the login reply gives
                     TradeClient.lookupAccount(TradeClient.compNo);
                     frame.refreshAll();
-                    TradeClient.sessionKey = sessionKey;
+                    TradeClient.sessionKey = userId;
                     TradeClient.userType = userType;
                     TradeClient.accountName = accountName;
                     frame.clientPanel.setVisible(false);
