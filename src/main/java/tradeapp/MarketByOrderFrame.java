@@ -288,7 +288,7 @@ public class MarketByOrderFrame extends JInternalFrame implements
 		rightPanel.add(BorderLayout.CENTER, sellTable);
 
 
-		SubmitAction closeAction = new SubmitAction(this);
+		CloseMarketByOrderAction closeAction = new CloseMarketByOrderAction(this);
 	  	  // ESCAPE is bound on the frame, on both tables and on the symbol field, so the close
 	  	  // action runs whichever of these holds focus. Each table has its own input map.
 	  	  this.getInputMap().put(KeyStroke.getKeyStroke("ESCAPE"), "closeMarketByOrder");

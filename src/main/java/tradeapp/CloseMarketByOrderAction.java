@@ -4,12 +4,12 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractAction;
 
-final class SubmitAction
+final class CloseMarketByOrderAction
     extends AbstractAction {
   
   private MarketByOrderFrame frame;
   
-  SubmitAction(final MarketByOrderFrame frame) {
+  CloseMarketByOrderAction(final MarketByOrderFrame frame) {
     super();
     this.frame = frame;
   }
