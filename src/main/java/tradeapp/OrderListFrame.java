@@ -34,7 +34,7 @@ final class OrderListFrame extends SortedRows {
     JScrollPane scrollPane = new JScrollPane();
     JButton refreshButton = new JButton("Refresh");
     JLabel detailLabel = new JLabel();
-    ColumnToggleRenderer rowToggleRenderer = new ColumnToggleRenderer();
+    ColumnToggleRenderer columnToggleRenderer = new ColumnToggleRenderer();
     ColumnHeaderMouseListener headerListener;
 
     OrderListFrame(TradeClient tradeClient) {
@@ -55,9 +55,9 @@ final class OrderListFrame extends SortedRows {
         dataTable = table;
         columnModel = table.getColumnModel();
         for (int i = 0; i < COLUMNS.length; i++) {
-            columnModel.getColumn(i).setHeaderRenderer(rowToggleRenderer);
+            columnModel.getColumn(i).setHeaderRenderer(columnToggleRenderer);
         }
-        headerListener = new ColumnHeaderMouseListener(table.getTableHeader(), rowToggleRenderer, this);
+        headerListener = new ColumnHeaderMouseListener(table.getTableHeader(), columnToggleRenderer, this);
         table.getTableHeader().addMouseListener(headerListener);
         table.addMouseListener(new TableRowClickListener(this));
         scrollPane.setBounds(new Rectangle(5, 5, 600, 165));
@@ -86,8 +86,8 @@ final class OrderListFrame extends SortedRows {
         items.clear();
         refreshItems();
         sortRows(items.toArray(), 0);
-        if (rowToggleRenderer.pressedColumn >= 0) {
-            headerListener.sort(rowToggleRenderer.pressedColumn);
+        if (columnToggleRenderer.pressedColumn >= 0) {
+            headerListener.sort(columnToggleRenderer.pressedColumn);
         }
         // a cancelled or executed order no longer shows its details
         showDetails(selectedKey);
@@ -118,7 +118,7 @@ final class OrderListFrame extends SortedRows {
      */
     void sortRows(Object[] rows, int column) {
         model.setRowCount(0);
-        boolean reversed = rowToggleRenderer.getState(rowToggleRenderer.pressedColumn) == 2;
+        boolean reversed = columnToggleRenderer.getState(columnToggleRenderer.pressedColumn) == 2;
         for (int i = 0; i < rows.length; i++) {
             TradeRecord r = (TradeRecord) rows[reversed ? rows.length - 1 - i : i];
             if (r.open) {

@@ -350,7 +350,7 @@ public class OrdersTest {
             // a press and release past the last column changes nothing
             Rectangle past = new Rectangle(header.getColumnModel().getTotalColumnWidth() + 5, 0, 1, 1);
             PortfolioTest.press(header, past, 1);
-            SwingUtilities.invokeAndWait(() -> new SortedRows.HeaderSortMouseListener(header, list.rowToggleRenderer, list)
+            SwingUtilities.invokeAndWait(() -> new SortedRows.HeaderSortMouseListener(header, list.columnToggleRenderer, list)
                     .mouseReleased(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, 0, 0, past.x, 2, 1, false)));
             assertEquals(byAccount.stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList()), rows(list, 6, 3));
         } finally {
