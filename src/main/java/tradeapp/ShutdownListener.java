@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Listener class for Stop button. Invokes TradeClient's shutdown method.
+ * Listener class for the Exit button and menu item. Invokes TradeClient's shutdown method.
  */
 
 final class ShutdownListener implements ActionListener {
