@@ -126,61 +126,60 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
         refreshButton.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke("ESCAPE"), "closeHolding");
         refreshButton.getActionMap().put("closeHolding", closeAction);
         try {
-            PortfolioFrame frame = this;
             rowList = new LinkedList<>();
             BorderFactory.createRaisedBevelBorder();
-            frame.etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
+            etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
             new TitledBorder("");
             new TitledBorder("");
-            frame.sessionLabel.setBackground(new Color(198, 195, 198));
-            frame.sessionLabel.setFont(new Font("Dialog", Font.BOLD, 11));
-            frame.sessionLabel.setToolTipText("");
-            frame.sessionLabel.setHorizontalAlignment(SwingConstants.CENTER);
-            frame.sessionLabel.setHorizontalTextPosition(SwingConstants.CENTER);
-            frame.sessionLabel.setText("Current Session");
-            frame.sessionLabel.setBounds(new Rectangle(13, 32, 613, 17));
-            frame.sessionLabel.setBorder(frame.etchedBorder);
-            frame.sessionLabel.setOpaque(true);
-            frame.sessionLabel.setRequestFocusEnabled(true);
+            sessionLabel.setBackground(new Color(198, 195, 198));
+            sessionLabel.setFont(new Font("Dialog", Font.BOLD, 11));
+            sessionLabel.setToolTipText("");
+            sessionLabel.setHorizontalAlignment(SwingConstants.CENTER);
+            sessionLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+            sessionLabel.setText("Current Session");
+            sessionLabel.setBounds(new Rectangle(13, 32, 613, 17));
+            sessionLabel.setBorder(etchedBorder);
+            sessionLabel.setOpaque(true);
+            sessionLabel.setRequestFocusEnabled(true);
             // The frame listens to its own internal-frame events.
-            frame.addInternalFrameListener(frame);
-            frame.headerField.setBounds(new Rectangle(14, 49, 65, 20));
-            frame.headerField.setBorder(BorderFactory.createLineBorder(Color.black));
-            frame.headerField.setBorderPainted(true);
-            frame.headerField.setText("");
-            frame.boughtField.setText("Bought");
-            frame.boughtField.setBorderPainted(true);
-            frame.boughtField.setBorder(BorderFactory.createLineBorder(Color.black));
-            frame.boughtField.setBounds(new Rectangle(78, 49, 100, 20));
-            frame.boughtField.setEnabled(true);
-            frame.soldField.setBounds(new Rectangle(177, 49, 100, 20));
-            frame.soldField.setBorder(BorderFactory.createLineBorder(Color.black));
-            frame.soldField.setBorderPainted(true);
-            frame.soldField.setText("Sold");
-            frame.pendingField.setBounds(new Rectangle(520, 49, 105, 20));
-            frame.pendingField.setBorder(BorderFactory.createLineBorder(Color.black));
-            frame.pendingField.setBorderPainted(true);
-            frame.pendingField.setHorizontalTextPosition(SwingConstants.TRAILING);
-            frame.pendingField.setText("Pending Orders");
-            frame.profitField.setText("Profit / Loss (Rs.)");
-            frame.profitField.setBorderPainted(true);
-            frame.profitField.setBorder(BorderFactory.createLineBorder(Color.black));
-            frame.profitField.setBounds(new Rectangle(371, 49, 150, 20));
-            frame.netField.setText("Net");
-            frame.netField.setBorderPainted(true);
-            frame.netField.setBorder(BorderFactory.createLineBorder(Color.black));
-            frame.netField.setBounds(new Rectangle(275, 49, 97, 20));
-            frame.addComponentListener(new ResizeListener(frame));
+            addInternalFrameListener(this);
+            headerField.setBounds(new Rectangle(14, 49, 65, 20));
+            headerField.setBorder(BorderFactory.createLineBorder(Color.black));
+            headerField.setBorderPainted(true);
+            headerField.setText("");
+            boughtField.setText("Bought");
+            boughtField.setBorderPainted(true);
+            boughtField.setBorder(BorderFactory.createLineBorder(Color.black));
+            boughtField.setBounds(new Rectangle(78, 49, 100, 20));
+            boughtField.setEnabled(true);
+            soldField.setBounds(new Rectangle(177, 49, 100, 20));
+            soldField.setBorder(BorderFactory.createLineBorder(Color.black));
+            soldField.setBorderPainted(true);
+            soldField.setText("Sold");
+            pendingField.setBounds(new Rectangle(520, 49, 105, 20));
+            pendingField.setBorder(BorderFactory.createLineBorder(Color.black));
+            pendingField.setBorderPainted(true);
+            pendingField.setHorizontalTextPosition(SwingConstants.TRAILING);
+            pendingField.setText("Pending Orders");
+            profitField.setText("Profit / Loss (Rs.)");
+            profitField.setBorderPainted(true);
+            profitField.setBorder(BorderFactory.createLineBorder(Color.black));
+            profitField.setBounds(new Rectangle(371, 49, 150, 20));
+            netField.setText("Net");
+            netField.setBorderPainted(true);
+            netField.setBorder(BorderFactory.createLineBorder(Color.black));
+            netField.setBounds(new Rectangle(275, 49, 97, 20));
+            addComponentListener(new ResizeListener(this));
             // client logins see their own account; others request the current holding
             if (TradeClient.userType.charAt(0) == 'C') {
                 // Client logins are locked to their own account code, and the Refresh button is
                 // hidden. Their own code is the account the login reply gives with the pin.
-                frame.accountField.setText(TradeClient.compNo);
-                frame.accountField.setEditable(false);
-                frame.refreshButton.setVisible(false);
-                frame.refreshList();
+                accountField.setText(TradeClient.compNo);
+                accountField.setEditable(false);
+                refreshButton.setVisible(false);
+                refreshList();
             } else {
-                frame.accountField.setText(TradeClient.accountCode);
+                accountField.setText(TradeClient.accountCode);
                 try {
                     if (!TradeClient.accountCode.equals("")) {
                         // The request has the form "~HOLDING|<code>$"; for example, holding "A1"
@@ -192,43 +191,43 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
                 } catch (Exception e) {}
             }
             // Two equal rows: the session table on top and the holdings table below.
-            frame.centerPanel.setLayout(new GridLayout(2, 1));
-            frame.centerPanel.add(frame.sessionListPanel);
-            frame.sessionListPanel.setLayout(new BorderLayout(0, 0));
-            frame.sessionListPanel.add(frame.sessionPanel);
-            frame.holdingPanel.setBackground(Color.white);
-            frame.centerPanel.add(frame.holdingListPanel);
-            frame.holdingListPanel.setLayout(new BorderLayout(0, 0));
-            frame.holdingListPanel.add(frame.holdingPanel);
-            frame.sessionPanel.setOpaque(false);
-            frame.getContentPane().setBackground(Color.lightGray);
-            frame.getContentPane().setLayout(new BorderLayout(0, 0));
-            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(FlowLayout.LEFT);
-            frame.getContentPane().add(frame.headerPanel, BorderLayout.NORTH);
-            frame.headerPanel.add(frame.accountLabel);
-            frame.accountLabel.setFont(new Font("Dialog", Font.BOLD, 11));
-            frame.accountLabel.setHorizontalAlignment(SwingConstants.CENTER);
-            frame.accountLabel.setHorizontalTextPosition(SwingConstants.CENTER);
-            frame.accountLabel.setText("Account");
-            frame.headerPanel.add(frame.accountField);
-            frame.accountField.addActionListener(new RefreshAction(frame));
-            frame.headerPanel.add(frame.refreshButton);
-            frame.refreshButton.setOpaque(false);
-            frame.refreshButton.setText("Refresh");
-            frame.headerPanel.add(frame.printButton);
-            frame.printButton.setOpaque(false);
+            centerPanel.setLayout(new GridLayout(2, 1));
+            centerPanel.add(sessionListPanel);
+            sessionListPanel.setLayout(new BorderLayout(0, 0));
+            sessionListPanel.add(sessionPanel);
+            holdingPanel.setBackground(Color.white);
+            centerPanel.add(holdingListPanel);
+            holdingListPanel.setLayout(new BorderLayout(0, 0));
+            holdingListPanel.add(holdingPanel);
+            sessionPanel.setOpaque(false);
+            getContentPane().setBackground(Color.lightGray);
+            getContentPane().setLayout(new BorderLayout(0, 0));
+            ((FlowLayout) headerPanel.getLayout()).setAlignment(FlowLayout.LEFT);
+            getContentPane().add(headerPanel, BorderLayout.NORTH);
+            headerPanel.add(accountLabel);
+            accountLabel.setFont(new Font("Dialog", Font.BOLD, 11));
+            accountLabel.setHorizontalAlignment(SwingConstants.CENTER);
+            accountLabel.setHorizontalTextPosition(SwingConstants.CENTER);
+            accountLabel.setText("Account");
+            headerPanel.add(accountField);
+            accountField.addActionListener(new RefreshAction(this));
+            headerPanel.add(refreshButton);
+            refreshButton.setOpaque(false);
+            refreshButton.setText("Refresh");
+            headerPanel.add(printButton);
+            printButton.setOpaque(false);
             // This relative name resolves inside the tradeapp package, while the frame icon below
             // uses an absolute path. A missing file makes ImageIcon throw, which ends setup
             // through the outer catch.
-            frame.printButton.setIcon(new ImageIcon(PortfolioFrame.class.getResource("Print.PNG")));
-            frame.printButton.setText("Print");
-            frame.printButton.addActionListener(new PrintActionListener(frame));
-            frame.refreshButton.addActionListener(new RefreshAction(frame));
-            ((FlowLayout) frame.headerPanel.getLayout()).setAlignment(FlowLayout.LEFT);
-            frame.getContentPane().add(frame.centerPanel);
-            frame.setOpaque(false);
-            frame.setFrameIcon(new ImageIcon(PortfolioFrame.class.getResource("/tradeapp/vtraeInnerFrame.png")));
-            frame.addFocusListener(new FrameFocusListener(frame));
+            printButton.setIcon(new ImageIcon(PortfolioFrame.class.getResource("Print.PNG")));
+            printButton.setText("Print");
+            printButton.addActionListener(new PrintActionListener(this));
+            refreshButton.addActionListener(new RefreshAction(this));
+            ((FlowLayout) headerPanel.getLayout()).setAlignment(FlowLayout.LEFT);
+            getContentPane().add(centerPanel);
+            setOpaque(false);
+            setFrameIcon(new ImageIcon(PortfolioFrame.class.getResource("/tradeapp/vtraeInnerFrame.png")));
+            addFocusListener(new FrameFocusListener(this));
             // The frame is shown only after every component has been added.
             show();
             return;
