@@ -8,8 +8,8 @@ final  class ChangePinAction
 	{
 		
 		 private TradeClient client;
-		 ChangePinAction(TradeClient tclient){
-			 this.client=tclient;
+		 ChangePinAction(TradeClient client){
+			 this.client=client;
 		 }
 		@Override
 		public final void actionPerformed(ActionEvent actionevent) {
