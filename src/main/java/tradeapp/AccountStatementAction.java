@@ -22,6 +22,7 @@ final class AccountStatementAction implements ActionListener
                 try {
                     frame.setSelected(true);
                 } catch(Exception ee) { }
+                try { frame.setSelected(true); } catch(Exception ee) { }
                 try
                 {
                     // The request goes out only for client types N and C with a non-empty account
