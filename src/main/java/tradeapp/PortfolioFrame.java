@@ -521,12 +521,12 @@ public final boolean updateSessionRow(String[] cur_values) {
     private JTable table;
     private String category;
     private JTableComponentGrpHeaderSec section;
-    private PortfolioFrame form;
+    private PortfolioFrame portfolioFrame;
 
     HoldingRowDoubleClickListener(JTable table,
                                   String category, JTableComponentGrpHeaderSec section,
-                                  PortfolioFrame form) {
-      this.form = form;
+                                  PortfolioFrame portfolioFrame) {
+      this.portfolioFrame = portfolioFrame;
       this.table = table;
       this.category = category;
       this.section = section;
@@ -578,23 +578,23 @@ public final boolean updateSessionRow(String[] cur_values) {
           OrderForm orderForm;
           // The first existing window, in this title order, is reused and only its side is changed.
           // A new window opens only when none exists.
-          if ( (orderForm = (OrderForm)form.tradeClient.findWindow("Buy Order")) == null) {
-            orderForm = (OrderForm)form.tradeClient.findWindow("Sell Order");
+          if ( (orderForm = (OrderForm)portfolioFrame.tradeClient.findWindow("Buy Order")) == null) {
+            orderForm = (OrderForm)portfolioFrame.tradeClient.findWindow("Sell Order");
           }
           if (orderForm == null) {
-            orderForm = (OrderForm)form.tradeClient.findWindow("Change former order (not recommended)");
+            orderForm = (OrderForm)portfolioFrame.tradeClient.findWindow("Change former order (not recommended)");
           }
           if (orderForm == null) {
-            orderForm = (OrderForm)form.tradeClient.findWindow("Cancel order");
+            orderForm = (OrderForm)portfolioFrame.tradeClient.findWindow("Cancel order");
           }
           if (orderForm == null) {
             if (side.equalsIgnoreCase("BUY")) {
-              form.tradeClient.placeOrder("BUY", "REG");
-              orderForm = (OrderForm)form.tradeClient.findWindow("Buy Order");
+              portfolioFrame.tradeClient.placeOrder("BUY", "REG");
+              orderForm = (OrderForm)portfolioFrame.tradeClient.findWindow("Buy Order");
             }
             else if (side.equalsIgnoreCase("SELL")) {
-              form.tradeClient.placeSellOrder("SELL", "REG");
-              orderForm = (OrderForm)form.tradeClient.findWindow("Sell Order");
+              portfolioFrame.tradeClient.placeSellOrder("SELL", "REG");
+              orderForm = (OrderForm)portfolioFrame.tradeClient.findWindow("Sell Order");
             }
           }
           else if (side.equalsIgnoreCase("buy")) {
