@@ -100,7 +100,7 @@ final class PrintActionListener implements ActionListener {
                 }
             }
 
-            // Sends the leftover frame. This is skipped when the count is an exact multiple of 50,
+            // Sends the leftover lines. This is skipped when the count is an exact multiple of 50,
             // so no empty job is sent.
             if (text.size() > 0) {
                 printJob.setPrintable(new DataPrinter(text, 7));

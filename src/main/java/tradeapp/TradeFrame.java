@@ -11,7 +11,7 @@ import javax.swing.JInternalFrame;
 /**
  * The entry frame that the TradeFrame listeners (Enter submits, Escape closes, close reopens the
  * owner or refreshes the trade panel) serve. No window of the program is one, so its members
- * are declared here and left to the window that extends it.
+ * are declared here for a window that extends it.
  */
 abstract class TradeFrame extends JInternalFrame {
 
