@@ -298,9 +298,9 @@ public class PortfolioFrame extends JInternalFrame implements InternalFrameListe
 	final void fillClientList() {
 		// Field 6 of the login record is kept as the server time; only the text before the first
 		// '-' is shown.
-		String s1 = TradeClient.serverTime;
-		s1 = Vtrade.tokenize(s1, "-")[0];
-		rowList.add(s1);
+		String date = TradeClient.serverTime;
+		date = Vtrade.tokenize(date, "-")[0];
+		rowList.add(date);
 		rowList.add("CLIENTS AVAILABLE POSITION");
 		rowList.add("client: " + TradeClient.accountCode);
 	}

@@ -14,7 +14,7 @@ implements ActionListener
   }
   
   @Override
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent event)
   {
     // The event is ignored, so an action from any source triggers a reload.
     this.tradeTable.reload();
